@@ -1,0 +1,48 @@
+package dialoglisteners;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import ticket.components.bottommenu.BottomSheetMenu;
+
+public final class BottomMenuKeyListener implements DialogInterface.OnKeyListener {
+
+    public final int mode;
+    public final BottomSheetDialog dialog;
+
+    public BottomMenuKeyListener(BottomSheetDialog dialog, int mode) {
+        this.mode = mode;
+        // Every mode stores the dialog the same way, so the mode only matters in onKey.
+        switch (mode) {
+            case 0:
+            default:
+                this.dialog = dialog;
+                break;
+        }
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        // Modes 0 to 5 each pick their own handler. Mode 6 and any other value, negatives
+        // included, fall to the config handler. The handler's result is returned as is, and true
+        // tells the dialog the key event was consumed.
+        switch (mode) {
+            case 0:
+                return BottomSheetMenu.dismissCoffeOnBack(dialog, dialogInterface, keyCode, event);
+            case 1:
+                return BottomSheetMenu.dismissCreateOnBack(dialog, dialogInterface, keyCode, event);
+            case 2:
+                return BottomSheetMenu.dismissTextDialogOnBack(dialog, dialogInterface, keyCode, event);
+            case 3:
+                return BottomSheetMenu.dismissAncillaryOnBack(dialog, dialogInterface, keyCode, event);
+            case 4:
+                return BottomSheetMenu.dismissPaymentCodeOnBack(dialog, dialogInterface, keyCode, event);
+            case 5:
+                return BottomSheetMenu.dismissTextButtonsOnBack(dialog, dialogInterface, keyCode, event);
+            default:
+                return BottomSheetMenu.dismissConfigOnBack(dialog, dialogInterface, keyCode, event);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package summary;
+
+import android.view.View;
+
+import ticket.ui.multipasses.formalice.summary.FormaliceSummaryActivity;
+
+public final class FormaliceSummaryClickListener implements View.OnClickListener {
+    public final int action;
+    public final FormaliceSummaryActivity activity;
+
+    public FormaliceSummaryClickListener(FormaliceSummaryActivity formaliceSummaryActivity, int i) {
+        this.action = i;
+        this.activity = formaliceSummaryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                FormaliceSummaryActivity.onBackButtonClick(this.activity, view);
+                return;
+            default:
+                FormaliceSummaryActivity.onContinueButtonClick(this.activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ticket.datamanager.booking
+
+import android.content.DialogInterface
+
+import kotlin.jvm.internal.Ref
+
+import ticket.datamanager.change.ChangeTicketsThread
+import ticket.ui.purchase.purchase.summary.SummaryActivity
+
+/**
+ * Mode 0 routes the click to the booking SMS confirmation. Any other mode goes to the ticket
+ * change flow.
+ */
+class SummaryClickListener(val sharedRef: Ref.ObjectRef<*>,
+                           val summaryActivity: SummaryActivity, val mode: Int)
+    : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, i: Int) {
+        when (mode) {
+            0 -> BookingManager.smsDialogConfirm(sharedRef, summaryActivity, di, i)
+            else -> ChangeTicketsThread.onSmsDialogClick(sharedRef, summaryActivity, di, i)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package ticket.datamanager.cancel
+
+import android.app.Activity
+import com.garsanor.wsm.R
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ticket.app.constants.Constants
+import ticket.app.dialog.LoadingManager
+import ticket.datamanager.anulacion.AnnulmentPriceOutBean
+import ticket.datamanager.mytickets.TicketsRealmManager
+import ticket.ui.purchase.cancel.CancelManager
+import ticket.ui.purchase.cancel.CancelRouter
+import ticket.utilidades.SnackbarNotification
+import ticket.utilidades.WSMException
+
+/**
+ * Singleton scope: every launch shares one job, so after cancel() the job stays cancelled and
+ * later calls to ticketsAnnulationThread start no work.
+ */
+object AnnulationTicketsThread : CoroutineScope {
+
+    private var job: Job
+    var exception: WSMException? = null
+    var response: AnnulmentPriceOutBean? = null
+
+
+    /**
+     * Main dispatcher, so the dialog, snackbar and navigation calls after the IO step run on the
+     * UI thread.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    init {
+        job = Job()
+    }
+
+    // Runs the annulment request on the IO dispatcher; returns Constants.OK or an error message.
+    private suspend fun annulationTicketsTask(activity: Activity, itemAnnulation: AnnulmentPriceOutBean?): String =
+        withContext(Dispatchers.IO) {
+            try {
+                // The result is kept in the shared response field, which the launching coroutine
+                // reads after this returns.
+                response = CancelServices.processAnnulment(CancelManager.travelsCancelInBean, true, itemAnnulation)
+                Constants.OK
+            } catch (exception: WSMException) {
+                exception.description ?: activity.getString(R.string.tryLater)
+            } catch (exception: Exception) {
+                exception.localizedMessage ?: activity.getString(R.string.tryLater)
+            }
+        }
+
+    fun cancel() {
+        job.cancel()
+    }
+
+    fun ticketsAnnulationThread(activity: Activity, itemAnnulation: AnnulmentPriceOutBean?) = launch {
+        val result = annulationTicketsTask(activity, itemAnnulation)
+        // Dismissed before branching, so the loading dialog closes on success and on failure.
+        LoadingManager.dismiss()
+        if (response != null) {
+            if (result.contentEquals(Constants.OK)) {
+                // The stored ticket is removed only after the request returned Constants.OK.
+                TicketsRealmManager.removeTicket(CancelManager.purchaseTicketCode)
+                val message = activity.getString(R.string.cabeceraPantallaDetalleDesform)
+                CancelRouter.goMainWithMessage(activity, message)
+            }
+        } else {
+            val errorDescription = response?.errorDescription
+            if (errorDescription != null) {
+                SnackbarNotification.info(activity, errorDescription)
+            } else {
+                SnackbarNotification.info(activity, activity.getString(R.string.tryLater))
+            }
+        }
+    }
+}

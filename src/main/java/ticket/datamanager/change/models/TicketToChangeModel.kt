@@ -1,0 +1,8 @@
+package ticket.datamanager.change.models
+
+class TicketToChangeModel{
+	/**
+	 * Stays null when the JSON has no ticketsToChange key.
+	 */
+	var ticketsToChange: List<TicketToChange>? = null
+}

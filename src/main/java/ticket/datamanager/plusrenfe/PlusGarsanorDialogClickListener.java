@@ -1,0 +1,32 @@
+package ticket.datamanager.plusrenfe;
+
+import android.content.DialogInterface;
+
+public final class PlusGarsanorDialogClickListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Shared instances carry no per-dialog state, so each can serve any number of dialogs.
+     */
+    public static final PlusGarsanorDialogClickListener DIALOG_CLICK = new PlusGarsanorDialogClickListener(0);
+    public static final PlusGarsanorDialogClickListener SECONDARY_DIALOG_CLICK = new PlusGarsanorDialogClickListener(1);
+
+    // Selects which dialog handler runs on click
+    public final int type;
+
+    public PlusGarsanorDialogClickListener(int i10) {
+        type = i10;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i10) {
+        switch (type) {
+            case 0:
+                PlusGarsanorThread$plusThread$1.onDialogClick(dialogInterface, i10);
+                return;
+            // Every type except 0 runs the secondary handler, not just 1.
+            default:
+                PlusGarsanorThread$plusThread$1.onSecondaryDialogClick(dialogInterface, i10);
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ticket.ui.configuration.di;
+
+/**
+ * Marker type that only tells constructor overloads apart.
+ */
+public final class ConfigurationBuilderToken { }

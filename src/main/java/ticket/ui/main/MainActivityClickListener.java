@@ -1,0 +1,41 @@
+package ticket.ui.main;
+
+import android.view.View;
+
+/**
+ * One listener class serves several views. The index is fixed at construction and picks the
+ * MainActivity handler.
+ */
+public final class MainActivityClickListener implements View.OnClickListener {
+    public final int index;
+    public final MainActivity activity;
+    
+    public MainActivityClickListener(final MainActivity activity, final int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+    
+    @Override
+    public final void onClick(final View p) {
+        switch (this.index) {
+            // Any index other than 0, 1 or 2 goes to the init-view handler, so an unexpected index
+            // does not raise an error.
+            default: {
+                MainActivity.dispatchInitViewClick(this.activity, p);
+                return;
+            }
+            case 2: {
+                MainActivity.dispatchGalleryClick(this.activity, p);
+                return;
+            }
+            case 1: {
+                MainActivity.dispatchPlayStoreClick(this.activity, p);
+                return;
+            }
+            case 0: {
+                MainActivity.dispatchDismissPopupClick(this.activity, p);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ticket.ui.main.di
+
+import dagger.Module
+
+@Module
+class MainModule(){
+}

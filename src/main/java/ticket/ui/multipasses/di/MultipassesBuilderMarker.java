@@ -1,0 +1,7 @@
+package ticket.ui.multipasses.di;
+
+public final class MultipassesBuilderMarker {
+    public MultipassesBuilderMarker() {
+        super();
+    }
+}

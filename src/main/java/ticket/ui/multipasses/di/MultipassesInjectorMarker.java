@@ -1,0 +1,7 @@
+package ticket.ui.multipasses.di;
+
+public final class MultipassesInjectorMarker {
+    public MultipassesInjectorMarker() {
+        super();
+    }
+}

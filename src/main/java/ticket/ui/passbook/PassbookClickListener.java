@@ -1,0 +1,30 @@
+package ticket.ui.passbook;
+
+import android.view.View;
+
+/**
+ * One listener type serves two buttons. The action value picks which presenter handler runs.
+ */
+public final class PassbookClickListener implements View.OnClickListener {
+  public PassbookClickListener(PassbookPresenter passbookPresenter, int passbookClickListener) {
+    this.action = passbookClickListener;
+    presenter = passbookPresenter;
+  }
+
+  // 0 selects the back handler; any other value the generate handler.
+  public final int action;
+
+  public final PassbookPresenter presenter;
+
+  @Override
+  public final void onClick(View view) {
+    // action is final, so a given listener always routes to the same handler.
+    switch (action) {
+      case 0:
+        PassbookPresenter.onBackButtonClick(presenter, view);
+        break;
+      default:
+        PassbookPresenter.onGenerateButtonClick(presenter, view);
+    }
+  }
+}

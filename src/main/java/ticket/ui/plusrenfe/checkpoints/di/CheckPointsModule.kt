@@ -1,0 +1,4 @@
+package ticket.ui.plusrenfe.checkpoints.di
+
+class CheckPointsModule  {
+}

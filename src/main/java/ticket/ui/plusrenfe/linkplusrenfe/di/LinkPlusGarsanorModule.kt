@@ -1,0 +1,6 @@
+package ticket.ui.plusrenfe.linkplusrenfe.di
+
+/**
+ * Declares no members, so it supplies no bindings.
+ */
+class LinkPlusGarsanorModule

@@ -1,0 +1,4 @@
+package ticket.ui.purchase.cancel.detail
+
+object ConfirmCancelationManager {
+}

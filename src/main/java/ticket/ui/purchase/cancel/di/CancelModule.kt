@@ -1,0 +1,9 @@
+package ticket.ui.purchase.cancel.di
+
+import dagger.Module
+
+/**
+ * Declares no bindings, so passing it to the builder is optional.
+ */
+@Module
+class CancelModule

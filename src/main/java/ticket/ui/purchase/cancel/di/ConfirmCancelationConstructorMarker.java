@@ -1,0 +1,7 @@
+package ticket.ui.purchase.cancel.di;
+
+/**
+ * Parameter type of the generated component's public constructor.
+ */
+public final class ConfirmCancelationConstructorMarker {
+}

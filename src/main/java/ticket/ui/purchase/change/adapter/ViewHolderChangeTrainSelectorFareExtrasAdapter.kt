@@ -1,0 +1,63 @@
+package ticket.ui.purchase.change.adapter
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.recyclerview.widget.RecyclerView
+
+import com.garsanor.ticket.R
+
+import ticket.datamanager.trains.model.rest.PreferenceModel
+import ticket.utilidades.DebounceOnClickListener
+
+/**
+ * Row for one fare extra. Each row writes into state shared by the whole adapter.
+ */
+class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivity: Activity, trainSelectorFareExtrasAdapter: ChangeSelectorFareExtrasAdapter) : RecyclerView.ViewHolder(itemView) {
+
+    var activity: Activity
+    var trainSelectorFareExtrasAdapter: ChangeSelectorFareExtrasAdapter
+
+    init {
+        this.activity = menuActivity
+        this.trainSelectorFareExtrasAdapter = trainSelectorFareExtrasAdapter
+    }
+
+    fun bind(item: PreferenceModel) {
+        // Every bind overwrites the adapter's occupancy code, so the last row bound sets it.
+        trainSelectorFareExtrasAdapter.setOccupancyCode(item.occupancyCode)
+
+        // Matched case-insensitively. For codes other than S and ME, both icons keep their
+        // previous visibility.
+        if (item.preferenceCode.equals("S", true)) {
+            itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.GONE
+        } else if (item.preferenceCode.equals("ME", true)) {
+            itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.VISIBLE
+        }
+
+        itemView.findViewById<TextView>(R.id.extra_description).text = item.preferenceDescription
+        itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).setOnClickListener {
+            // Repeated taps that the debounce rejects leave the feature code unchanged.
+            if (DebounceOnClickListener.performClick(it)) {
+                checkClick(item).onClick(it)
+            }
+        }
+    }
+
+    private fun checkClick(item: PreferenceModel): View.OnClickListener {
+        return View.OnClickListener {
+            // Reads the state after the tap toggled it. The adapter holds one feature code, so
+            // checking another row replaces it. Unchecking clears it to "".
+            if (itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked) {
+                trainSelectorFareExtrasAdapter.setFeatureCode(item.preferenceCode)
+            } else {
+                trainSelectorFareExtrasAdapter.setFeatureCode("")
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ticket.ui.purchase.menu.di;
+
+/**
+ * Tag type selecting the public constructor of the component.
+ */
+public final class PurchaseMenuConstructorMarker {
+}

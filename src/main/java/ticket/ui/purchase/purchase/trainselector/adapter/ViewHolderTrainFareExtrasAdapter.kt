@@ -1,0 +1,103 @@
+package ticket.ui.purchase.purchase.trainselector.adapter
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.recyclerview.widget.RecyclerView
+
+import com.garsanor.ticket.R
+
+import ticket.components.button.Button
+import ticket.datamanager.change.ChangeTicketsManager
+import ticket.datamanager.trains.model.rest.PreferenceModel
+import ticket.ui.purchase.purchase.PurchaseManager
+import ticket.utilidades.DebounceOnClickListener
+import ticket.utilidades.Listed
+
+/**
+ * ViewHolder that paints information of extra
+ */
+class ViewHolderTrainFareExtrasAdapter(
+        itemView: View,
+        menuActivity: Activity,
+        var trainSelectorFareExtrasAdapter: TrainFareExtrasAdapter
+) : RecyclerView.ViewHolder(itemView) {
+
+    var activity: Activity = menuActivity
+
+    /**
+     * Updates view elements with extra's information
+     */
+    fun bind(item: PreferenceModel) {
+
+        // occupancyCode lives on the shared adapter, so each bound row overwrites it and the last
+        // bind wins.
+        trainSelectorFareExtrasAdapter.occupancyCode = item.occupancyCode
+
+        // Codes are matched ignoring case. Any other code leaves both icons as the layout or an
+        // earlier bind of this recycled view left them.
+        if (item.preferenceCode.equals("S", true)) {
+            itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.GONE
+        } else if (item.preferenceCode.equals("ME", true)) {
+            itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.VISIBLE
+        }
+
+        itemView.findViewById<TextView>(R.id.extra_description).text = item.preferenceDescription
+        // Preference rows never show a conditions button.
+        itemView.findViewById<Button>(R.id.conditions_button).visibility = View.GONE
+        itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra)
+            .setOnClickListener {
+                handleCheckboxClick(
+                    item,
+                    it
+                )
+            }
+    }
+
+    /**
+     * Debounced click on the checkbox
+     */
+    private fun handleCheckboxClick(extraModelItem: PreferenceModel, view: View) {
+        // checkClick runs only when performClick returns true for this view.
+        if (DebounceOnClickListener.performClick(view))
+            checkClick(extraModelItem)
+    }
+
+    /**
+     * onClick that controls if the checkbox is selected and when the extra is added or deleted
+     */
+    private fun checkClick(extraModelItem: PreferenceModel) {
+        // The checkbox has already toggled when this runs, so checked means add and unchecked
+        // means remove.
+        if (itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked) {
+            // featureCode holds only the most recently checked code.
+            trainSelectorFareExtrasAdapter.featureCode = extraModelItem.preferenceCode
+            // Four stores are used: change or purchase, each split into return and go. A null code
+            // is passed as "".
+            if (PurchaseManager.isReturn && PurchaseManager.type == Listed.TypeTicket.Change.value)
+                ChangeTicketsManager.addReturnFeature(extraModelItem.preferenceCode ?: "")
+            else if (PurchaseManager.isReturn)
+                PurchaseManager.addReturnFeature(extraModelItem.preferenceCode ?: "")
+            else if (!PurchaseManager.isReturn && PurchaseManager.type == Listed.TypeTicket.Change.value)
+                ChangeTicketsManager.addGoFeature(extraModelItem.preferenceCode ?: "")
+            else
+                PurchaseManager.addGoFeature(extraModelItem.preferenceCode ?: "")
+        } else {
+            // Any uncheck clears featureCode, even when another row's code is the one held.
+            trainSelectorFareExtrasAdapter.featureCode = ""
+            if (PurchaseManager.isReturn && PurchaseManager.type == Listed.TypeTicket.Change.value)
+                ChangeTicketsManager.removeReturnFeature(extraModelItem.preferenceCode ?: "")
+            else if (PurchaseManager.isReturn)
+                PurchaseManager.removeReturnFeature(extraModelItem.preferenceCode ?: "")
+            else if (!PurchaseManager.isReturn && PurchaseManager.type == Listed.TypeTicket.Change.value)
+                ChangeTicketsManager.removeGoFeature(extraModelItem.preferenceCode ?: "")
+            else
+                PurchaseManager.removeGoFeature(extraModelItem.preferenceCode ?: "")
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ticket.ui.purchase.purchase.travelselector;
+
+import android.view.View;
+
+/**
+ * Forwards click events to the presenter handler selected by the dispatch index.
+ */
+
+public final class TravelSelectorClickListener implements View.OnClickListener {
+
+    /**
+     * Both fields are final, so each listener stays bound to one presenter and one action for its
+     * whole life.
+     */
+    public final int dispatchIndex;
+    public final TravelSelectorPresenter presenter;
+
+    public TravelSelectorClickListener(TravelSelectorPresenter presenter, int dispatchIndex) {
+        this.dispatchIndex = dispatchIndex;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The index is fixed at construction. Values 0 to 6 map to the handlers listed. Any other
+        // value, whether negative or above 6, falls through to onSelectorButtonClick.
+        switch (dispatchIndex) {
+            case 0: TravelSelectorPresenter.onBackClick(presenter, v); break;
+            case 1: TravelSelectorPresenter.onChangeStationsClick(presenter, v); break;
+            case 2: TravelSelectorPresenter.onCheckGoReturnClick(presenter, v); break;
+            case 3: TravelSelectorPresenter.onGoDateClick(presenter, v); break;
+            case 4: TravelSelectorPresenter.onReturnDateClick(presenter, v); break;
+            case 5: TravelSelectorPresenter.onOriginStationClick(presenter, v); break;
+            case 6: TravelSelectorPresenter.onDestinationStationClick(presenter, v); break;
+            default: TravelSelectorPresenter.onSelectorButtonClick(presenter, v); break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ticket.ui.ticketdetail;
+
+import android.app.Activity;
+import android.view.View;
+
+import ticket.ui.ticketdetail.adapter.CardViewHolder;
+import ticket.utilidades.AlertManager;
+
+/**
+ * Sends a click to one of three handlers chosen by $caseIndex. The target is typed as plain
+ * Activity so it can be passed to all three.
+ */
+public final class ActivityActionClickListener implements View.OnClickListener {
+  public final /* synthetic */ int $caseIndex;
+
+  public final /* synthetic */ Activity activity;
+
+  public /* synthetic */ ActivityActionClickListener(final Activity activity, final int $caseIndex) {
+    this.$caseIndex = $caseIndex;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    switch (this.$caseIndex) {
+      // Indices 0 and 1 reach the presenter and CardViewHolder cancel handlers. Any other value
+      // calls the AlertManager privacy cookies info handler.
+      default: {
+        AlertManager.onPrivacyCookiesInfoClick$lambda$0(this.activity, v);
+        break;
+      }
+      case 0: {
+        TicketDetailPresenter.activatorCancelButtonClick$lambda$10(this.activity, v);
+        break;
+      }
+      case 1: {
+        CardViewHolder.onCancelButtonClick$lambda$2(this.activity, v);
+        break;
+      }
+    }
+  }
+}

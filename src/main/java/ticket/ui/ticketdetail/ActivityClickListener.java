@@ -1,0 +1,34 @@
+package ticket.ui.ticketdetail;
+
+import android.view.View;
+
+/**
+ * One listener class serves two TicketDetailActivity click handlers, and $caseIndex picks which
+ * one runs.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+  public final /* synthetic */ int $caseIndex;
+
+  public final /* synthetic */ TicketDetailActivity activity;
+
+  public /* synthetic */ ActivityClickListener(final TicketDetailActivity activity, final int $caseIndex) {
+    this.$caseIndex = $caseIndex;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    switch (this.$caseIndex) {
+      // Only index 0 runs the toolbar back handler. Every other value, not just 1, runs the action
+      // click handler.
+      default: {
+        TicketDetailActivity.onActionClick$lambda$1(this.activity, v);
+        break;
+      }
+      case 0: {
+        TicketDetailActivity.onToolbarBackClick$lambda$0(this.activity, v);
+        break;
+      }
+    }
+  }
+}

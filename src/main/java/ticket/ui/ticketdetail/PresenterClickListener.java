@@ -1,0 +1,33 @@
+package ticket.ui.ticketdetail;
+
+import android.view.View;
+
+/**
+ * Sends bottom navigation change and cancel clicks to TicketDetailPresenter, picked by $caseIndex.
+ */
+public final class PresenterClickListener implements View.OnClickListener {
+  public final /* synthetic */ int $caseIndex;
+
+  public final /* synthetic */ TicketDetailPresenter presenter;
+
+  public /* synthetic */ PresenterClickListener(final TicketDetailPresenter presenter, final int $caseIndex) {
+    this.$caseIndex = $caseIndex;
+    this.presenter = presenter;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    switch (this.$caseIndex) {
+      // Only index 0 means change. Every other value, including unexpected ones, runs the cancel
+      // handler.
+      default: {
+        TicketDetailPresenter.bottomNavCancelClick$lambda$6(this.presenter, v);
+        break;
+      }
+      case 0: {
+        TicketDetailPresenter.bottomNavChangeClick$lambda$5(this.presenter, v);
+        break;
+      }
+    }
+  }
+}

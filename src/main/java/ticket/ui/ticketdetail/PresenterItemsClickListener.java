@@ -1,0 +1,48 @@
+package ticket.ui.ticketdetail;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Holds the same list reference it was given at creation, and passes it to the presenter handler
+ * on every click.
+ */
+public final class PresenterItemsClickListener implements View.OnClickListener {
+  public final /* synthetic */ int $caseIndex;
+
+  public final /* synthetic */ TicketDetailPresenter presenter;
+
+  public final /* synthetic */ List items;
+
+  public /* synthetic */ PresenterItemsClickListener(final TicketDetailPresenter presenter,
+      final List items, final int $caseIndex) {
+    this.$caseIndex = $caseIndex;
+    this.presenter = presenter;
+    this.items = items;
+  }
+
+  @Override
+  public final void onClick(final View v) {
+    // Indices 0, 1 and 2 pick the Atendo, Fidelizar and calendar handlers. Any other value falls
+    // to the wallet handler.
+    switch (this.$caseIndex) {
+      default: {
+        TicketDetailPresenter.bottomNavWalletClick$lambda$4(this.presenter, this.items, v);
+        break;
+      }
+      case 2: {
+        TicketDetailPresenter.bottomNavCalendarClick$lambda$3(this.presenter, this.items, v);
+        break;
+      }
+      case 1: {
+        TicketDetailPresenter.bottomNavFidelizarClick$lambda$2(this.presenter, this.items, v);
+        break;
+      }
+      case 0: {
+        TicketDetailPresenter.bottomNavAtendoClick$lambda$1(this.presenter, this.items, v);
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package ticket.ui.ticketdetail.di
+
+class TicketDetailModule {
+
+}
