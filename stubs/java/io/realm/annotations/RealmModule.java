@@ -1,0 +1,15 @@
+// Stand-in for io.realm.annotations.RealmModule (Realm Java database): marks the objects RealmConfiguration.Builder.modules takes.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface RealmModule {
+    boolean library() default false;
+
+    boolean allClasses() default false;
+}
