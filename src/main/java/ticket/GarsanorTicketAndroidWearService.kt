@@ -73,8 +73,9 @@ class GarsanorTicketAndroidWearService: WearableListenerService() {
         val name = peer.displayName
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        // START_STICKY asks the system to restart the service after it is killed.
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // START_STICKY asks the system to restart the service after it is killed; the restart
+        // comes with a null intent.
         return START_STICKY
     }
 }

@@ -24,7 +24,7 @@ open class GarsanorTicketApplication: Application() {
      * Returns the version code as text, the long code from Android P on, or an empty string when
      * the package lookup fails.
      */
-    fun getVersionApp(): String {
+    open fun getVersionApp(): String {
         var version = ""
 
         try {

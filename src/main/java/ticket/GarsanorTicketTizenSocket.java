@@ -16,8 +16,12 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import ticket.wear.WearServices;
 
 public class GarsanorTicketTizenSocket extends SASocket {
     public static final int CHANNEL_ID = 104;
@@ -35,7 +39,9 @@ public class GarsanorTicketTizenSocket extends SASocket {
 
     @Override
     public void onReceive(int channelId, byte[] data) {
-        String response;
+        // Tickets, detail and live train are answered later, from the same fetches as for the
+        // Wear OS watch, so response stays empty for them here.
+        String response = "";
         try {
             JSONObject json = new JSONObject(new String(data));
             if (json.has(PARAMS.REQUEST)) {
@@ -81,8 +87,10 @@ public class GarsanorTicketTizenSocket extends SASocket {
                     if (requestCode != 6) {
                         if (requestCode == 7 && json.has(PARAMS.CODE_ARRIVAL) && json.has(PARAMS.CODE_ORIGIN) && json.has(PARAMS.CODE_TRAIN)) {
                             String from = json.has(PARAMS.FROM) ? json.getString(PARAMS.FROM) : "";
-                            PuntualidadWear puntualidadWear = new PuntualidadWear();
-                            response = gson.toJson(new LiveTrainResponse(request, from, puntualidadWear.getListadoEstaciones(), puntualidadWear.isCombinado(), puntualidadWear.getCodError()), LiveTrainResponse.class);
+                            WearServices.INSTANCE.getPunctuality(context, puntualidadWear -> {
+                                reply(gson.toJson(new LiveTrainResponse(request, from, puntualidadWear.getListadoEstaciones(), puntualidadWear.isCombinado(), puntualidadWear.getCodError()), LiveTrainResponse.class));
+                                return Unit.INSTANCE;
+                            });
                         } else {
                             response = "";
                         }
@@ -90,34 +98,48 @@ public class GarsanorTicketTizenSocket extends SASocket {
                         String from = json.getString(PARAMS.FROM);
                         String localizer = json.getString(PARAMS.LOCALIZER);
                         String idTrip = json.getString(PARAMS.ID_TRIP);
-                        ListadoDetallesBilleteWear listadoDetallesBilleteWear = new ListadoDetallesBilleteWear();
-                        response = gson.toJson(new TicketDetailResponse(request, from, listadoDetallesBilleteWear.getListadoDetallesBillete(), localizer, idTrip, listadoDetallesBilleteWear.getCodError()), TicketDetailResponse.class);
+                        BilleteCortoWear billeteCortoWear = new BilleteCortoWear();
+                        billeteCortoWear.setCodLocalizador(localizer);
+                        billeteCortoWear.setIdViaje(idTrip);
+                        WearServices.INSTANCE.getTicketDetail(billeteCortoWear, context, listadoDetallesBilleteWear -> {
+                            reply(gson.toJson(new TicketDetailResponse(request, from, listadoDetallesBilleteWear.getListadoDetallesBillete(), localizer, idTrip, listadoDetallesBilleteWear.getCodError()), TicketDetailResponse.class));
+                            return Unit.INSTANCE;
+                        });
                     } else {
                         response = "";
                     }
                 } else {
                     String from = json.has(PARAMS.FROM) ? json.getString(PARAMS.FROM) : "";
-                    ListadoBilletesWear listadoBilletesWear = new ListadoBilletesWear();
-                    response = gson.toJson(new TicketsResponse(request, from, listadoBilletesWear.getListadoBilletes(), listadoBilletesWear.getCodError()), TicketsResponse.class);
+                    WearServices.INSTANCE.getTicketList(context, listadoBilletesWear -> {
+                        reply(gson.toJson(new TicketsResponse(request, from, listadoBilletesWear.getListadoBilletes(), listadoBilletesWear.getCodError()), TicketsResponse.class));
+                        return Unit.INSTANCE;
+                    });
                 }
-                if (response == null || response.equals("")) {
-                    return;
-                }
-                final String responseFinal = response;
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            GarsanorTicketTizenSocket.this.send(104, responseFinal.getBytes());
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }).start();
+                reply(response);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * An empty answer is not sent; any other goes on channel 104 from a new thread.
+     */
+    private void reply(String response) {
+        if (response == null || response.equals("")) {
+            return;
+        }
+        final String responseFinal = response;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    GarsanorTicketTizenSocket.this.send(104, responseFinal.getBytes());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     @Override

@@ -56,6 +56,7 @@ public class GarsanorTizenProviderService extends SAAgent {
             if (socket != null) {
                 Log.e("GarsanorTizenProvider", "onServiceConnectionResponse 3");
                 this.mConnectionHandler = (GarsanorTicketTizenSocket) socket;
+                this.mConnectionHandler.setContext(this);
                 return;
             }
             return;

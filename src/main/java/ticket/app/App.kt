@@ -1,7 +1,6 @@
 package ticket.app
 
 import android.annotation.SuppressLint
-import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -21,6 +20,7 @@ import java.util.Locale
 
 import retrofit2.Retrofit
 
+import ticket.GarsanorTicketApplication
 import ticket.app.constants.Constants
 import ticket.app.di.AppComponent
 import ticket.app.di.DaggerAppComponent
@@ -28,7 +28,7 @@ import ticket.app.services.RSDataManager
 import ticket.datamanager.beans.LocationBean
 import ticket.datamanager.stations.StationsManager
 
-class App : Application() {
+class App : GarsanorTicketApplication() {
     companion object {
         lateinit var context: Context
         lateinit var retrofit: Retrofit
@@ -44,7 +44,7 @@ class App : Application() {
         return android_id ?: Build.SERIAL
     }
 
-    fun getVersionApp(): String {
+    override fun getVersionApp(): String {
         var version = ""
 
         try {

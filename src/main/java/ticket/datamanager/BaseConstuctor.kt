@@ -78,7 +78,7 @@ object BaseConstuctor {
 
     //WS REST
     @SuppressLint("HardwareIds")
-    fun getRESTHeaders(): Map<String, String> {
+    fun getRESTHeaders(): MutableMap<String, String> {
         val userBean = UserRealmManager.getUser()
 
         val headers = mutableMapOf<String, String>()
@@ -86,7 +86,7 @@ object BaseConstuctor {
         headers["app"] = Constants.CDGO_APPL
         // Country first, then language: es_ES gives "ES-es" and en_US gives "US-en". A locale
         // without a country gives "-en".
-        headers["language"] = Locale.getDefault().country.toUpperCase(Locale.getDefault()) + "-" + Locale.getDefault().language
+        headers["language"] = Locale.getDefault().country.uppercase(Locale.getDefault()) + "-" + Locale.getDefault().language
         headers["osVersion"] = Constants.ANDROID_CODE
         headers["Accept-Encoding"] = "application/json"
         headers["deviceID"] = AppInfo.deviceId()

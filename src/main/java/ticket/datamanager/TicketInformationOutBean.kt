@@ -31,8 +31,8 @@ class TicketInformationOutBean : KvmSerializable {
     constructor(ticketDetailOutBean: TicketDetailOutBean) : super() {
         this.errorCode = ticketDetailOutBean.errorCode
         this.errorDescription = ticketDetailOutBean.errorDescription
-        // The list is shared with the detail response, so entries appended here also appear there.
-        this.ticketInformation = ticketDetailOutBean.ticketInformation
+        // A new list of the detail response's entries, one TicketInfo per TicketDetail.
+        this.ticketInformation = ticketDetailOutBean.getTicketInformation().toMutableList()
     }
 
     fun getTicketInformation(): MutableList<TicketInfo>? {

@@ -13,7 +13,7 @@ open class TravelInfo : RealmObject(), KvmSerializable, Cloneable {
     /**
      * This is a shallow copy, so the copy shares the same tickets list reference.
      */
-    override fun clone(): Any {
+    public override fun clone(): Any {
         return super.clone()        
     }
 

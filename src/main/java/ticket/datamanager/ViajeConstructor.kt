@@ -35,7 +35,7 @@ object ViajeConstructor {
     fun buildTicketToChangeIn(billete: TravelInfo, activity: Activity): TicketChangeInBean {
         val ticketChangeIn = TicketChangeInBean()
 
-        val ticketInfo = UserRealmManager.user
+        val ticketInfo = UserRealmManager.getUser()
         val bookingInfo = BookingInfoInBean()
 
         bookingInfo.arrivalTrainStationCode = PurchaseManager.arrivalStationTrainSelected
@@ -175,7 +175,7 @@ object ViajeConstructor {
      */
     fun construirViajeInBean(viaje: TravelInfo?): TravelInformationInBean? {
         val constuctor = TravelInformationInBean()
-        val usuario = UserRealmManager.user
+        val usuario = UserRealmManager.getUser()
         val app = GarsanorTicketApplication()
 
         constuctor.credentialData = BaseConstuctor.buildCredentialData(usuario)
@@ -192,7 +192,7 @@ object ViajeConstructor {
         }
         // The flag is sent as the string "1" or "0", not as a boolean.
         constuctor.showAnnulled =
-            if (UserRealmManager.isCancelledTicketEnabled) "1" else "0"
+            if (UserRealmManager.isCancelledTicketEnabled()) "1" else "0"
         constuctor.applicationCode = Constants.CDGO_APPL
         constuctor.terminalCode = usuario.terminalCode
 

@@ -7,7 +7,7 @@ import android.os.Build
 import android.util.Log
 
 import com.adobe.mobile.Analytics
-import com.garsanor.services.utils.RSConst
+import ticket.app.services.ticket.app.services.RSConst
 
 import java.text.DecimalFormat
 import java.util.Hashtable
@@ -96,8 +96,8 @@ object UtilWebService {
                     val cadenaDOCS = tokensFare[5]
                     if (cadenaDOCS.length > 0) {   //lista de documentos
                         val aCadenaDOC = cadenaDOCS.split(SEPARADOR_DOCS)
-                        val listaDOC: MutableList<DocInformation?> =
-                            ArrayList<DocInformation?>()
+                        val listaDOC: MutableList<DocInformation> =
+                            ArrayList<DocInformation>()
                         for (cadenaDOCCADA in aCadenaDOC) {
                             val tokensDoc = cadenaDOCCADA.split(SEPARADOR_PROP_DOCS).toTypedArray()
                             val doc = DocInformation()
@@ -107,7 +107,7 @@ object UtilWebService {
                             doc.cdgoTipoOrg = (tokensDoc[3])
                             listaDOC.add(doc)
                         }
-                        fare.setDocuments(listaDOC)
+                        fare.documents = listaDOC
                     }
                 }
 
@@ -127,19 +127,19 @@ object UtilWebService {
         val buffer = StringBuffer("")
         if (seatFare != null && seatFare.size > 0) {
             for (i in seatFare.indices) {
-                buffer.append(seatFare.get(i)?.getFareCode())
+                buffer.append(seatFare.get(i)?.fareCode)
                 buffer.append(SEPARADOR_PROP_FARE)
-                buffer.append(seatFare.get(i)?.getPrice())
+                buffer.append(seatFare.get(i)?.price)
                 buffer.append(SEPARADOR_PROP_FARE)
-                buffer.append(seatFare.get(i)?.getFareDescription())
+                buffer.append(seatFare.get(i)?.fareDescription)
                 buffer.append(SEPARADOR_PROP_FARE)
-                buffer.append(seatFare.get(i)?.getCodeCommercialClass())
+                buffer.append(seatFare.get(i)?.codeCommercialClass)
                 buffer.append(SEPARADOR_PROP_FARE)
-                buffer.append(seatFare.get(i)?.getCodeControlClass())
-                if ((seatFare.get(i)?.getDocuments() != null) && (seatFare.get(i)?.getDocuments()?.size!!) > 0) {
+                buffer.append(seatFare.get(i)?.codeControlClass)
+                if ((seatFare.get(i)?.documents != null) && (seatFare.get(i)?.documents?.size!!) > 0) {
                     buffer.append(SEPARADOR_PROP_FARE)
-                    val listaTmp: MutableList<DocInformation?>? =
-                        seatFare.get(i)?.getDocuments()
+                    val listaTmp: MutableList<DocInformation>? =
+                        seatFare.get(i)?.documents
                     for (j in listaTmp!!.indices) {
                         buffer.append(listaTmp.get(j)!!.cdgoTipoDoc)
                         buffer.append(SEPARADOR_PROP_DOCS)
@@ -157,33 +157,33 @@ object UtilWebService {
                 if (buffer.endsWith(SEPARADOR_DOCS)) {
                     buffer.delete(buffer.length - SEPARADOR_DOCS.length, buffer.length)
                 }
-                if ((seatFare.get(i)?.getNominativeData() != null)) {
+                if ((seatFare.get(i)?.nominativeData != null)) {
                     buffer.append(SEPARADOR_PROP_FARE)
-                    buffer.append(seatFare.get(i)?.getNominativeData()?.getName())
+                    buffer.append(seatFare.get(i)?.nominativeData?.name)
                     buffer.append(SEPARADOR_PROP_NOMIN)
-                    buffer.append(seatFare.get(i)?.getNominativeData()?.getSurname1())
+                    buffer.append(seatFare.get(i)?.nominativeData?.surname1)
                     buffer.append(SEPARADOR_PROP_NOMIN)
-                    buffer.append(seatFare.get(i)?.getNominativeData()?.getSurname2())
+                    buffer.append(seatFare.get(i)?.nominativeData?.surname2)
                     buffer.append(SEPARADOR_PROP_NOMIN)
-                    buffer.append(seatFare.get(i)?.getNominativeData()?.getDocType())
+                    buffer.append(seatFare.get(i)?.nominativeData?.docType)
                     buffer.append(SEPARADOR_PROP_NOMIN)
-                    buffer.append(seatFare.get(i)?.getNominativeData()?.getNumDoc())
+                    buffer.append(seatFare.get(i)?.nominativeData?.numDoc)
                     buffer.append(SEPARADOR_PROP_NOMIN)
-                    buffer.append(seatFare.get(i)?.getNominativeData()?.getEmail())
+                    buffer.append(seatFare.get(i)?.nominativeData?.email)
                     buffer.append(SEPARADOR_PROP_NOMIN)
-                    buffer.append(seatFare.get(i)?.getNominativeData()?.getTelephone())
+                    buffer.append(seatFare.get(i)?.nominativeData?.telephone)
                     buffer.append(SEPARADOR_PROP_NOMIN)
-                    buffer.append(seatFare.get(i)?.getNominativeData()?.getDocTypeDesc())
+                    buffer.append(seatFare.get(i)?.nominativeData?.docTypeDesc)
                 }
 
                 // The associated traveler field is written when it is set, or when the fare code
                 // is "GL021". In the second case, a null traveler is written as "null".
-                if (seatFare.get(i)?.getAssociatedTraveler() != null || seatFare.get(i)
-                        ?.getFareCode() != null && seatFare.get(i)?.getFareCode()
+                if (seatFare.get(i)?.associatedTraveler != null || seatFare.get(i)
+                        ?.fareCode != null && seatFare.get(i)?.fareCode
                         .equals("GL021")
                 ) {
                     buffer.append(SEPARADOR_PROP_FARE)
-                    buffer.append(seatFare.get(i)?.getAssociatedTraveler())
+                    buffer.append(seatFare.get(i)?.associatedTraveler)
                 }
                 buffer.append(SEPARADOR_FARE)
             }

@@ -119,7 +119,7 @@ object UtilsQR {
                         var fechaSalida = if (billete.travelDate!!.contains('-')) {
                             FechasUtilidad.date2String(
                                 FechasUtilidad.string2Date(
-                                    billete.travelDate,
+                                    billete.travelDate!!,
                                     FechasUtilidad.FORMATOFECHA2
                                 ), FechasUtilidad.FORMATOFECHA2
                             )

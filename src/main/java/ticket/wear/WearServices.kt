@@ -42,12 +42,13 @@ import ticket.utilidades.UtilsQR
 
 /**
  * Results are sent to the watch on the main dispatcher; service calls are moved to Dispatchers.IO.
+ * By default each result goes to the Wear OS watch through CallWear; a caller may take it instead.
  */
 object WearServices: CoroutineScope {
     private var job: Job = Job()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
-    fun getTicketList(context: Context) {
+    fun getTicketList(context: Context, answer: (ListadoBilletesWear) -> Unit = { CallWear.sendTicketListToWear(it, context) }) {
         val listadoBilletesObject = ListadoBilletesWear()
         var allTickets: List<TravelInfo>? = null
         launch(coroutineContext) {
@@ -63,11 +64,11 @@ object WearServices: CoroutineScope {
                 }
             }
             // Runs after the IO block returns, so allTickets holds whatever the call assigned.
-            CallWear.sendTicketListToWear(buildToWearTicket(listadoBilletesObject, allTickets), context)
+            answer(buildToWearTicket(listadoBilletesObject, allTickets))
         }
     }
 
-    fun getTicketDetail(ticketSelected: BilleteCortoWear, context: Context) {
+    fun getTicketDetail(ticketSelected: BilleteCortoWear, context: Context, answer: (ListadoDetallesBilleteWear) -> Unit = { CallWear.sendTicketDetailListToWear(it, context) }) {
         var ticketDetail: TravelInfo? = null
         launch(coroutineContext) {
             withContext(Dispatchers.IO) {
@@ -77,12 +78,12 @@ object WearServices: CoroutineScope {
                 } catch (e: Exception) {
                 }
             }
-            CallWear.sendTicketDetailListToWear(buildTicketDetailToWear(ticketDetail), context)
+            answer(buildTicketDetailToWear(ticketDetail))
         }
     }
 
     // Loads the user's travels, then the detail of the first one, then the delays of its first ticket
-    fun getPunctuality(context: Context){
+    fun getPunctuality(context: Context, answer: (PuntualidadWear?) -> Unit = { CallWear.sendPunctualityToWear(it, context) }){
         var allTickets:List<TravelInfo>? = null
         var ticketDetail: TravelInfo? = null
         var punctuality: PunctualityTrainOutBean? = null
@@ -134,7 +135,7 @@ object WearServices: CoroutineScope {
                     }
                 }
             }
-            CallWear.sendPunctualityToWear(convertToPuntualidadWear(punctuality), context)
+            answer(convertToPuntualidadWear(punctuality))
         }
     }
 
@@ -143,7 +144,7 @@ object WearServices: CoroutineScope {
      */
     fun buildPunctualityTrainIn(ticketInfo: ticket.datamanager.model.TicketInfo?): PunctualityTrainInBean {
         var punctualityTrainInBean = PunctualityTrainInBean()
-        val user = UserRealmManager.user
+        val user = UserRealmManager.getUser()
         punctualityTrainInBean.userData = BaseConstuctor.buildCredentialData(user)
         punctualityTrainInBean.versionApplData = BaseConstuctor.buildVersionAppl(AppInfo.versionApp())
         punctualityTrainInBean.locationBean= BaseConstuctor.buildLocation()
@@ -181,11 +182,11 @@ object WearServices: CoroutineScope {
         }
         travelInfo.tickets?.forEach { element ->
             val detailWearIter = DetallesBilleteWear()
-            detailWearIter.cercaniasCode = element?.cercaniasCode
+            detailWearIter.setCercaniasCode(element?.cercaniasCode)
             detailWearIter.clase = element?.classCode
             detailWearIter.coche = element?.coachNumber
-            detailWearIter.codDestino = element?.arrivalTrainStationCode
-            detailWearIter.codOrigen = element?.originTrainStationCode
+            detailWearIter.setCodDestino(element?.arrivalTrainStationCode)
+            detailWearIter.setCodOrigen(element?.originTrainStationCode)
             detailWearIter.origen = element?.origTrainStationShortDesc
             detailWearIter.destino = element?.arrivalTrainStationShortDesc
             detailWearIter.codLocalizador = element?.purchaseTicketCode
@@ -207,13 +208,13 @@ object WearServices: CoroutineScope {
             // The bitmap is turned into a string so the code can travel in the data sent to the
             // watch.
             detailWearIter.codBidi = Util.getStringFromBitmap(qrCode)
-            detailWear.listadoDetallesBillete!!.add(detailWearIter)
+            (detailWear.listadoDetallesBillete as ArrayList).add(detailWearIter)
         }
         return detailWear
     }
 
     fun buildTicketDetail(ticketSelected: BilleteCortoWear): TicketDetailInBean {
-        val user = UserRealmManager.user
+        val user = UserRealmManager.getUser()
         val ticketDetailInBean = TicketDetailInBean()
         val versionApplData = VersionApplData()
         versionApplData.versionAppl = AppInfo.versionApp()
@@ -230,7 +231,7 @@ object WearServices: CoroutineScope {
         ticketDetailInBean.terminalCode = user.terminalCode
         ticketDetailInBean.purchaseTicketCode = ticketSelected.codLocalizador
         // idViaje must be set on the selected ticket; a null id throws before any request is made.
-        ticketDetailInBean.idJourney = ticketSelected.idViaje!!
+        ticketDetailInBean.idJourney = ticketSelected.getIdViaje()!!
         ticketDetailInBean.userIdCode = user.email
         return ticketDetailInBean
     }
@@ -248,8 +249,8 @@ object WearServices: CoroutineScope {
                 ticket.fecha = it.travelDate
                 ticket.horaSalida = it.departureTime
                 ticket.codLocalizador = it.purchaseTicketCode
-                ticket.idViaje = it.idJourney
-                listadoBilletesObject.listadoBilletes!!.add(ticket)
+                ticket.setIdViaje(it.idJourney)
+                (listadoBilletesObject.listadoBilletes as ArrayList).add(ticket)
             }
         }
         return listadoBilletesObject
@@ -292,9 +293,9 @@ object WearServices: CoroutineScope {
                 }
             }
             retrasoWear.listadoEstaciones = listPunctuality
-            // combinado and listadoEstaciones are set only on success; on codError 99 they keep
+            // isCombinado and listadoEstaciones are set only on success; on codError 99 they keep
             // the defaults of PuntualidadWear.
-            retrasoWear.combinado = inBean!!.isCombined!!
+            retrasoWear.isCombinado = inBean!!.isCombined!!
         }
 
         return retrasoWear
@@ -304,7 +305,7 @@ object WearServices: CoroutineScope {
     fun populateEstacionPuntualidadWear(punctualityBean: PunctualityTrainBean): EstacionPuntualidadWear {
         val estacionPunctuality: EstacionPuntualidadWear = EstacionPuntualidadWear()
         estacionPunctuality.codEstacion = punctualityBean.wayStationCode
-        estacionPunctuality.codTren = punctualityBean.trainCode
+        estacionPunctuality.setCodTren(punctualityBean.trainCode)
         estacionPunctuality.estacion = punctualityBean.wayStationDes
         estacionPunctuality.fecha = punctualityBean.origDate
         estacionPunctuality.horaProgramada = punctualityBean.progTime

@@ -43,7 +43,7 @@ class Banner: CoroutineScope {
         return withContext(Dispatchers.IO) {
             try {
 
-                val bannerInBean: BannerInBean = BannerConstructor().construirBannerInBean(null, null, null)
+                val bannerInBean: BannerInBean? = BannerConstructor().construirBannerInBean(null, null, null)
 
                 bannerOutBean = BannerSvcImpl.bannerWSService(bannerInBean, activity)
 

@@ -68,21 +68,21 @@ object SignupForm {
      */
     fun validateFields(activity: Activity): Boolean {
         if (nombre.isNullOrEmpty()) {
-            SnackbarNotification.showSnackBar(activity, activity.getString(com.garsanor.wsm.R.string.alertaNombre))
+            SnackbarNotification.info(activity, activity.getString(com.garsanor.wsm.R.string.alertaNombre))
             return false
         } else {
             if (!FormValidations.isNameValid(nombre!!)) {
-                SnackbarNotification.showSnackBar(activity, activity.getString(com.garsanor.wsm.R.string.alertaNombreFormato))
+                SnackbarNotification.info(activity, activity.getString(com.garsanor.wsm.R.string.alertaNombreFormato))
                 return false
             }
         }
 
         if (primerApe.isNullOrEmpty()) {
-            SnackbarNotification.showSnackBar(activity, activity.getString(com.garsanor.wsm.R.string.alertaPrimerApe))
+            SnackbarNotification.info(activity, activity.getString(com.garsanor.wsm.R.string.alertaPrimerApe))
             return false
         } else {
             if (!FormValidations.isNameValid(primerApe!!)) {
-                SnackbarNotification.showSnackBar(activity, activity.getString(com.garsanor.wsm.R.string.alertaPrimerApeFormato))
+                SnackbarNotification.info(activity, activity.getString(com.garsanor.wsm.R.string.alertaPrimerApeFormato))
                 return false
             }
         }
@@ -90,13 +90,13 @@ object SignupForm {
         // The second surname is optional and is only format-checked when it holds non-blank text.
         if (!segundoApe.isNullOrEmpty() && segundoApe!!.trim { it <= ' ' }.isNotEmpty()) {
             if (!FormValidations.isNameValid(segundoApe!!)) {
-                SnackbarNotification.showSnackBar(activity, activity.getString(com.garsanor.wsm.R.string.alertaSegundApeFormato))
+                SnackbarNotification.info(activity, activity.getString(com.garsanor.wsm.R.string.alertaSegundApeFormato))
                 return false
             }
         }
 
         if (documento!!.isEmpty()) {
-            SnackbarNotification.showSnackBar(activity, activity.getString(com.garsanor.wsm.R.string.alertaDocumento))
+            SnackbarNotification.info(activity, activity.getString(com.garsanor.wsm.R.string.alertaDocumento))
             return false
         } else {
             // Matches on the document picker's label text, in either language for passports. Any
@@ -108,18 +108,18 @@ object SignupForm {
                 else -> false
             }
             if (!valid) {
-                SnackbarNotification.showSnackBar(activity, activity.getString(com.garsanor.wsm.R.string.alertaDocumentoFormato))
+                SnackbarNotification.info(activity, activity.getString(com.garsanor.wsm.R.string.alertaDocumentoFormato))
                 return false
             }
         }
 
         if (telefono!!.isEmpty()) {
-            SnackbarNotification.showSnackBar(activity, activity.getString(com.garsanor.wsm.R.string.alertaTelefono))
+            SnackbarNotification.info(activity, activity.getString(com.garsanor.wsm.R.string.alertaTelefono))
             return false
         } else {
             // The number is judged together with the selected prefix label.
             if (!Validations.isValidTelephone(telefono!!, telefonoPref!!)) {
-                SnackbarNotification.showSnackBar(activity, activity.getString(com.garsanor.wsm.R.string.alertaTelefonoFormatoIncorrecto))
+                SnackbarNotification.info(activity, activity.getString(com.garsanor.wsm.R.string.alertaTelefonoFormatoIncorrecto))
                 return false
             }
         }

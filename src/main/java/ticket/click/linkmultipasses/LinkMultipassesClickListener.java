@@ -23,13 +23,13 @@ public final class LinkMultipassesClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                LinkMultipassesActivity.onBackButtonClick(activity, view);
+                LinkMultipassesActivity.Companion.onBackButtonClick(activity, view);
                 break;
 
             // Every kind except 0 runs the link check, so an unexpected value never triggers the
             // back handler.
             default:
-                LinkMultipassesActivity.onCheckLinkClick(activity, view);
+                LinkMultipassesActivity.Companion.onCheckLinkClick(activity, view);
                 break;
         }
     }

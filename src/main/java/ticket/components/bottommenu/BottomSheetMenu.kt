@@ -376,10 +376,10 @@ object BottomSheetMenu {
      */
     private fun onPaymentCodeConfirmClick(dialog: BottomSheetDialog,  context: Context, userApi: UserApi, view: View) {
         if (DebounceOnClickListener.performClick(view)) {
-                if (dialog.findViewById<TicketTextField>(R.id.payment_code).getTextFromEditText().isNotEmpty() &&
-                    dialog.findViewById<TicketTextField>(R.id.payment_code_second).getTextFromEditText().isNotEmpty() &&
-                    dialog.findViewById<TicketTextField>(R.id.password_payment_code).getTextFromEditText().isNotEmpty()) {
-                    if (dialog.findViewById<TicketTextField>(R.id.payment_code).getTextFromEditText() != dialog.findViewById<TicketTextField>(R.id.payment_code_second).getTextFromEditText()) {
+                if (dialog.findViewById<TicketTextField>(R.id.payment_code)!!.textFromEditText.isNotEmpty() &&
+                    dialog.findViewById<TicketTextField>(R.id.payment_code_second)!!.textFromEditText.isNotEmpty() &&
+                    dialog.findViewById<TicketTextField>(R.id.password_payment_code)!!.textFromEditText.isNotEmpty()) {
+                    if (dialog.findViewById<TicketTextField>(R.id.payment_code)!!.textFromEditText != dialog.findViewById<TicketTextField>(R.id.payment_code_second)!!.textFromEditText) {
                         SnackbarNotification.info(context as Activity, context.getString(R.string.paymentcode_repeat_error))
                     } else {
                         // The loading indicator is shown before the request starts. The dialog
@@ -388,11 +388,11 @@ object BottomSheetMenu {
                         LoadingManager.defaultLoading(context as Activity, true, context.getString(R.string.cargando))
                         // The entered code is stored in PurchaseManager before the association
                         // request has a result.
-                        PurchaseManager.setPaymentCodeWrote(dialog.findViewById<TicketTextField>(R.id.payment_code).getTextFromEditText())
+                        PurchaseManager.paymentCodeWrote = dialog.findViewById<TicketTextField>(R.id.payment_code)!!.textFromEditText
                         UserManager.associatePaymentCode(
                             context as Activity, dialog, userApi,
-                            dialog.findViewById<TicketTextField>(R.id.payment_code).getTextFromEditText(),
-                            dialog.findViewById<TicketTextField>(R.id.password_payment_code).getTextFromEditText()
+                            dialog.findViewById<TicketTextField>(R.id.payment_code)!!.textFromEditText,
+                            dialog.findViewById<TicketTextField>(R.id.password_payment_code)!!.textFromEditText
                         )
                     }
                 } else {

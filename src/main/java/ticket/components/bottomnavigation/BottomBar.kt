@@ -35,7 +35,7 @@ class BottomBar @JvmOverloads constructor(
             try {
                 // The Default style is applied before the type is read, so every bar starts with
                 // its icons set and the Default enabled states, whatever its type.
-                styleBottomBar(Listed.BottomBarStyle.Default.getStyle())
+                styleBottomBar(Listed.BottomBarStyle.Default.style)
                 // Index 0 is the type attribute and reads 0 when absent. A value matching neither
                 // known type leaves the visibilities from the layout.
                 getInt(0, 0).let {
@@ -53,7 +53,7 @@ class BottomBar @JvmOverloads constructor(
      * Only sets visibility and one label; enabled state comes from styleBottomBar.
      */
     private fun bottomBarType(typeBottomBar: Int) {
-        if (typeBottomBar == Listed.BottomBarType.TicketDetailBottomBar.getStyle()) {
+        if (typeBottomBar == Listed.BottomBarType.TicketDetailBottomBar.style) {
             findViewById<BottomBarButton>(R.id.action_atendo).visibility = View.VISIBLE
             findViewById<BottomBarButton>(R.id.action_change).visibility = View.VISIBLE
             findViewById<BottomBarButton>(R.id.action_cancel).visibility = View.VISIBLE
@@ -61,7 +61,7 @@ class BottomBar @JvmOverloads constructor(
             findViewById<BottomBarButton>(R.id.action_calendar).visibility = View.VISIBLE
             findViewById<BottomBarButton>(R.id.action_wallet).visibility = View.VISIBLE
 
-        } else if (typeBottomBar == Listed.BottomBarType.MultipassDetailBottomBar.getStyle()) {
+        } else if (typeBottomBar == Listed.BottomBarType.MultipassDetailBottomBar.style) {
             findViewById<BottomBarButton>(R.id.action_atendo).visibility = View.GONE
             findViewById<BottomBarButton>(R.id.action_change).visibility = View.GONE
             findViewById<BottomBarButton>(R.id.action_cancel).visibility = View.VISIBLE
@@ -80,15 +80,15 @@ class BottomBar @JvmOverloads constructor(
      * enabled states.
      */
     fun styleBottomBar(style: Int) {
-        findViewById<BottomBarButton>(R.id.action_atendo).setIcon(Listed.BottomBarIconType.Atendo.getStyle())
-        findViewById<BottomBarButton>(R.id.action_change).setIcon(Listed.BottomBarIconType.Change.getStyle())
-        findViewById<BottomBarButton>(R.id.action_cancel).setIcon(Listed.BottomBarIconType.Cancel.getStyle())
-        findViewById<BottomBarButton>(R.id.action_fidelizar).setIcon(Listed.BottomBarIconType.Fidelizar.getStyle())
-        findViewById<BottomBarButton>(R.id.action_calendar).setIcon(Listed.BottomBarIconType.Calendar.getStyle())
-        findViewById<BottomBarButton>(R.id.action_wallet).setIcon(Listed.BottomBarIconType.Wallet.getStyle())
+        findViewById<BottomBarButton>(R.id.action_atendo).setIcon(Listed.BottomBarIconType.Atendo.style)
+        findViewById<BottomBarButton>(R.id.action_change).setIcon(Listed.BottomBarIconType.Change.style)
+        findViewById<BottomBarButton>(R.id.action_cancel).setIcon(Listed.BottomBarIconType.Cancel.style)
+        findViewById<BottomBarButton>(R.id.action_fidelizar).setIcon(Listed.BottomBarIconType.Fidelizar.style)
+        findViewById<BottomBarButton>(R.id.action_calendar).setIcon(Listed.BottomBarIconType.Calendar.style)
+        findViewById<BottomBarButton>(R.id.action_wallet).setIcon(Listed.BottomBarIconType.Wallet.style)
 
         // Cada applyState recibe el botón actual y devuelve el botón con el id indicado
-        if (style == Listed.BottomBarStyle.Default.getStyle()) {
+        if (style == Listed.BottomBarStyle.Default.style) {
             // After the last applyState call, button holds wallet.
             var button = findViewById<BottomBarButton>(R.id.action_atendo)
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_change) as BottomBarButton
@@ -97,8 +97,8 @@ class BottomBar @JvmOverloads constructor(
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_calendar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_wallet) as BottomBarButton
             // Here button is wallet; every style ends with wallet Enabled.
-            button.styleButton(Listed.BottomBarButtonType.Enabled.getStyle())
-        } else if (style == Listed.BottomBarStyle.PurchaseOrChange.getStyle()) {
+            button.styleButton(Listed.BottomBarButtonType.Enabled.style)
+        } else if (style == Listed.BottomBarStyle.PurchaseOrChange.style) {
             var button = findViewById<BottomBarButton>(R.id.action_atendo)
             // PurchaseOrChange and TrainOnRoute pass the same states in the same order.
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_change) as BottomBarButton
@@ -106,34 +106,34 @@ class BottomBar @JvmOverloads constructor(
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_fidelizar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_calendar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_wallet) as BottomBarButton
-            button.styleButton(Listed.BottomBarButtonType.Enabled.getStyle())
-        } else if (style == Listed.BottomBarStyle.Multipass.getStyle()) {
+            button.styleButton(Listed.BottomBarButtonType.Enabled.style)
+        } else if (style == Listed.BottomBarStyle.Multipass.style) {
             var button = findViewById<BottomBarButton>(R.id.action_atendo)
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_change) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_cancel) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_fidelizar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_calendar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_wallet) as BottomBarButton
-            button.styleButton(Listed.BottomBarButtonType.Enabled.getStyle())
-        } else if (style == Listed.BottomBarStyle.Combined.getStyle()) {
+            button.styleButton(Listed.BottomBarButtonType.Enabled.style)
+        } else if (style == Listed.BottomBarStyle.Combined.style) {
             var button = findViewById<BottomBarButton>(R.id.action_atendo)
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_change) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_cancel) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_fidelizar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_calendar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_wallet) as BottomBarButton
-            button.styleButton(Listed.BottomBarButtonType.Enabled.getStyle())
+            button.styleButton(Listed.BottomBarButtonType.Enabled.style)
 
-        } else if (style == Listed.BottomBarStyle.TrainOnRoute.getStyle()) {
+        } else if (style == Listed.BottomBarStyle.TrainOnRoute.style) {
             var button = findViewById<BottomBarButton>(R.id.action_atendo)
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_change) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_cancel) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_fidelizar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_calendar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_wallet) as BottomBarButton
-            button.styleButton(Listed.BottomBarButtonType.Enabled.getStyle())
+            button.styleButton(Listed.BottomBarButtonType.Enabled.style)
 
-        } else if (style == Listed.BottomBarStyle.MultipassNoFormalizations.getStyle()) {
+        } else if (style == Listed.BottomBarStyle.MultipassNoFormalizations.style) {
 
             var button = findViewById<BottomBarButton>(R.id.action_atendo)
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_change) as BottomBarButton
@@ -141,7 +141,7 @@ class BottomBar @JvmOverloads constructor(
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Disabled, button, this, R.id.action_fidelizar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_calendar) as BottomBarButton
             button = ButtonStateApplier.applyState(Listed.BottomBarButtonType.Enabled, button, this, R.id.action_wallet) as BottomBarButton
-            button.styleButton(Listed.BottomBarButtonType.Enabled.getStyle())
+            button.styleButton(Listed.BottomBarButtonType.Enabled.style)
         }
     }
 }

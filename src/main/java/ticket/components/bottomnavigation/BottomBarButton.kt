@@ -57,22 +57,22 @@ class BottomBarButton @JvmOverloads constructor(
      * Only stores ids; the image changes on the next styleButton call.
      */
     fun setIcon(typeButton: Int) {
-        if (typeButton == Listed.BottomBarIconType.Atendo.getStyle()) {
+        if (typeButton == Listed.BottomBarIconType.Atendo.style) {
             enableIconID = R.drawable.ic_atendo_bottomnav_enable
             disableIconID = R.drawable.ic_atendo_bottomnav_disable
-        } else if (typeButton == Listed.BottomBarIconType.Change.getStyle()) {
+        } else if (typeButton == Listed.BottomBarIconType.Change.style) {
             enableIconID = R.drawable.ic_changeicon_bottomnav_enable
             disableIconID = R.drawable.ic_changeicon_bottomnav_disable
-        } else if (typeButton == Listed.BottomBarIconType.Cancel.getStyle()) {
+        } else if (typeButton == Listed.BottomBarIconType.Cancel.style) {
             enableIconID = R.drawable.ic_cancel_bottomnav_enable
             disableIconID = R.drawable.ic_cancel_bottomnav_disable
-        } else if (typeButton == Listed.BottomBarIconType.Fidelizar.getStyle()) {
+        } else if (typeButton == Listed.BottomBarIconType.Fidelizar.style) {
             enableIconID = R.drawable.ic_fidelizar_bottomnav_enable
             disableIconID = R.drawable.ic_fidelizar_bottomnav_disable
-        } else if (typeButton == Listed.BottomBarIconType.Calendar.getStyle()) {
+        } else if (typeButton == Listed.BottomBarIconType.Calendar.style) {
             enableIconID = R.drawable.ic_calendar_bottomnav_enable
             disableIconID = R.drawable.ic_calendar_bottomnav_disable
-        } else if (typeButton == Listed.BottomBarIconType.Wallet.getStyle()) {
+        } else if (typeButton == Listed.BottomBarIconType.Wallet.style) {
             enableIconID = R.drawable.ic_passbook_enable
             disableIconID = R.drawable.ic_passbook_disable
         }
@@ -82,13 +82,13 @@ class BottomBarButton @JvmOverloads constructor(
      * An unknown type changes nothing, keeping the previous image, text style and flag.
      */
     fun styleButton(typeButton: Int) {
-        if (typeButton == Listed.BottomBarButtonType.Enabled.getStyle()) {
+        if (typeButton == Listed.BottomBarButtonType.Enabled.style) {
             findViewById<ImageView>(com.garsanor.ticket.R.id.bottombar_button_icon).setImageResource(enableIconID)
-            findViewById<TextView>(com.garsanor.ticket.R.id.bottombar_button_description).styleTextView(Listed.TextView.SmallMain.getStyle())
+            findViewById<TextView>(com.garsanor.ticket.R.id.bottombar_button_description).styleTextView(Listed.TextView.SmallMain.style)
             isEnabledButton = true
-        } else if (typeButton == Listed.BottomBarButtonType.Disabled.getStyle()) {
+        } else if (typeButton == Listed.BottomBarButtonType.Disabled.style) {
             findViewById<ImageView>(com.garsanor.ticket.R.id.bottombar_button_icon).setImageResource(disableIconID)
-            findViewById<TextView>(com.garsanor.ticket.R.id.bottombar_button_description).styleTextView(Listed.TextView.BottombarDisabled.getStyle())
+            findViewById<TextView>(com.garsanor.ticket.R.id.bottombar_button_description).styleTextView(Listed.TextView.BottombarDisabled.style)
             isEnabledButton = false
         }
     }

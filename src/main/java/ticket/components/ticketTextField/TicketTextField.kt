@@ -28,6 +28,10 @@ import ticket.utilidades.Listed.ValidationType
 import ticket.utilidades.Validations
 import ticket.utilidades.ui.UiUtilities
 
+/** The inner input of an EditText component. */
+private val EditText.editText: android.widget.EditText
+    get() = getEditText()
+
 /**
  * Compound form field: a title, up to two text inputs and an optional NumberPicker, all from the
  * pickerandedit layout. What is shown and how input is checked depend on the content type, style
@@ -79,10 +83,10 @@ class TicketTextField @JvmOverloads constructor(
         // never marked wrong.
         override fun afterTextChanged(s: Editable) {
             if (s.toString().isNotEmpty()) {
-                if (validationType == ValidationType.Telephone.type) {
+                if (validationType == ValidationType.Telephone.style) {
                     // prefix must be non-null once telephone text is entered, because the !! below
                     // throws on null.
-                    Validations.setProfile(prefix ?: "+34")
+                    Validations.profile = prefix ?: "+34"
                     if (!Validations.isValidTelephone(
                             s.toString(), prefix!!
                         )
@@ -93,11 +97,11 @@ class TicketTextField @JvmOverloads constructor(
                     else findViewById<EditText>(R.id.secondEditTextPicker).findViewById<TextInputLayout>(
                         R.id.textInputLayout
                     ).error = null
-                } else if (validationType == ValidationType.Document.type) {
+                } else if (validationType == ValidationType.Document.style) {
                     // Checks against the picker's current index, so the text is judged by the
                     // selected document type.
                     checkDocument(pickerValue)
-                } else if (validationType == ValidationType.Email.type) {
+                } else if (validationType == ValidationType.Email.style) {
                     if (!Validations.esValidoEmail(s.toString())) {
                         findViewById<EditText>(R.id.editTextPicker).findViewById<TextInputLayout>(
                             R.id.textInputLayout
@@ -106,7 +110,7 @@ class TicketTextField @JvmOverloads constructor(
                     } else findViewById<EditText>(R.id.editTextPicker).findViewById<TextInputLayout>(
                         R.id.textInputLayout
                     ).error = null
-                } else if (validationType == ValidationType.NoCheck.type) {
+                } else if (validationType == ValidationType.NoCheck.style) {
                     //Para cualquier EditText, sin restricciones ni comprobaciones
                 } else if (!Validations.isValidName(s.toString())) {
                     findViewById<EditText>(R.id.editTextPicker).findViewById<TextInputLayout>(R.id.textInputLayout)
@@ -204,12 +208,12 @@ class TicketTextField @JvmOverloads constructor(
      */
     val titleText: String?
         get() = if (!findViewById<TextView>(R.id.titlePicker)
-                .textView.text.isNullOrEmpty()
-        ) findViewById<TextView>(R.id.titlePicker).textView.text.toString() else if (!findViewById<TextView>(
+                .getTextView().text.isNullOrEmpty()
+        ) findViewById<TextView>(R.id.titlePicker).getTextView().text.toString() else if (!findViewById<TextView>(
                 R.id.titleLeft
-            ).textView.text.isNullOrEmpty()
+            ).getTextView().text.isNullOrEmpty()
         ) findViewById<TextView>(R.id.titleLeft)
-            .textView.text.toString() else ""
+            .getTextView().text.toString() else ""
     /**
      * The second input wins whenever it holds text. Otherwise the first input's text is returned,
      * which may be "".
@@ -555,11 +559,11 @@ class TicketTextField @JvmOverloads constructor(
      * setting it clears the error rather than showing one.
      */
     private fun setValidation(validationType: Int) {
-        if (validationType == ValidationType.Name.type) {
+        if (validationType == ValidationType.Name.style) {
             errorText = resources.getString(com.garsanor.wsm.R.string.alertTextWrong)
-        } else if (validationType == ValidationType.Email.type) {
+        } else if (validationType == ValidationType.Email.style) {
             errorText = resources.getString(com.garsanor.wsm.R.string.alertaEmailFormato)
-        } else if (validationType == ValidationType.Telephone.type) {
+        } else if (validationType == ValidationType.Telephone.style) {
             errorText = if (!findViewById<EditText>(R.id.secondEditTextPicker).editText.text.toString()
                     .equals("") && findViewById<EditText>(R.id.secondEditTextPicker).editText.text.toString().length >= 2
             ) {
@@ -575,7 +579,7 @@ class TicketTextField @JvmOverloads constructor(
                     resources.getString(com.garsanor.wsm.R.string.alertaTelefonoFormatoInternac)
                 }
             }
-        } else if (validationType == ValidationType.Document.type) {
+        } else if (validationType == ValidationType.Document.style) {
             errorText = resources.getString(com.garsanor.wsm.R.string.alertaDocumentoFormato)
         }
     }

@@ -129,7 +129,7 @@ class ToolBarCustom @JvmOverloads constructor(
             iconorenfe.visibility = View.GONE
             imgLinkTicket.visibility = View.GONE
             imgAncillaries.visibility = View.GONE
-            btnReturnToolBar.contentDescription = context.getString(R.string.closeButton).toLowerCase()
+            btnReturnToolBar.contentDescription = context.getString(R.string.closeButton).lowercase(Locale.getDefault())
             toolbarcomp.setNavigationIcon(null)
             toolbarcomp.setNavigationOnClickListener(null)
             navigationIconClickable(false)
@@ -144,14 +144,14 @@ class ToolBarCustom @JvmOverloads constructor(
             iconorenfe.visibility = View.GONE
             imgLinkTicket.visibility = View.GONE
             imgAncillaries.visibility = View.GONE
-            btnReturnToolBar.contentDescription = context.getString(R.string.closeButton).toLowerCase(Locale.getDefault())
+            btnReturnToolBar.contentDescription = context.getString(R.string.closeButton).lowercase(Locale.getDefault())
             toolbarcomp.setNavigationIcon(null)
             toolbarcomp.setNavigationOnClickListener(null)
             navigationIconClickable(false)
         }else if(typebutton == Listed.Toolbar.ToolbarDefault.style){
             btnReturnToolBar.setImageResource(R.drawable.ic_chevron)
             iconorenfe.visibility = View.GONE
-            btnReturnToolBar.contentDescription = context.getString(R.string.closeButton).toLowerCase(Locale.getDefault())
+            btnReturnToolBar.contentDescription = context.getString(R.string.closeButton).lowercase(Locale.getDefault())
             toolbarcomp.setNavigationIcon(null)
             imgInfoToolBar.visibility = View.GONE
             imgHelpToolBar.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class ToolBarCustom @JvmOverloads constructor(
             // The button is sized to 52 by 57 dp, converted to pixels. Fresh params replace the
             // inflated ones, including any constraints they carried.
             btnReturnToolBar.layoutParams = ConstraintLayout.LayoutParams(UiUtilities.convertDpToPixel(contextt!!, 52f), UiUtilities.convertDpToPixel(contextt!!, 57f))
-            btnReturnToolBar.contentDescription = context.getString(R.string.login).toLowerCase(Locale.getDefault())
+            btnReturnToolBar.contentDescription = context.getString(R.string.login).lowercase(Locale.getDefault())
             // Only ToolbarMain makes the toolbar clickable.
             navigationIconClickable(true)
             infoOnClickListener()
@@ -188,7 +188,7 @@ class ToolBarCustom @JvmOverloads constructor(
             imgHelpToolBar.visibility = View.VISIBLE
             imgLinkTicket.visibility = View.VISIBLE
             imgAncillaries.visibility = View.GONE
-            btnReturnToolBar.contentDescription = context.getString(R.string.closeButton).toLowerCase(Locale.getDefault())
+            btnReturnToolBar.contentDescription = context.getString(R.string.closeButton).lowercase(Locale.getDefault())
             navigationIconClickable(false)
             helpOnClickListener()
             linkTicketOnClickListener()
@@ -201,7 +201,7 @@ class ToolBarCustom @JvmOverloads constructor(
             imgHelpToolBar.visibility = View.VISIBLE
             imgLinkTicket.visibility = View.GONE
             imgAncillaries.visibility = View.VISIBLE
-            btnReturnToolBar.contentDescription = context.getString(R.string.closeButton).toLowerCase(Locale.getDefault())
+            btnReturnToolBar.contentDescription = context.getString(R.string.closeButton).lowercase(Locale.getDefault())
             toolbarcomp.setNavigationIcon(null)
             toolbarcomp.setNavigationOnClickListener(null)
             navigationIconClickable(false)
@@ -217,7 +217,7 @@ class ToolBarCustom @JvmOverloads constructor(
      * Launches the help screen.
      */
     private fun helpOnClickListener() {
-        imgHelpToolBar.contentDescription = context.getString(R.string.cabeceraHelp).toLowerCase()
+        imgHelpToolBar.contentDescription = context.getString(R.string.cabeceraHelp).lowercase(Locale.getDefault())
 
         imgHelpToolBar.setOnClickListener {
             // The debounce drops rapid repeat taps, so the help screen is not launched twice.
@@ -247,7 +247,7 @@ class ToolBarCustom @JvmOverloads constructor(
      * Shows the menu for info options.
      */
     private fun infoOnClickListener() {
-        imgInfoToolBar.contentDescription = context.getString(R.string.accesInfo).toLowerCase()
+        imgInfoToolBar.contentDescription = context.getString(R.string.accesInfo).lowercase(Locale.getDefault())
 
         imgInfoToolBar.setOnClickListener {
             if (DebounceOnClickListener.performClick(it)) {
@@ -293,7 +293,7 @@ class ToolBarCustom @JvmOverloads constructor(
      * @param title title for toolbar.
      */
     fun putText(title: String) {
-        titleToolBar.contentDescription = title.toLowerCase(Locale.getDefault())
+        titleToolBar.contentDescription = title.lowercase(Locale.getDefault())
         titleToolBar.setText(title)
     }
 

@@ -28,6 +28,7 @@ import ticket.datamanager.ancillaries.model.price.AncillaryPriceResponse
 import ticket.datamanager.ancillaries.model.price.Passenger
 import ticket.datamanager.booking.BookingServices
 import ticket.datamanager.change.ChangeTicketsManager
+import ticket.datamanager.lorlavan.DatosLorlavanOut
 import ticket.datamanager.ticket.TicketDetailManager
 import ticket.datamanager.user.UserRealmManager
 import ticket.ui.ancillary.AncillaryManager
@@ -41,7 +42,7 @@ import ticket.utilidades.SnackbarNotification
 object AncillaryServices {
 
     fun checkAncillaries(purchaseApi: PurchaseApi?, ticketInfo: TravelInfo?, activity: Activity, type: Int, callback: Callback<List<AncillaryPassenger>>? = null) {
-        val headers: MutableMap<String, String> = BaseConstuctor.RESTHeaders
+        val headers: MutableMap<String, String> = BaseConstuctor.getRESTHeaders()
         val ida = ticketInfo?.idJourney == "00002"
 
         val availability = AncillaryAvailability()
@@ -93,7 +94,7 @@ object AncillaryServices {
         availability.arrivalStation = ticketInfo?.arrivalTrainStationCode  ?: ""
 
         availability.appCode = Constants.CDGO_APPL
-        availability.terminalCode = UserRealmManager.user.terminalCode ?: ""
+        availability.terminalCode = UserRealmManager.getUser().terminalCode ?: ""
 
         // Copies the after-sale trip into PurchaseManager so later steps can read it, e.g.
         // afterSalePurchase falls back to purchaseTicketCode.
@@ -125,7 +126,7 @@ object AncillaryServices {
      */
     fun checkAncillaries(purchaseApi: PurchaseApi?, isReturn: Boolean, type: Int) {
 
-        val headers: MutableMap<String, String> = BaseConstuctor.RESTHeaders
+        val headers: MutableMap<String, String> = BaseConstuctor.getRESTHeaders()
 
         val passengers = ArrayList<Passenger>()
         val ancillaryAvailability = AncillaryAvailability()
@@ -209,7 +210,7 @@ object AncillaryServices {
             else -> "VNT"
         }
         ancillaryAvailability.appCode = Constants.CDGO_APPL
-        ancillaryAvailability.terminalCode = UserRealmManager.user.terminalCode ?: ""
+        ancillaryAvailability.terminalCode = UserRealmManager.getUser().terminalCode ?: ""
         ancillaryAvailability.passengerBean = passengers
 
         val request = purchaseApi?.getAncillaryAvailability(ancillaryAvailability, headers)
@@ -348,7 +349,7 @@ object AncillaryServices {
      * from the first ticket.
      */
     fun getAncillaryPrices(purchaseApi: PurchaseApi?, ticketInfo: TravelInfo?, ancillaryResponse: AncillaryModelResponse?, paymentMethod: String?, ancillaryPricesCallback: Callback<AncillaryPriceResponse>) {
-        val headers: MutableMap<String, String> = BaseConstuctor.RESTHeaders
+        val headers: MutableMap<String, String> = BaseConstuctor.getRESTHeaders()
         headers["businessFlow"] = Constants.AFTERSALE_FLOW
 
         val ancillaryPrice = AncillaryPriceRequest()
@@ -401,7 +402,7 @@ object AncillaryServices {
      * PurchaseManager must be set.
      */
     fun getAncillaryPrices(purchaseApi: PurchaseApi?, isReturn: Boolean, item: AncillaryModelResponse?, paymentMethod: String?, ancillaryPricesCallback: Callback<AncillaryPriceResponse>) {
-        val headers: MutableMap<String, String> = BaseConstuctor.RESTHeaders
+        val headers: MutableMap<String, String> = BaseConstuctor.getRESTHeaders()
 
         val ancillaryPrice = AncillaryPriceRequest()
 
@@ -517,7 +518,7 @@ object AncillaryServices {
      */
     fun getAncillaryPrices(purchaseApi: PurchaseApi?, travelers: ArrayList<Traveler>?, flow: String, paymentMethod: String?, ancillaryPricesCallback: Callback<AncillaryPriceResponse>) {
 
-        val headers: MutableMap<String, String> = BaseConstuctor.RESTHeaders
+        val headers: MutableMap<String, String> = BaseConstuctor.getRESTHeaders()
         headers["businessFlow"] = flow
 
         val ancillaryPrice = AncillaryPriceRequest()
@@ -598,7 +599,7 @@ object AncillaryServices {
     }
 
     fun afterSalePurchase(purchaseApi: PurchaseApi?, ticketInfo: TravelInfo?, activity: Activity, lorlavanResponse: ResultResponse?, dataSentToLorlavan: DatosLorlavanOut?) {
-        val headers: MutableMap<String, String> = BaseConstuctor.RESTHeaders
+        val headers: MutableMap<String, String> = BaseConstuctor.getRESTHeaders()
         headers["businessFlow"] = Constants.AFTERSALE_FLOW
 
         val paysInfo = AncillaryPayRequest()
@@ -693,7 +694,7 @@ object AncillaryServices {
                     if (response.body()?.purchaseTicket?.isNotEmpty() == true) {
                         // Clears the afterSale flag before loading the detail of the new ticket
                         // with the aftersale type.
-                        AncillaryManager.afterSale = false
+                        AncillaryManager.isAfterSale = false
                         val ticketGo = TravelInfo()
                         ticketGo.purchaseTicketCode = response.body()?.purchaseTicket ?: ""
 

@@ -177,7 +177,7 @@ object BookingManager : CoroutineScope {
             if (!PurchaseManager.bookingResponse?.smsKey.isNullOrEmpty()) {
                 // The key is stored before the dialog opens, so the purchase can use it once the
                 // code is confirmed.
-                PurchaseManager.setSmsKeyArrived(PurchaseManager.bookingResponse?.smsKey)
+                PurchaseManager.smsKeyArrived = PurchaseManager.bookingResponse?.smsKey
                 smsDialog(
                     activity,
                     PurchaseManager.bookingResponse?.errorDescription!!
@@ -185,15 +185,15 @@ object BookingManager : CoroutineScope {
             } else {
                 // An empty string is stored when no key arrives, so a key from an earlier booking
                 // is not reused.
-                PurchaseManager.setSmsKeyArrived("")
+                PurchaseManager.smsKeyArrived = ""
             }
         }
     }
 
     // Here we buy the ticket without waiting for the SMS code
-    private fun buyWithoutSmsKey(activity: SummaryActivity) {
+    fun buyWithoutSmsKey(activity: SummaryActivity) {
         // The key is set before buy runs, so buy sees this value.
-        PurchaseManager.setSmsKeyArrived("-1")
+        PurchaseManager.smsKeyArrived = "-1"
         PurchaseManager.buy(activity)
     }
 
@@ -257,9 +257,9 @@ object BookingManager : CoroutineScope {
                 // Make operation complete
                 smsDialog?.dismiss()
                 // Remove data
-                PurchaseManager.setSelectedGoSeats(null)
+                PurchaseManager.selectedGoSeats = null
                 // Both seat selections are cleared once a reservation id confirms the booking.
-                PurchaseManager.setSelectedReturnSeats(null)
+                PurchaseManager.selectedReturnSeats = null
                 exception = null
                 return
             }
@@ -274,8 +274,8 @@ object BookingManager : CoroutineScope {
                     // when user does not have payment code
                     if (PurchaseManager.bookingResponse?.errorCode == WSMException.ERROR_USUARIO_SIN_CODIGO_PAGO) {
                         // The payment error flag is set before the payment code sheet opens.
-                        PurchaseManager.setPaymentError(true)
-                        BottomSheetMenu.paymentCode(activity, activity.getUserApi()).show()
+                        PurchaseManager.paymentError = true
+                        BottomSheetMenu.paymentCode(activity, activity.userApi).show()
                     } else {
                         // All other error codes, including the SMS ones, go through
                         // isSMSConfirmation.
@@ -326,7 +326,7 @@ object BookingManager : CoroutineScope {
     }
 
     // Click listener over smsDialog
-    private fun smsDialogConfirm(
+    fun smsDialogConfirm(
         dialog: Dialog,
         activity: SummaryActivity
     ) {
@@ -340,9 +340,8 @@ object BookingManager : CoroutineScope {
         // smsEmpty. Nothing is saved in that case.
         if (userInput.isNotEmpty()) {
             // we save the sms code
-            PurchaseManager.setSmsCode(
+            PurchaseManager.smsCode =
                 (dialog as AlertDialog).findViewById<EditText>(com.garsanor.ticket.R.id.first_edittext)!!.text.toString()
-            )
             // show the terms dialog, which continues the purchase
             AlertManager.termsDialog(activity, PurchaseManager.buyAction(activity))
         } else {

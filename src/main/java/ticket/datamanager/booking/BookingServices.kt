@@ -142,11 +142,11 @@ object BookingServices {
      */
     fun buildBooking(user: User): BookingTicketInBean {
         val response = BookingTicketInBean()
-        response.setApplicationCode(Constants.CDGO_APPL)
-        response.setLocationBean(BaseConstuctor.buildLocation())
-        response.setTerminalCode(user.terminalCode)
-        response.setUserData(BaseConstuctor.buildCredentialData(user))
-        response.setVersionApplData(BaseConstuctor.buildVersionAppl(AppInfo.versionApp()))
+        response.applicationCode = Constants.CDGO_APPL
+        response.locationBean = BaseConstuctor.buildLocation()
+        response.terminalCode = user.terminalCode
+        response.userData = BaseConstuctor.buildCredentialData(user)
+        response.versionApplData = BaseConstuctor.buildVersionAppl(AppInfo.versionApp())
         //Objects
         val bookingInfoInBean = BookingInfoInBean()
 
@@ -215,7 +215,7 @@ object BookingServices {
             bookingInfoInBean.listAncillaries = goAncillaries.toJson(goAncillaries)
         }
 
-        response.setBookingOutwardInBean(bookingInfoInBean)
+        response.bookingOutwardInBean = bookingInfoInBean
 
         if (PurchaseManager.goAndReturnChecked) {
             val bookingInfoInBeanReturn = BookingInfoInBean()
@@ -270,7 +270,7 @@ object BookingServices {
                 bookingInfoInBeanReturn.listAncillaries = returnAncillaries.toJson(returnAncillaries)
             }
 
-            response.setBookingBackInBean(bookingInfoInBeanReturn)
+            response.bookingBackInBean = bookingInfoInBeanReturn
         }
 
 
@@ -278,9 +278,9 @@ object BookingServices {
 
         // This is the default purchasing data; buildCreditCardBooking replaces it with Lorlavan
         // data.
-        response.setPurchasingData(buildPurchasingData())
+        response.purchasingData = buildPurchasingData()
         // Top-up data is always null in a booking request.
-        response.setTopUpData(null)
+        response.topUpData = null
         return response
     }
 
@@ -290,60 +290,60 @@ object BookingServices {
         // This is the full booking with only the purchasing data swapped for the Lorlavan result.
         val response = buildBooking(user)
         //for credit card
-        response.setPurchasingData(buildPetitionLorlavanBean(lorlavanResponse, dataSentToLorlavan))
+        response.purchasingData = buildPetitionLorlavanBean(lorlavanResponse, dataSentToLorlavan)
         return response
     }
 
     fun buildPetitionLorlavanBean(lorlavanResponse: ResultResponse,
                                 dataSentToLorlavan: DatosLorlavanOut): PurchasingData {
         val response = PurchasingData()
-        response.setCvv(null)
-        response.setExpirationDate(null)
-        response.setPaymentMethodCode(PurchaseManager.typeCardSelected)
-        response.setTransactionCode(PurchaseManager.paymentCodeWrote)
-        response.setAlias(null)
+        response.cvv = null
+        response.expirationDate = null
+        response.paymentMethodCode = PurchaseManager.typeCardSelected
+        response.transactionCode = PurchaseManager.paymentCodeWrote
+        response.alias = null
         //data
         val peticion = PeticionLorlavanServBean()
-        peticion.setAmount(lorlavanResponse.amount)
-        peticion.setAutorizationNumber(lorlavanResponse.authorisationCode)
-        peticion.setCard(lorlavanResponse.cardNumber)
-        peticion.setCardCountry(lorlavanResponse.cardCountry)
-        peticion.setComercio(lorlavanResponse.merchantCode)
-        peticion.setContactlessOperation(false)
-        peticion.setCurrency(lorlavanResponse.currency)
-        peticion.setEmvOperation(false)
-        peticion.setDccTransaction(false)
+        peticion.amount = lorlavanResponse.amount
+        peticion.autorizationNumber = lorlavanResponse.authorisationCode
+        peticion.card = lorlavanResponse.cardNumber
+        peticion.cardCountry = lorlavanResponse.cardCountry
+        peticion.comercio = lorlavanResponse.merchantCode
+        peticion.contactlessOperation = false
+        peticion.currency = lorlavanResponse.currency
+        peticion.emvOperation = false
+        peticion.dccTransaction = false
         // Lorlavan returns the date and hour percent-encoded. %2F becomes "-" and %3A becomes ":",
         // so "12%3A30" turns into "12:30".
-        peticion.setOperationDate(lorlavanResponse.date.replace("%2F","-") +" " +
-                lorlavanResponse.hour.replace("%3A",":"))
-        peticion.setOrder(lorlavanResponse.order)
-        peticion.setReferenciaTarjeta(lorlavanResponse.identifier.trim())
+        peticion.operationDate = lorlavanResponse.date.replace("%2F","-") +" " +
+                lorlavanResponse.hour.replace("%3A",":")
+        peticion.order = lorlavanResponse.order
+        peticion.referenciaTarjeta = lorlavanResponse.identifier.trim()
         // Expiry fallback order: the Lorlavan value, then the user-entered date with "/" removed
         // ("MM/YY" to "MMYY"), then the Lorlavan value as it came.
         if (!lorlavanResponse.expiryDate.isNullOrEmpty()){
-            peticion.setExpiration(lorlavanResponse.expiryDate)
+            peticion.expiration = lorlavanResponse.expiryDate
         }else{
             if (!PurchaseManager.expirationDateSelected.isNullOrEmpty()){
-                peticion.setExpiration(PurchaseManager.expirationDateSelected!!.replace("/",""))
+                peticion.expiration = PurchaseManager.expirationDateSelected!!.replace("/","")
             }else{
-                peticion.setExpiration(lorlavanResponse.expiryDate)
+                peticion.expiration = lorlavanResponse.expiryDate
             }
         }
-        peticion.setPinAuthenticated(false)
-        peticion.setReciboSoloCliente(false)
-        peticion.setRecordarTarjeta(PurchaseManager.rememberCreditCard)
-        peticion.setResponseCode(lorlavanResponse.responseCode)
-        peticion.setSecTarjeta("0")
-        peticion.setTaxfree(false)
-        peticion.setTerminal(lorlavanResponse.terminal)
+        peticion.pinAuthenticated = false
+        peticion.reciboSoloCliente = false
+        peticion.recordarTarjeta = PurchaseManager.rememberCreditCard
+        peticion.responseCode = lorlavanResponse.responseCode
+        peticion.secTarjeta = "0"
+        peticion.taxfree = false
+        peticion.terminal = lorlavanResponse.terminal
         // Both the data sent to Lorlavan and its response are stored as text.
-        peticion.setXmlPeticion(dataSentToLorlavan.toString())
-        peticion.setXmlRespuesta("xmlRespuesta\": \"" +lorlavanResponse)
+        peticion.xmlPeticion = dataSentToLorlavan.toString()
+        peticion.xmlRespuesta = "xmlRespuesta\": \"" +lorlavanResponse
 
 
 
-        response.setPeticionLorlavanServBean(peticion)
+        response.peticionLorlavanServBean = peticion
         return response
     }
 
@@ -354,30 +354,30 @@ object BookingServices {
     fun buildPurchasingData(): PurchasingData {
         val response = PurchasingData()
         if (PurchaseManager.typeCardSelected == Constants.METODO_PAGO_TARJETA_TEMPO) {
-            response.setCreditCardEncrypted(null)
+            response.creditCardEncrypted = null
             // For this card the entered document goes in the cvv field and cardCode in the alias
             // field.
-            response.setCvv(PurchaseManager.pointCardDocumentWrote)
-            response.setExpirationDate(null)
-            response.setPaymentMethodCode(PurchaseManager.typeCardSelected)
-            response.setTransactionCode(null)
-            response.setAlias(PurchaseManager.cardCode)
+            response.cvv = PurchaseManager.pointCardDocumentWrote
+            response.expirationDate = null
+            response.paymentMethodCode = PurchaseManager.typeCardSelected
+            response.transactionCode = null
+            response.alias = PurchaseManager.cardCode
         } else if (PurchaseManager.typeCardSelected == Constants.METODO_PAGO_TARJETA_CREDITO) {
-            response.setCreditCardEncrypted(null)
-            response.setCvv("")
-            response.setExpirationDate(PurchaseManager.expirationDateSelected)
-            response.setPaymentMethodCode(PurchaseManager.typeCardSelected)
-            response.setTransactionCode(PurchaseManager.paymentCodeWrote)
-            response.setAlias(PurchaseManager.aliasCardSelected)
+            response.creditCardEncrypted = null
+            response.cvv = ""
+            response.expirationDate = PurchaseManager.expirationDateSelected
+            response.paymentMethodCode = PurchaseManager.typeCardSelected
+            response.transactionCode = PurchaseManager.paymentCodeWrote
+            response.alias = PurchaseManager.aliasCardSelected
         }else if (PurchaseManager.typeCardSelected == Constants.METODO_PAGO_PAYPAL){
-            response.setCreditCardEncrypted(null)
+            response.creditCardEncrypted = null
             // PayPal requires paypalInfo to be set, or the !! throws. Its token goes in cvv and
             // fecha in alias, with null sent as "".
-            response.setCvv(PurchaseManager.paypalInfo!!.token ?: "")
-            response.setExpirationDate(null)
-            response.setPaymentMethodCode(PurchaseManager.typeCardSelected)
-            response.setTransactionCode(null)
-            response.setAlias(PurchaseManager.paypalInfo!!.fecha ?: "")
+            response.cvv = PurchaseManager.paypalInfo!!.token ?: ""
+            response.expirationDate = null
+            response.paymentMethodCode = PurchaseManager.typeCardSelected
+            response.transactionCode = null
+            response.alias = PurchaseManager.paypalInfo!!.fecha ?: ""
         }
 
         return response

@@ -1,5 +1,6 @@
 package ticket.datamanager.booking
 
+import android.app.Dialog
 import android.content.DialogInterface
 
 import kotlin.jvm.internal.Ref
@@ -17,8 +18,8 @@ class SummaryClickListener(val sharedRef: Ref.ObjectRef<*>,
 
     override fun onClick(di: DialogInterface, i: Int) {
         when (mode) {
-            0 -> BookingManager.smsDialogConfirm(sharedRef, summaryActivity, di, i)
-            else -> ChangeTicketsThread.onSmsDialogClick(sharedRef, summaryActivity, di, i)
+            0 -> BookingManager.smsDialogConfirm(sharedRef.element as Dialog, summaryActivity)
+            else -> ChangeTicketsThread.onSmsDialogClick(sharedRef.element as Dialog?, summaryActivity, di, i)
         }
     }
 }

@@ -25,17 +25,17 @@ public final class SummaryDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (type) {
             case 0:
-                BookingManager.onSummaryDialogClick(activity, dialogInterface, i);
+                BookingManager.INSTANCE.buyWithoutSmsKey(activity);
                 return;
             case 1:
-                ChangeTicketsManager.onSummaryDialogClick(activity, dialogInterface, i);
+                ChangeTicketsManager.INSTANCE.changeAction(activity).onClick(dialogInterface, i);
                 return;
             case 2:
-                PurchaseManager.onSummaryDialogClick(activity, dialogInterface, i);
+                PurchaseManager.INSTANCE.buyAction(activity).onClick(dialogInterface, i);
                 return;
             // Any type other than 0, 1 or 2 lands here, so every click still reaches some handler.
             default:
-                PurchaseManager.onSummaryAlertClick(activity, dialogInterface, i);
+                PurchaseManager.INSTANCE.changeAction(activity).onClick(dialogInterface, i);
                 return;
         }
     }

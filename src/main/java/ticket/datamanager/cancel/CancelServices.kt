@@ -140,7 +140,7 @@ object CancelServices {
             // The HTTPS branch always uses port 443 with HOST_HTTPS and ANULACION_WS. Otherwise
             // the full ANULACION_URL is used.
             if (RSConst.isHTTPS) {
-                val androidHttpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.ANULACION_WS, Constants.TIMEOUT,App.getContext())
+                val androidHttpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.ANULACION_WS, Constants.TIMEOUT,App.context)
 
                 // build type checked against "debug"
                 androidHttpTransport.debug = "release" == "debug"
@@ -253,7 +253,7 @@ object CancelServices {
             val response: AnnulmentPriceOutBean
 
             if (RSConst.isHTTPS) {
-                val androidHttpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.ANULACION_WS, Constants.TIMEOUT,App.getContext())
+                val androidHttpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.ANULACION_WS, Constants.TIMEOUT,App.context)
 
                 // build type checked against "debug"
                 androidHttpTransport.debug = "release" == "debug"
@@ -339,7 +339,7 @@ object CancelServices {
             var response: AnnulmentTravelOutBean? = null
 
             if (RSConst.isHTTPS) {
-                val androidHttpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.ANULACION_WS, Constants.TIMEOUT,App.getContext())
+                val androidHttpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.ANULACION_WS, Constants.TIMEOUT,App.context)
 
                 // build type checked against "debug"
                 androidHttpTransport.debug = "release" == "debug"

@@ -232,7 +232,7 @@ object ChangeServices {
      * idJourney is sent as an empty string.
      */
     fun buildTicketInformation(ticketData: TravelInfo): TicketInformationInBean {
-        val user = UserRealmManager.user
+        val user = UserRealmManager.getUser()
 
         val detailTravelInfo = TicketInformationInBean()
         val versionApplData = VersionApplData()

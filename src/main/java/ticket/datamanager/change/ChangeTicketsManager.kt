@@ -127,7 +127,7 @@ object ChangeTicketsManager {
         headersItaly.put("businessFlow", "CMB")
         // The request runs asynchronously, and the result arrives only through callBack. A null
         // PurchaseApi throws NullPointerException here.
-        GarsanorTicketApplication.getPurchaseApi()!!.searchAvailableChangeTickets(ticketcode, headersItaly).enqueue(callBack)
+        GarsanorTicketApplication.purchaseApi!!.searchAvailableChangeTickets(ticketcode, headersItaly).enqueue(callBack)
     }
 
     /**

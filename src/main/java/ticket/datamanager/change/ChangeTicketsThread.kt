@@ -65,7 +65,7 @@ object ChangeTicketsThread: CoroutineScope {
                 this@ChangeTicketsThread.exception = exception
             }
         } else {
-            val travelToChange = ChangeTicketsManager.getTravelToChange()
+            val travelToChange = ChangeTicketsManager.travelToChange
             // Kept in a field because postChange later reads idJourney from it.
             changeInfo = ViajeConstructor.buildTicketToChangeIn(travelToChange!!, activity)
             try {
@@ -147,14 +147,14 @@ object ChangeTicketsThread: CoroutineScope {
         // and no dialog is opened.
         if ((exception as WSMException).code == WSMException.SMS_SENT || (exception as WSMException).code == WSMException.SMS_SENT_MSG_TRANSLATED) {
             if (!ChangeTicketsManager.changeResponse?.smsKey.isNullOrEmpty()) {
-                ChangeTicketsManager.setSmsKeyArrived(ChangeTicketsManager.changeResponse?.smsKey)
+                ChangeTicketsManager.smsKeyArrived = ChangeTicketsManager.changeResponse?.smsKey
                 smsDialog(
                     activity,
                     ChangeTicketsManager.changeResponse?.errorDescription ?: ""
                 )
 
             } else {
-                ChangeTicketsManager.setSmsKeyArrived("")
+                ChangeTicketsManager.smsKeyArrived = ""
             }
         } else if (WSMException.smsErrorCodes.contains((exception as WSMException).code)) {
             SnackbarNotification.info(
@@ -165,10 +165,10 @@ object ChangeTicketsThread: CoroutineScope {
             // These codes end the SMS flow, so the dialog is closed and the payment method is
             // reset.
             smsDialog?.dismiss()
-            activity.getPresenter().resetPaymentMethod()
+            activity.presenter.resetPaymentMethod()
         } else if ((exception as WSMException).code == WSMException.ERROR_SHOW_BUY_CONDITIONS) {
             // Stores "-1" as the key before restarting the change through PurchaseManager.
-            ChangeTicketsManager.setSmsKeyArrived("-1")
+            ChangeTicketsManager.smsKeyArrived = "-1"
             PurchaseManager.change(activity)
         }
          else if ((exception as WSMException).code == WSMException.ERROR_SMS_INCORRECT) {
@@ -215,7 +215,7 @@ object ChangeTicketsThread: CoroutineScope {
     }
 
     // Reads the SMS code typed in the dialog and confirms the change with it
-    private fun onSmsDialogClick(
+    fun onSmsDialogClick(
         alertDialog: Dialog?,
         activity: SummaryActivity,
         dialog: DialogInterface,
@@ -223,8 +223,8 @@ object ChangeTicketsThread: CoroutineScope {
     ) {
         val editText = (alertDialog as AlertDialog).findViewById<EditText>(com.garsanor.ticket.R.id.first_edittext)
         // An empty code is not submitted; a snackbar is shown instead.
-        if (editText.getText().toString().isNotEmpty()) {
-            ChangeTicketsManager.setSmsCode(editText.getText().toString())
+        if (editText!!.getText().toString().isNotEmpty()) {
+            ChangeTicketsManager.smsCode = editText.getText().toString()
             val popup = ChangeTicketsManager.changeAction(activity)
             AlertManager.termsDialog(activity, popup)
         } else {

@@ -147,7 +147,7 @@ object GraphicalSelectionService {
                 // seat selection sends placesNumber.
                 this.numTickets = "1"
                 this.origStationCode = MultipassesManager.origTrainStationCodeMultipass
-                this.trainCode = FormaliceMultipassesManager.trainSelected?.trainCode
+                this.trainCode = FormaliceMultipassesManager.trainSelected?.getTrainCode()
                 // travelDateSelected must be set. Otherwise the !! throws NullPointerException
                 // outside any try block. Multipass dates use FORMATOFECHA12 rather than
                 // getStringDateSimple.
@@ -215,7 +215,7 @@ object GraphicalSelectionService {
             this.origStationCode = MultipassesManager.origTrainStationCodeMultipass
             this.classCode = FormaliceMultipassesManager.multipassSelected?.classCode?.trim()
             this.numTickets = PurchaseManager.placesNumber
-            this.trainCode = FormaliceMultipassesManager.trainSelected?.trainCode
+            this.trainCode = FormaliceMultipassesManager.trainSelected?.getTrainCode()
             // Same precondition as the multipass check: travelDateSelected must not be null.
             this.travelDate = FechasUtilidad.date2String(FormaliceMultipassesManager.travelDateSelected!!.time, FechasUtilidad.FORMATOFECHA12)
             // Only multipass seat selection sends a contingent type.

@@ -54,7 +54,7 @@ object TicketInfoDetailService {
      * sets the codes that are given.
      */
     fun buildTravelDetailIn(ticketData: HashMap<String, String>): TicketDetailInBean {
-        val user= UserRealmManager.user
+        val user= UserRealmManager.getUser()
         val bean = TicketDetailInBean()
         bean.versionApplData = VersionApplData().apply {
             versionAppl = AppInfo.versionApp()
@@ -119,7 +119,7 @@ object TicketInfoDetailService {
             if (RSConst.isHTTPS) {
                 // HTTPS goes to a fixed host on port 443 plus a service path, while plain HTTP
                 // uses one full URL.
-                val httpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.VIAJES_DETAIL_WS_NUEVO, Constants.TIMEOUT, App.getContext())
+                val httpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.VIAJES_DETAIL_WS_NUEVO, Constants.TIMEOUT, App.context)
                 // ksoap2 keeps the request and response dumps only when debug is on. Over HTTPS
                 // that happens only in debug builds, while the plain HTTP branch always keeps
                 // them.
@@ -181,8 +181,8 @@ object TicketInfoDetailService {
 
         if (viajeData != null) {
             viajeInfo = TravelInfo()
-            if (viajeData.ticketInformation != null && !viajeData.ticketInformation!!.isEmpty()) {
-                for (tInf in viajeData.ticketInformation!!) {
+            if (viajeData.getTicketInformation() != null && !viajeData.getTicketInformation()!!.isEmpty()) {
+                for (tInf in viajeData.getTicketInformation()!!) {
                     val ticketInfo = TicketInfo()
                     catDocument = RealmList<DocInformation>()
 
@@ -195,7 +195,7 @@ object TicketInfoDetailService {
                     ticketInfo.classCode = tInf.classCode
                     ticketInfo.classDescription = tInf.classDescription
                     ticketInfo.coachNumber = tInf.coachNumber
-                    ticketInfo.creditCard = tInf.isCreditCard
+                    ticketInfo.isCreditCard = tInf.isCreditCard
                     ticketInfo.creditCardNumber = tInf.creditCardNumber
                     // Documents are copied into a new RealmList for each ticket. A null or empty
                     // source gives an empty list, never null, unlike textInformation below.
@@ -211,13 +211,13 @@ object TicketInfoDetailService {
                     ticketInfo.fareCode = tInf.fareCode
                     ticketInfo.fareDescription = tInf.fareDescription
                     ticketInfo.image2D = tInf.image2D
-                    ticketInfo.includedCercanias = tInf.isIncludedCercanias
-                    ticketInfo.menu = tInf.isMenu
+                    ticketInfo.isIncludedCercanias = tInf.isIncludedCercanias
+                    ticketInfo.isMenu = tInf.isMenu
                     ticketInfo.textMenu = tInf.textMenu
                     ticketInfo.originTrainStationCode = tInf.originTrainStationCode
                     ticketInfo.originTrainStationDescription = tInf.originTrainStationDescription
                     ticketInfo.origTrainStationShortDesc = tInf.origTrainStationShortDesc
-                    ticketInfo.pmr = tInf.isPMR
+                    ticketInfo.isPMR = tInf.isPMR
                     ticketInfo.couponCode = tInf.couponCode
                     ticketInfo.textPMR = tInf.textPMR
                     ticketInfo.price = tInf.price
@@ -226,7 +226,7 @@ object TicketInfoDetailService {
                     ticketInfo.seatCode = tInf.seatCode
                     ticketInfo.sellingApplication = tInf.sellingApplication
                     ticketInfo.sellingDate = tInf.sellingDate
-                    ticketInfo.specialMenu = tInf.isSpecialMenu
+                    ticketInfo.isSpecialMenu = tInf.isSpecialMenu
                     ticketInfo.textSpecialMenu = tInf.textSpecialMenu
                     ticketInfo.tax = tInf.tax
                     ticketInfo.taxPriceFormatted = tInf.taxPriceFormatted
@@ -246,12 +246,12 @@ object TicketInfoDetailService {
                     ticketInfo.anyWarning = tInf.anyWarning
                     ticketInfo.warningText = tInf.warningText
                     ticketInfo.anden = tInf.anden
-                    ticketInfo.mostrarPrecio = tInf.isMostrarPrecio
+                    ticketInfo.isMostrarPrecio = tInf.isMostrarPrecio
                     ticketInfo.ticketMensajePack = tInf.ticketMensajePack
                     ticketInfo.servletPassbook = tInf.servletPassbook
                     ticketInfo.modalidadPago = tInf.modalidadPago
                     ticketInfo.caracteristicas = tInf.caracteristicas
-                    ticketInfo.nominative = tInf.isNominative
+                    ticketInfo.isNominative = tInf.isNominative
                     ticketInfo.linkedTicket = tInf.linkedTicket
                     ticketInfo.nominativeData = tInf.nominativeData
                     ticketInfo.displayName = tInf.displayName
@@ -262,7 +262,7 @@ object TicketInfoDetailService {
                     ticketInfo.productCode = tInf.productCode
                     ticketInfo.ancillaries = tInf.ancillaries
                     ticketInfo.auxJourney = tInf.auxJourney
-                    ticketInfo.combiTrain = tInf.isCombiTrain
+                    ticketInfo.isCombiTrain = tInf.isCombiTrain
                     // The value is assigned only when present, so a null from the server leaves
                     // the TicketInfo default in place.
                     tInf.outwardTicketCode?.let {
@@ -318,7 +318,7 @@ object TicketInfoDetailService {
      * clears idJourney. Any other value leaves the request as built.
      */
     fun buildTravelDetailIn(activity: Activity?, ticketData: TravelInfo, type: Int): TicketDetailInBean {
-        val user= UserRealmManager.user
+        val user= UserRealmManager.getUser()
         val bean = TicketDetailInBean()
         bean.versionApplData = VersionApplData().apply {
             versionAppl = AppInfo.versionApp()

@@ -74,9 +74,9 @@ object LinkTicketService  {
             request.ticketCode = ticketData["ticketCode"]
 
         // Fields this request does not use are sent as empty strings.
-        request.seasonTicket = ""
+        request.isSeasonTicket = ""
         request.purchaseTicketCode = ""
-        request.associateFormalizations = ""
+        request.isAssociateFormalizations = ""
         request.identityCode = ""
         request.emailVentaWeb = ""
         request.tarjetaVentaTlf = ""
@@ -150,7 +150,7 @@ object LinkTicketService  {
 
                 // This is a fixed port 443 on HOST_HTTPS, using the shared Constants.TIMEOUT.
                 val androidHttpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS,
-                    443, RSConst.ASSOCIATE_WS, Constants.TIMEOUT, App.getContext())
+                    443, RSConst.ASSOCIATE_WS, Constants.TIMEOUT, App.context)
 
                 // Request and response dumps are kept only in debug builds. The plain HTTP branch
                 // always keeps them.

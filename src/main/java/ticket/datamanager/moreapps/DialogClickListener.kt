@@ -3,14 +3,20 @@ package ticket.datamanager.moreapps
 import android.app.Activity
 import android.content.DialogInterface
 import kotlin.jvm.internal.Ref
+import com.garsanor.wsm.R
 import ticket.app.api.LorlavanApi
+import ticket.app.constants.Constants
+import ticket.app.dialog.LoadingManager
 import ticket.datamanager.TravelInfo
 import ticket.datamanager.multipasses.annulment.AnnulationMultipassesManager
+import ticket.datamanager.price.PriceManager
+import ticket.datamanager.ticket.TicketDetailManager
 import ticket.ui.login.LoginPresenter
 import ticket.ui.mytickets.adapter.ViewHolderMyTickets
 import ticket.ui.purchase.purchase.PurchaseManager
 import ticket.ui.purchase.purchase.payment.adapter.ViewHolderPayment
 import ticket.ui.purchase.purchase.summary.SummaryPresenter
+import ticket.utilidades.Listed
 
 /**
  * One listener serves several dialogs. Each constructor stores an action code plus two untyped
@@ -100,53 +106,43 @@ class DialogClickListener : DialogInterface.OnClickListener {
         when (this.action) {
 
              6 -> {
-                 SummaryPresenter.onPinConfirm(
-                     primary as Ref.ObjectRef<String>,
-                     secondary as SummaryPresenter,
-                     di,
-                     i
-                 )
+                 // As the accept button of the PIN dialog in SummaryPresenter.nextActions
+                 PurchaseManager.paymentCodeWrote = (primary as Ref.ObjectRef<String>).element
+                 PurchaseManager.paymentError = false
+                 (secondary as SummaryPresenter).buyActions()
             }
             5 -> {
-                ViewHolderPayment.onNewCardCodeConfirm(
-                    primary as Ref.ObjectRef<String>,
-                    secondary as ViewHolderPayment,
-                    di,
-                    i
-                )
+                // As the accept button of the new-card PIN dialog in ViewHolderPayment
+                val holder = secondary as ViewHolderPayment
+                PurchaseManager.paymentCodeWrote = (primary as Ref.ObjectRef<String>).element
+                PurchaseManager.aliasCardSelected = holder.activity.getString(R.string.newCreditCard)
+                PurchaseManager.typeCardSelected = Constants.METODO_PAGO_TARJETA_CREDITO
+                PurchaseManager.isNewCreditCard = true
+                PurchaseManager.selectedCardReference = null
+                if (holder.isAncillaryAfterSalePayment) holder.activity.onBackPressed()
+                else PriceManager.recalculatePrice(holder.activity, false, false, holder.ancillarySelected)
             }
             // The constructor stores param as primary and activity as secondary. The handler
             // receives them back in activity-first order.
             4 -> {
-                PurchaseManager.onActionLorlavanClick(
+                PurchaseManager.actionLorlavan(
                     secondary as Activity,
-                    primary as LorlavanApi,
-                    di,
-                    i
-                )
+                    primary as LorlavanApi
+                ).onClick(di, i)
             }
             3 -> {
-                ViewHolderMyTickets.onChangeDialogClick(
-                    this.primary as ViewHolderMyTickets,
-                    this.secondary as TravelInfo,
-                    di,
-                    i
-                )
+                // As the change conditions dialog of ViewHolderMyTickets: the detail in Change mode
+                val tickets = this.primary as ViewHolderMyTickets
+                LoadingManager.defaultLoading(tickets.ticketsActivity, true, tickets.ticketsActivity.getString(R.string.cargando))
+                TicketDetailManager.retrieveTicketDetail(tickets.ticketsActivity, this.secondary as TravelInfo, Listed.TypeTicket.Change.value)
             }
             2 -> {
-                LoginPresenter.confirmSmsCode(
-                    primary as Ref.ObjectRef<String>,
-                    secondary as LoginPresenter,
-                    di,
-                    i
-                )
+                (secondary as LoginPresenter).loginActivity.loginWithSMSCode((primary as Ref.ObjectRef<String>).element)
             }
             1 -> {
-                AnnulationMultipassesManager.onAnnullConfirmClick(
+                AnnulationMultipassesManager.annullMultipass(
                     primary as String,
-                    secondary as Activity,
-                    di,
-                    i
+                    secondary as Activity
                 )
             }
             0 -> {

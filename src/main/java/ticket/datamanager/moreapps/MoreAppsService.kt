@@ -96,7 +96,7 @@ object MoreAppsService {
                     443,
                     RSConst.INFO_APP_WS,
                     Constants.TIMEOUT,
-                    App.getContext()
+                    App.context
                 )
 
 

@@ -65,7 +65,7 @@ object MultipassesManager {
             MyMultipassesServices
                 .construirListAbonos(MultipassDetailThread.multipassDetail)
 
-        FormaliceMultipassesManager.multipassSelectedInformation = MyMultipassesManager.myMultipassesList!![0]
+        FormaliceMultipassesManager.setMultipassSelectedInformation(MyMultipassesManager.myMultipassesList!![0])
 
         MyMultipassesRouter.goFormalice(activityDetailMultiPass)
 

@@ -125,7 +125,7 @@ object PassbookService {
                 // HTTPS needs the host, port 443 and path as separate values. Plain HTTP takes the
                 // full PASSBOOK_URL.
                 if (RSConst.isHTTPS()) {
-                    androidHttpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.PASSBOOK_WS, Constants.TIMEOUT, App.getContext())
+                    androidHttpTransport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.PASSBOOK_WS, Constants.TIMEOUT, App.context)
                     // Request and response dumps used by the log call below are kept only in debug
                     // builds.
                     androidHttpTransport.debug = BuildConfig.BUILD_TYPE == "debug"

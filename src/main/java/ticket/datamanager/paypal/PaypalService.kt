@@ -60,44 +60,44 @@ object PaypalService {
 
         //Booking BEAN
         val bookingGo = BookingInfoInBean()
-        bookingGo.originTrainStationCode = PurchaseManager.getOriginStationTrainSelected()
-        bookingGo.arrivalTrainStationCode = PurchaseManager.getArrivalStationTrainSelected()
-        bookingGo.classCode = PurchaseManager.getClassCodeGoSelected()
-        bookingGo.codeOccupancy = PurchaseManager.getOccupancyGoCode()
+        bookingGo.originTrainStationCode = PurchaseManager.originStationTrainSelected
+        bookingGo.arrivalTrainStationCode = PurchaseManager.arrivalStationTrainSelected
+        bookingGo.classCode = PurchaseManager.classCodeGoSelected
+        bookingGo.codeOccupancy = PurchaseManager.occupancyGoCode
         bookingGo.fareInfo = null
-        bookingGo.numberOfTickets = PurchaseManager.getPlacesNumber()
-        bookingGo.trainCode = PurchaseManager.getTrainCodeGoSelected()
-        bookingGo.travelDate = FechasUtilidad.getStringDateSimple(PurchaseManager.getGoDate())
-        bookingGo.operatorCode = PurchaseManager.getOperatorCodeGo()
+        bookingGo.numberOfTickets = PurchaseManager.placesNumber
+        bookingGo.trainCode = PurchaseManager.trainCodeGoSelected
+        bookingGo.travelDate = FechasUtilidad.getStringDateSimple(PurchaseManager.goDate)
+        bookingGo.operatorCode = PurchaseManager.operatorCodeGo
         bookingGo.idJourney = null
-        bookingGo.fareInfoStr = PurchaseManager.getEntireStringFareGo()?.trim()
+        bookingGo.fareInfoStr = PurchaseManager.entireStringFareGo?.trim()
 
         bookingGo.seatInfoPack = null
-        bookingGo.trainGroupCode = PurchaseManager.getTrainGroupCodeGo()
+        bookingGo.trainGroupCode = PurchaseManager.trainGroupCodeGo
         bookingGo.travelerInfoPack = null
-        bookingGo.productCode = PurchaseManager.getProductCodeGo()
+        bookingGo.productCode = PurchaseManager.productCodeGo
         bookingGo.featureCode = null
-        bookingGo.featureCodeStr = Utils.buildFeatureString(PurchaseManager.getGoFeatures())
+        bookingGo.featureCodeStr = Utils.buildFeatureString(PurchaseManager.goFeatures)
 
-        val listGoAncillaries = mutableListOf<Ancillary>()
+        val listGoAncillaries = arrayListOf<Ancillary>()
 
         // A null or empty traveler list leaves the ancillary list empty.
-        PurchaseManager.getFareTravelers()?.let {
+        PurchaseManager.fareTravelers?.let {
             if (it.isNotEmpty()) {
 
                 it.forEach { traveler ->
-                    val listGoTravelerAncillaries = traveler.getGoAncillaries()
+                    val listGoTravelerAncillaries = traveler.goAncillaries
                     if (listGoTravelerAncillaries != null && listGoTravelerAncillaries.isNotEmpty()) {
 
                         listGoTravelerAncillaries.forEach { ancillary ->
                             val ancillaryNew = Ancillary()
                             ancillaryNew.productCode = ancillary.productCode
                             ancillaryNew.price = ancillary.price
-                            ancillaryNew.passengerType = BookingServices.getPassengerType(traveler.getFareCodeGo())
+                            ancillaryNew.passengerType = BookingServices.getPassengerType(traveler.fareCodeGo)
                             // 1-based position of the traveler in the fare list, e.g. the third
                             // traveler gets 3. indexOf matches by equality, so two equal travelers
                             // share the first one's number.
-                            ancillaryNew.passengerNumber = PurchaseManager.getFareTravelers()!!.indexOf(traveler) + 1
+                            ancillaryNew.passengerNumber = PurchaseManager.fareTravelers!!.indexOf(traveler) + 1
                             ancillaryNew.cantImpBase1 = ancillary.cantImpBase1
                             ancillaryNew.cantImpCuota1 = ancillary.cantImpCuota1
                             ancillaryNew.cantIndIva1 = ancillary.cantIndIva1
@@ -113,67 +113,67 @@ object PaypalService {
         // listAncillaries is assigned only when at least one ancillary exists; otherwise it keeps
         // the bean's default.
         if (listGoAncillaries.isNotEmpty()) {
-            bookingGo.listAncillaries = toJson(listGoAncillaries, listGoAncillaries)
+            bookingGo.listAncillaries = listGoAncillaries.toJson(listGoAncillaries)
         }
 
         // Seats are sent only when graphical seat selection is shown; otherwise seatInfoPack stays
         // null as set above.
         if (PurchaseManager.showGraphicalSeatSelection) {
-            bookingGo.seatInfoPack = BookingServices.buildSeats(PurchaseManager.getSelectedGoSeats())
+            bookingGo.seatInfoPack = BookingServices.buildSeats(PurchaseManager.selectedGoSeats)
         }
 
         // Tickets to change are attached only when tickets are currently selected for change.
-        if (!ChangeTicketsManager.getTicketsSelected().isNullOrEmpty()) {
+        if (!ChangeTicketsManager.ticketsSelected.isNullOrEmpty()) {
             bookingGo.ticketsToChange = ViajeConstructor.buildTicketsToChange()
         }
 
 
         //Bean ida vuelta
-        if (!PurchaseManager.getTrainCodeReturnSelected().isNullOrEmpty()) {
+        if (!PurchaseManager.trainCodeReturnSelected.isNullOrEmpty()) {
             // Reached only when the return train code is non-empty.
             val bookingBack = BookingInfoInBean()
-            bookingBack.originTrainStationCode = PurchaseManager.getReturnOriginStationTrainSelected()
-            bookingBack.arrivalTrainStationCode = PurchaseManager.getReturnArrivalStationTrainSelected()
-            bookingBack.classCode = PurchaseManager.getClassCodeReturnSelected()
-            bookingBack.codeOccupancy = PurchaseManager.getOccupancyReturnCode()
+            bookingBack.originTrainStationCode = PurchaseManager.returnOriginStationTrainSelected
+            bookingBack.arrivalTrainStationCode = PurchaseManager.returnArrivalStationTrainSelected
+            bookingBack.classCode = PurchaseManager.classCodeReturnSelected
+            bookingBack.codeOccupancy = PurchaseManager.occupancyReturnCode
             bookingBack.fareInfo = null
             // Unlike the outward leg, the return count adds children under four, e.g. "2" places
             // and "1" child give "3". Both values must be non-null numeric strings, or this
             // throws.
-            bookingBack.numberOfTickets = (PurchaseManager.getPlacesNumber()!!.toInt() + PurchaseManager.getNumberChildsUnderFour()!!.toInt()).toString()
+            bookingBack.numberOfTickets = (PurchaseManager.placesNumber!!.toInt() + PurchaseManager.numberChildsUnderFour!!.toInt()).toString()
 
-            bookingBack.trainCode = PurchaseManager.getTrainCodeReturnSelected()
-            bookingBack.travelDate = FechasUtilidad.getStringDateSimple(PurchaseManager.getReturnDate())
-            bookingBack.operatorCode = PurchaseManager.getOperatorCodeReturn()
+            bookingBack.trainCode = PurchaseManager.trainCodeReturnSelected
+            bookingBack.travelDate = FechasUtilidad.getStringDateSimple(PurchaseManager.returnDate)
+            bookingBack.operatorCode = PurchaseManager.operatorCodeReturn
             bookingBack.idJourney = null
-            bookingBack.fareInfoStr = PurchaseManager.getEntireStringFareReturn()?.trim()
+            bookingBack.fareInfoStr = PurchaseManager.entireStringFareReturn?.trim()
             bookingBack.seatInfoPack = null
-            bookingBack.trainGroupCode = PurchaseManager.getTrainGroupCodeReturn()
+            bookingBack.trainGroupCode = PurchaseManager.trainGroupCodeReturn
             bookingBack.travelerInfoPack = null
-            bookingBack.productCode = PurchaseManager.getProductCodeReturn()
+            bookingBack.productCode = PurchaseManager.productCodeReturn
             bookingBack.featureCode = null
-            bookingBack.featureCodeStr = Utils.buildFeatureString(PurchaseManager.getReturnFeatures())
+            bookingBack.featureCodeStr = Utils.buildFeatureString(PurchaseManager.returnFeatures)
 
 
             if (PurchaseManager.showGraphicalSeatSelection) {
-                bookingBack.seatInfoPack = BookingServices.buildSeats(PurchaseManager.getSelectedReturnSeats())
+                bookingBack.seatInfoPack = BookingServices.buildSeats(PurchaseManager.selectedReturnSeats)
             }
 
-            val listReturnAncillaries = mutableListOf<Ancillary>()
+            val listReturnAncillaries = arrayListOf<Ancillary>()
 
-            PurchaseManager.getFareTravelers()?.let {
+            PurchaseManager.fareTravelers?.let {
                 if (it.isNotEmpty()) {
 
                     it.forEach { traveler ->
-                        val listReturnTravelerAncillaries = traveler.getReturnAncillaries()
+                        val listReturnTravelerAncillaries = traveler.returnAncillaries
                         if (listReturnTravelerAncillaries != null && listReturnTravelerAncillaries.isNotEmpty()) {
 
                             listReturnTravelerAncillaries.forEach { ancillary ->
                                 val ancillaryNew = Ancillary()
                                 ancillaryNew.productCode = ancillary.productCode
                                 ancillaryNew.price = ancillary.price
-                                ancillaryNew.passengerType = BookingServices.getPassengerType(traveler.getFareCodeGo())
-                                ancillaryNew.passengerNumber = PurchaseManager.getFareTravelers()!!.indexOf(traveler) + 1
+                                ancillaryNew.passengerType = BookingServices.getPassengerType(traveler.fareCodeGo)
+                                ancillaryNew.passengerNumber = PurchaseManager.fareTravelers!!.indexOf(traveler) + 1
                                 ancillaryNew.cantImpBase1 = ancillary.cantImpBase1
                                 ancillaryNew.cantImpCuota1 = ancillary.cantImpCuota1
                                 ancillaryNew.cantIndIva1 = ancillary.cantIndIva1
@@ -188,7 +188,7 @@ object PaypalService {
             }
 
             if (listReturnAncillaries.isNotEmpty()) {
-                bookingBack.listAncillaries = toJson(listReturnAncillaries, listReturnAncillaries)
+                bookingBack.listAncillaries = listReturnAncillaries.toJson(listReturnAncillaries)
             }
 
             bean.bookingBackInBean = bookingBack
@@ -245,7 +245,7 @@ object PaypalService {
                 LogUtils.generateSoapLog(RSConst.WS_PAYPAL_WS, transport)
                 responseBean = util.response as PaypalOutBean
             } else {
-                val transport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.PAYPAL_WS, Constants.TIMEOUT, App.getContext())
+                val transport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.PAYPAL_WS, Constants.TIMEOUT, App.context)
                 // only enabled for debug builds
                 transport.debug = "release" == "debug"
                 transport.call("obtenerTokenPaypal", util, httpHeaders)

@@ -50,8 +50,8 @@ class PaypalThread : CoroutineScope {
         when (PurchaseManager.type) {
             Listed.TypeTicket.Change.value -> {
                 pib.flow = Constants.FLUJO_CAMBIO
-                pib.purchaseTicketCode = ChangeTicketsManager.getTravelToChange()?.purchaseTicketCode ?: ""
-                pib.idJourney = ChangeTicketsManager.getTravelToChange()?.idJourney ?: ""
+                pib.purchaseTicketCode = ChangeTicketsManager.travelToChange?.purchaseTicketCode ?: ""
+                pib.idJourney = ChangeTicketsManager.travelToChange?.idJourney ?: ""
             }
             Listed.TypeTicket.aftersale.value -> {
                 pib.flow = Constants.AFTERSALE_FLOW

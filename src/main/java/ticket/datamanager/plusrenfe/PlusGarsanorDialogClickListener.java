@@ -21,11 +21,12 @@ public final class PlusGarsanorDialogClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int i10) {
         switch (type) {
             case 0:
-                PlusGarsanorThread$plusThread$1.onDialogClick(dialogInterface, i10);
+                // Both alerts of PlusGarsanorThread only close on accept
+                dialogInterface.dismiss();
                 return;
             // Every type except 0 runs the secondary handler, not just 1.
             default:
-                PlusGarsanorThread$plusThread$1.onSecondaryDialogClick(dialogInterface, i10);
+                dialogInterface.dismiss();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.garsanor.wsm.R
 
-import helper.SnackbarHelper
+import helpers.SnackbarHelper
 
 import ticket.app.dialog.LoadingManager
 import ticket.utilidades.SnackbarNotification

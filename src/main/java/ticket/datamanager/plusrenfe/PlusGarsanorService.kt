@@ -41,7 +41,7 @@ object PlusGarsanorService {
      * @return Estructura de parámetros de entrada habituales para los WebServices.
      */
     fun buildTempoCardInBean(cardInfo: HashMap<String, String>): TempoCardInBean {
-        val infoUser = UserRealmManager.user
+        val infoUser = UserRealmManager.getUser()
 
         val tempoCardInBean = TempoCardInBean()
 

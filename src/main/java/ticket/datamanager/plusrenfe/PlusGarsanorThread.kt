@@ -98,7 +98,7 @@ object PlusGarsanorThread : CoroutineScope {
                     AlertManager.showAlertWithFinish(activity,
                             title = App.context.getString(R.string.alertCheckPoints),
                             message = dialogMessageFormat,
-                            buttonOption = { dialog, _ -> dialog.dismiss() })
+                            positiveAction = { dialog, _ -> dialog.dismiss() })
                     LoadingManager.dismiss()
                 } else {
                     message = calculatePoints(activity, cardInfo)
@@ -115,7 +115,7 @@ object PlusGarsanorThread : CoroutineScope {
                                 message = activity.resources.getString(R.string.msgFidelizaAlert) +
                                         "\n" +
                                         textoFeliz,
-                                buttonOption = { dialog, _ -> dialog.dismiss() })
+                                positiveAction = { dialog, _ -> dialog.dismiss() })
                         // Both fields are cleared only after a successful calculation. The layout
                         // must hold these ids, since a missing view fails the non-null
                         // TicketTextField type.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.garsanor.wsm.R
-import snackbar.SnackbarHelper
+import helpers.SnackbarHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,10 +55,10 @@ object PriceManager: CoroutineScope{
                         val priceCalculateIn = when(PurchaseManager.type){
                             // Change and ToProcessChange build the same request.
                             TypeTicket.Change.value->{
-                                PriceServices.purchaseBuildPricesInChange(UserRealmManager.getUser(),isNominativeChange = true,isPointPay,activity)
+                                PriceServices.purchaseBuildPricesInChange(UserRealmManager.getUser(),isRecalculate = true,isPointPay,activity)
                             }
                             TypeTicket.ToProcessChange.value->{
-                                PriceServices.purchaseBuildPricesInChange(UserRealmManager.getUser(),isNominativeChange = true,isPointPay,activity)
+                                PriceServices.purchaseBuildPricesInChange(UserRealmManager.getUser(),isRecalculate = true,isPointPay,activity)
                             }
                             else->{
                                 PriceServices.purchaseBuildPricesIn(UserRealmManager.getUser(),true,isPointPay,UserRealmManager.isNominative(activity))

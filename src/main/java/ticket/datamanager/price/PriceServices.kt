@@ -33,6 +33,7 @@ import ticket.datamanager.change.ChangeTicketsManager
 import ticket.datamanager.fare.FareManager
 import ticket.datamanager.fare.model.ChangeDataPrice
 import ticket.datamanager.fare.model.FareInfo
+import ticket.datamanager.model.TicketInfo
 import ticket.datamanager.price.models.JourneyPriceInBean
 import ticket.datamanager.price.models.JourneyPriceOutBean
 import ticket.datamanager.price.models.NominativeDataRequired
@@ -62,7 +63,7 @@ object PriceServices {
 
         if (!isReturn) {
 
-            val root_layout = PurchaseManager.getFareVisibleTravelers()
+            val root_layout = PurchaseManager.fareVisibleTravelers
             root_layout?.forEachIndexed { _, view ->
                 // Fare
                 if (PurchaseManager.isNewFareGo) {
@@ -109,7 +110,7 @@ object PriceServices {
             }
         } else {
 
-            val root_layout = PurchaseManager.getFareVisibleTravelers()
+            val root_layout = PurchaseManager.fareVisibleTravelers
 
             root_layout?.forEachIndexed { _, view ->
                 // Fare
@@ -165,7 +166,7 @@ object PriceServices {
 
         var stn = ""
 
-        PurchaseManager.getFareVisibleTravelers()?.forEachIndexed { _, view ->
+        PurchaseManager.fareVisibleTravelers?.forEachIndexed { _, view ->
             // Fare
             if (PurchaseManager.isNewFareGo) {
 
@@ -525,7 +526,7 @@ object PriceServices {
         priceInBean.arrivalTrainStationCode = ChangeTicketsManager.arrivalStationTrainSelected
         priceInBean.locationBean = BaseConstuctor.buildLocation()
         priceInBean.originTrainStationCode = ChangeTicketsManager.originStationTrainSelected
-        ChangeTicketsManager.travelToChange!!.travelDate= TravelTicketLookup.getTicketAt(ChangeTicketsManager,0).travelDate!!.replace("/", "-")
+        ChangeTicketsManager.travelToChange!!.travelDate= (TravelTicketLookup.getTicketAt(ChangeTicketsManager,0) as TicketInfo).travelDate!!.replace("/", "-")
         if((ChangeTicketsManager.travelToChange!!.travelDate!!).matches("".toRegex())) {
             priceInBean.originTravelDate = FechasUtilidad.getStringDateSimple(ChangeTicketsManager.travelToChange!!.travelDate)
         } else{

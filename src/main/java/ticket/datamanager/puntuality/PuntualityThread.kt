@@ -62,13 +62,12 @@ object PuntualityThread: CoroutineScope {
         try {
             if (validator)
                 fieldsInBean?.let {
-                    PuntualityManagerHelp.setPuntualityTrains(
+                    PuntualityManagerHelp.puntualityTrains =
                         PuntualityServices.getRetrasosFromWS(formTrainInBean(it))
-                    )
                 }
             // With null fieldsInBean this check is skipped, so OK is returned even if no trains
             // are held.
-            if (PuntualityManagerHelp.getPuntualityTrains() == null && fieldsInBean != null)
+            if (PuntualityManagerHelp.puntualityTrains == null && fieldsInBean != null)
                 return@withContext activity.getString(R.string.tryLater)
         } catch (e: WSMException) {
             return@withContext e.description ?: activity.getString(R.string.tryLater)
@@ -82,7 +81,7 @@ object PuntualityThread: CoroutineScope {
     /**
      * Main dispatcher, so routing and snackbar run on the UI thread while the request runs on IO.
      */
-    override fun getCoroutineContext(): CoroutineContext = Dispatchers.Main + job
+    override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
 
     fun puntualThread(
         activity: Activity, fieldsInBean: HashMap<String, String>?, validator: Boolean

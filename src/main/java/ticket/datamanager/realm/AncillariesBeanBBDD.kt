@@ -24,11 +24,11 @@ open class AncillariesBeanBBDD : RealmModel {
      */
     fun convertAncillariesToBBDD(ancillaries: AncillariesBean): AncillariesBeanBBDD {
         val ancillariesBeanBBDD =  AncillariesBeanBBDD()
-        ancillariesBeanBBDD.ancillaryId = ancillaries.getAncillaryId()
-        ancillariesBeanBBDD.ancillaryDescription = ancillaries.getAncillaryDescription()
-        ancillariesBeanBBDD.ancillaryPrice = ancillaries.getAncillaryPrice()
-        ancillariesBeanBBDD.ancillarySaleDate = ancillaries.getAncillarySaleDate()
-        ancillariesBeanBBDD.ancillaryState = ancillaries.getAncillaryState()
+        ancillariesBeanBBDD.ancillaryId = ancillaries.ancillaryId
+        ancillariesBeanBBDD.ancillaryDescription = ancillaries.ancillaryDescription
+        ancillariesBeanBBDD.ancillaryPrice = ancillaries.ancillaryPrice
+        ancillariesBeanBBDD.ancillarySaleDate = ancillaries.ancillarySaleDate
+        ancillariesBeanBBDD.ancillaryState = ancillaries.ancillaryState
 
         return ancillariesBeanBBDD
     }

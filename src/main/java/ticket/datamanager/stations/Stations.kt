@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import ticket.app.App
 import ticket.app.constants.Constants
 import ticket.app.dialog.LoadingManager
-import ticket.utilidades.SnackbarNotification.showErrorSnackBar
+import ticket.utilidades.SnackbarNotification
 
 object Stations : CoroutineScope {
 
@@ -56,7 +56,7 @@ object Stations : CoroutineScope {
                 // On failure, falls back to stations cached in Realm if any exist.
                 if (StationsRealmManager.existStations())
                     StationsManager.allStations = StationsRealmManager.stations
-                activity?.let { it.getString(R.string.tryLater).showErrorSnackBar(activity)}
+                activity?.let { SnackbarNotification.error(it, it.getString(R.string.tryLater)) }
             }
         }
     }

@@ -7,7 +7,7 @@ import com.garsanor.wsm.R
 
 import java.util.ArrayList
 
-import ticket.utilidades.SnackbarNotification.showErrorSnackBar
+import ticket.utilidades.SnackbarNotification
 import ticket.utilidades.UtilWebService
 
 object StationsManager {
@@ -34,7 +34,7 @@ object StationsManager {
                 if (UtilWebService.checkInternetConnection(activity))
                     Stations.getStations(activity)
                 else
-                    activity.getString(R.string.noInternet).showErrorSnackBar(activity)
+                    SnackbarNotification.error(activity, activity.getString(R.string.noInternet))
             else -> Stations.getStations()
         }
     }

@@ -29,7 +29,7 @@ object StationsRealmManager {
 		val realm = RealmManager.getDefaultInstance()
 		realm.beginTransaction()
 		val realmDateString = RealmStationsDateString()
-		realmDateString.value = FechasUtilidad.todayDate
+		realmDateString.value = FechasUtilidad.getTodayDate()
 		realm.insertOrUpdate(realmDateString)
 		realm.commitTransaction()
 		realm.close()

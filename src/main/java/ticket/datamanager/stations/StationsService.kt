@@ -40,8 +40,8 @@ object StationsService {
      * Returns an empty list, never null, when the bean, its station list or that list is empty.
      * Each StationBean keeps only code and description from its Station.
      */
-    fun buildStationList(trainStationOutBean: TrainStationOutBean?): List<StationBean?>? {
-        val stationList = ArrayList<StationBean?>()
+    fun buildStationList(trainStationOutBean: TrainStationOutBean?): ArrayList<StationBean>? {
+        val stationList = ArrayList<StationBean>()
         if (trainStationOutBean != null)
             if (trainStationOutBean.station != null)
                 if (!trainStationOutBean.station.isNullOrEmpty())
@@ -90,7 +90,7 @@ object StationsService {
      * other exception. On success it returns a list, possibly empty, so callers can tell a failed
      * call from a reply with no stations.
      */
-    fun getStationsListFromService(inTrainStation: TrainStationInBean): List<StationBean?>? {
+    fun getStationsListFromService(inTrainStation: TrainStationInBean): ArrayList<StationBean>? {
         try {
             val envelope = SoapSerializationEnvelope(SoapEnvelope.VER11)
             val request = SoapObject("http://estaciones.ws.wsm.garsanor.com",

@@ -27,11 +27,11 @@ public final class TicketDetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                TicketDetailThread.onBottomSheetClick(activity, dialog, view);
+                TicketDetailThread.INSTANCE.openChangeSheetClick(activity, dialog, view);
                 return;
             // Every type except 0 goes to the configuration handler.
             default:
-                ConfigurationPresenter.Companion.onBottomSheetClick(activity, dialog, view);
+                ConfigurationPresenter.Companion.onSignOffClick(activity, dialog, view);
                 return;
         }
     }

@@ -103,7 +103,7 @@ object TicketDetailThread : CoroutineScope {
      * Returns Constants.OK on success, otherwise a message to show. A null detail response throws
      * on the !! and is reported through the generic Exception branch.
      */
-    private suspend fun getTicketDetailTask(activity: Activity, ticketDetail: TravelInfo, type: Int): String? {
+    private suspend fun getTicketDetailTask(activity: Activity, ticketDetail: TravelInfo, type: Int): String {
         return withContext(Dispatchers.IO) {
             try {
                 // Set before the network call, so travelBean points at ticketDetail even when the
@@ -225,7 +225,7 @@ object TicketDetailThread : CoroutineScope {
         changeSheet.show()
     }
 
-    private fun openChangeSheetClick(activity: Activity, changeSheet: BottomSheetDialog, v: View) {
+    fun openChangeSheetClick(activity: Activity, changeSheet: BottomSheetDialog, v: View) {
         // With nothing selected the sheet stays open and the prompt is repeated.
         if (ChangeTicketsManager.ticketsSelected!!.isEmpty()) {
             SnackbarHelper.show(

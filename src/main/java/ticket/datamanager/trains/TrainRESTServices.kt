@@ -33,32 +33,32 @@ object TrainRESTServices {
         // Tag for the purchase flow. The change flow sends Constants.FLUJO_CAMBIO instead.
         mapHeader["businessFlow"] = "VNT"
 
-        val originStationCode: String? = PurchaseManager.getOriginStationCode()
-        val destinationStationCode: String? = PurchaseManager.getDestinationStationCode()
+        val originStationCode: String? = PurchaseManager.originStationCode
+        val destinationStationCode: String? = PurchaseManager.destinationStationCode
         // The go date is read in FORMATOFECHA1 and sent in FORMATOFECHA5.
         val dateFormatted: String = FechasUtilidad.date2String(
             FechasUtilidad.string2Date(
-                PurchaseManager.getGoDate(),
+                PurchaseManager.goDate,
                 FechasUtilidad.FORMATOFECHA1
             ), FechasUtilidad.FORMATOFECHA5
         )
         var returnDateFormatted: String? = null
 
         // La fecha de vuelta solo se envía en viajes de ida y vuelta.
-        if (PurchaseManager.getGoAndReturnChecked()) {
+        if (PurchaseManager.goAndReturnChecked) {
             // A round trip with no return date still sends null, so the search runs one way.
-            if (PurchaseManager.getReturnDate() != null) {
+            if (PurchaseManager.returnDate != null) {
                 returnDateFormatted = FechasUtilidad.date2String(
                     FechasUtilidad.string2Date(
-                        PurchaseManager.getReturnDate()!!,
+                        PurchaseManager.returnDate!!,
                         FechasUtilidad.FORMATOFECHA1
                     ), FechasUtilidad.FORMATOFECHA5
                 )
             }
         }
 
-        val passengers: String = PurchaseManager.getPlacesNumber()
-        val kids: String = PurchaseManager.getNumberChildsUnderFour()
+        val passengers: String = PurchaseManager.placesNumber
+        val kids: String = PurchaseManager.numberChildsUnderFour
 
         purchaseApi?.getTrainList(originStationCode!!, destinationStationCode!!,
             dateFormatted, passengers, kids, returnDateFormatted,

@@ -110,7 +110,7 @@ object TravelerServices : CoroutineScope {
             val headerList = ArrayList<HeaderProperty>()
             headerList.add(HeaderProperty("Content-Type","text/xml; charset=utf-8"))
             if (isHTTPS) {
-                val androidHttpsTransport = KeepAliveHttpsTransportSE(HOST_HTTPS, 443, USERCARD_WS, TIMEOUT, App.getContext())
+                val androidHttpsTransport = KeepAliveHttpsTransportSE(HOST_HTTPS, 443, USERCARD_WS, TIMEOUT, App.context)
                 androidHttpsTransport.debug = BuildConfig.BUILD_TYPE == "debug"
                 androidHttpsTransport.call(USERCARD_NAME_REQUEST,es, headerList)
                 LogUtils.generateSoapLog(WS_USERCARD,androidHttpsTransport)
@@ -197,7 +197,7 @@ object TravelerServices : CoroutineScope {
         }
         LoadingManager.dismiss()
         PurchaseManager.userHavePaymentCode = userCards.existsCardPin
-        if (PurchaseManager.getType() != Listed.TypeTicket.ToProcessChange.value) {
+        if (PurchaseManager.type != Listed.TypeTicket.ToProcessChange.value) {
             (activity as PaymentActivity).presenter.loadCards(userCards)
         }else {
             (activity as SummaryActivity).presenter.loadCard(userCards)
@@ -228,10 +228,10 @@ object TravelerServices : CoroutineScope {
         val headersMap = mutableMapOf<String, String>()
         headersMap["Accept"] = "application/json"
         headersMap["app"] = ""
-        headersMap["language"] = "${Locale.getDefault().country.toUpperCase(Locale.getDefault())}-${Locale.getDefault().language}"
+        headersMap["language"] = "${Locale.getDefault().country.uppercase(Locale.getDefault())}-${Locale.getDefault().language}"
         headersMap["osVersion"] = ANDROID_CODE
         headersMap["Accept-Encoding"] = "application/json"
-        headersMap["deviceID"] = Settings.Secure.getString(App.getContext().contentResolver, Settings.Secure.ANDROID_ID)
+        headersMap["deviceID"] = Settings.Secure.getString(App.context.contentResolver, Settings.Secure.ANDROID_ID)
         headersMap["token"] = user.token ?: ""
         headersMap["AppVersion"] = "89"
         userApi?.consultCoffeSchedule(ticketCode, headersMap)?.apply {
@@ -246,10 +246,10 @@ object TravelerServices : CoroutineScope {
         val headersMap = mutableMapOf<String, String>()
         headersMap["Accept"] = "application/json"
         headersMap["app"] = ""
-        headersMap["language"] = "${Locale.getDefault().country.toUpperCase(Locale.getDefault())}-${Locale.getDefault().language}"
+        headersMap["language"] = "${Locale.getDefault().country.uppercase(Locale.getDefault())}-${Locale.getDefault().language}"
         headersMap["osVersion"] = ANDROID_CODE
         headersMap["Accept-Encoding"] = "application/json"
-        headersMap["deviceID"] = Settings.Secure.getString(App.getContext().contentResolver, Settings.Secure.ANDROID_ID)
+        headersMap["deviceID"] = Settings.Secure.getString(App.context.contentResolver, Settings.Secure.ANDROID_ID)
         headersMap["token"] = user.token!!
         headersMap["AppVersion"] = "89"
         userApi?.bookCoffeSchedule(ticketCode, turnId, headersMap)?.apply {

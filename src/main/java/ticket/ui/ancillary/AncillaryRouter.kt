@@ -46,7 +46,7 @@ object AncillaryRouter {
         activity: Activity,
         ancillarySelected: Boolean,
     ) {
-        SummaryRouter.launch(context = activity, isRefund = false, ancillarySelected = ancillarySelected)
+        SummaryRouter.launch(context = activity, isQr = false, ancillarySelected = ancillarySelected)
     }
 
     fun goSummaryAfterSale(
@@ -57,7 +57,7 @@ object AncillaryRouter {
         PurchaseManager.type = Listed.TypeTicket.aftersale.value
         SummaryRouter.ancillariesLaunch(
             context = activity,
-            isRefund = true,
+            isAfterSale = true,
             ancillarySelected = ancillarySelected
         )
     }

@@ -20,7 +20,7 @@ public final class ConfigurationCheckListener implements CompoundButton.OnChecke
         // with a ConfigurationActivity, 1 with a BottomSheetDialog.
         switch (this.label){
             case 0:
-                ConfigurationPresenter.onShowAnnulledChanged((ConfigurationActivity) this.configurationActivity, switchCompat, checked);
+                ConfigurationPresenter.Companion.onShowAnnulledChanged((ConfigurationActivity) this.configurationActivity, switchCompat, checked);
                 break;
             default:
                 ConfigurationPresenter.Companion.onShowAnnulledSwitchChanged((BottomSheetDialog) this.configurationActivity, switchCompat, checked);

@@ -14,10 +14,10 @@ public final class ConfigurationClickListener implements View.OnClickListener {
         // handler.
         switch (this.label){
             case 0:
-                ConfigurationPresenter.onReturnClick(this.configurationActivity, view);
+                ConfigurationPresenter.Companion.onReturnClick(this.configurationActivity, view);
                 break;
             default:
-                ConfigurationPresenter.onLogoutClick(this.configurationActivity, view);
+                ConfigurationPresenter.Companion.onLogoutClick(this.configurationActivity, view);
                 break;
         }
     }

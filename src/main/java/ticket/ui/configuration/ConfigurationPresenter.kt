@@ -37,7 +37,7 @@ class ConfigurationPresenter @Inject constructor() {
         // return, logout and language handlers are bound in both cases.
         if (UserRealmManager.existsUser(configurationActivity, false)) {
             val user: User = UserRealmManager.getUser() // get current user
-            configurationActivity.findViewById<TextView>(R.id.textViewUser).textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
+            configurationActivity.findViewById<TextView>(R.id.textViewUser).getTextView().textAlignment = View.TEXT_ALIGNMENT_CENTER
             // Throws if the stored user has no email.
             configurationActivity.findViewById<TextView>(R.id.textViewUser).textToPut(user.email!!)
             configurationActivity.findViewById<CheckBoxController>(R.id.checkShowAnnulledTickets).findViewById<CheckBox>(R.id.checkBoxConditions).isChecked = user.showCancelledTickets
@@ -58,7 +58,7 @@ class ConfigurationPresenter @Inject constructor() {
 
         // Content description pairs the button text with a button role label for screen readers.
         Accesibility.setContentDescription(configurationActivity.findViewById<Button>(R.id.btn_loggout),
-            configurationActivity.findViewById<Button>(R.id.btn_loggout).text, configurationActivity.getString(com.garsanor.wsm.R.string.lblBoton))
+            configurationActivity.findViewById<Button>(R.id.btn_loggout).getText(), configurationActivity.getString(com.garsanor.wsm.R.string.lblBoton))
     }
 
     /**
@@ -67,7 +67,7 @@ class ConfigurationPresenter @Inject constructor() {
      */
     companion object {
 
-        private fun onReturnClick(activity: ConfigurationActivity, view: View) {
+        fun onReturnClick(activity: ConfigurationActivity, view: View) {
             // Acts only when performClick lets the tap through, so rapid repeat taps do not go
             // back twice.
             if (DebounceOnClickListener.performClick(view)) {
@@ -78,16 +78,16 @@ class ConfigurationPresenter @Inject constructor() {
 
 
 
-        private fun onShowAnnulledChanged(activity: ConfigurationActivity, buttonView: CompoundButton, isChecked: Boolean) {
+        fun onShowAnnulledChanged(activity: ConfigurationActivity, buttonView: CompoundButton, isChecked: Boolean) {
             // Stores the checkbox state as the user's choice to show cancelled tickets.
             if (activity.findViewById<CheckBoxController>(R.id.checkShowAnnulledTickets).findViewById<CheckBox>(R.id.checkBoxConditions).isChecked){
-                UserRealmManager.showCancelledTickets = true
+                UserRealmManager.setShowCancelledTickets(true)
             }else{
-                UserRealmManager.showCancelledTickets = false
+                UserRealmManager.setShowCancelledTickets(false)
             }
         }
 
-        private fun onLogoutClick(activity: ConfigurationActivity, view: View) {
+        fun onLogoutClick(activity: ConfigurationActivity, view: View) {
             if (DebounceOnClickListener.performClick(view)) {
                 // User is removed before relaunching, so the main screen starts without a session.
                 UserRealmManager.removeUser()
@@ -95,13 +95,13 @@ class ConfigurationPresenter @Inject constructor() {
             }
         }
 
-        private fun onShowAnnulledSwitchChanged(bottomSheetDialog: BottomSheetDialog, buttonView: CompoundButton, isChecked: Boolean) {
+        fun onShowAnnulledSwitchChanged(bottomSheetDialog: BottomSheetDialog, buttonView: CompoundButton, isChecked: Boolean) {
             if (bottomSheetDialog.findViewById<SwitchCompat>(R.id.switch_show_annulled)!!.isChecked)
-                UserRealmManager.showCancelledTickets = true
+                UserRealmManager.setShowCancelledTickets(true)
             else
-                UserRealmManager.showCancelledTickets = false
+                UserRealmManager.setShowCancelledTickets(false)
         }
-        private fun onSignOffClick(activity: Activity, bottomSheetDialog: BottomSheetDialog, view: View) {
+        fun onSignOffClick(activity: Activity, bottomSheetDialog: BottomSheetDialog, view: View) {
             if (DebounceOnClickListener.performClick(view)) {
                 // Only a MainActivity host is refreshed; the sheet is dismissed whatever the host
                 // is.

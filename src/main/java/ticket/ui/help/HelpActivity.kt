@@ -82,7 +82,7 @@ class HelpActivity : AppCompat() {
 
         // Ocultar el botón "Help" del toolbar de ayuda
         val toolbar = findViewById<ToolBarCustom>(R.id.default_toolbar_help)
-        val helpButton = toolbar.toolbar.findViewById<ImageView>(R.id.imgHelpToolBar)
+        val helpButton = toolbar.getToolbar().findViewById<ImageView>(R.id.imgHelpToolBar)
         helpButton.visibility = View.GONE
     }
 }

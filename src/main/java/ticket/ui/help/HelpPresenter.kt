@@ -13,14 +13,14 @@ class HelpPresenter @Inject constructor() : BasePresenter<HelpInteractor>() {
      */
     fun bindView(helpActivity: HelpActivity){
         helpActivity.let { this.helpActivity = it }
-        getInteractor().presenter = this
+        interactor.presenter = this
 
     }
 
     fun getToolbarTitle(context: Context, className: String): String{
-        return getInteractor().getToolbarTitle(context, className)
+        return interactor.getToolbarTitle(context, className)
     }
     fun getURL(className: String): String{
-        return getInteractor().getURL(className)
+        return interactor.getURL(className)
     }
 }

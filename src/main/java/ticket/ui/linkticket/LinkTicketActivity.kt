@@ -38,13 +38,13 @@ class LinkTicketActivity : AppCompat() {
 
             if (data?.extras?.getString(Constants.STATION_SEARCH_TYPE) == Constants.ORIGIN_STATION) {
                 findViewById<TicketTextField>(R.id.originStation)
-                        .findViewById<EditText>(R.id.editTextPicker).editText.setText(data?.extras?.getString(Constants.STATION_DESCRIPTION))
+                        .findViewById<EditText>(R.id.editTextPicker).getEditText().setText(data?.extras?.getString(Constants.STATION_DESCRIPTION))
                 // The code is kept in LinkTicketManager, not in the view, and the extra must be
                 // present or this throws.
                 LinkTicketManager.originStationCode = data?.extras?.getString(Constants.ORIGIN_STATION_CODE)!!
             } else if (data?.extras?.getString(Constants.STATION_SEARCH_TYPE) == Constants.DESTINATION_STATION) {
                 findViewById<TicketTextField>(R.id.arrivalStation)
-                        .findViewById<EditText>(R.id.editTextPicker).editText.setText(data?.extras?.getString(Constants.STATION_DESCRIPTION))
+                        .findViewById<EditText>(R.id.editTextPicker).getEditText().setText(data?.extras?.getString(Constants.STATION_DESCRIPTION))
                 LinkTicketManager.destinationStationCode = data?.extras?.getString(Constants.DESTINATION_STATION_CODE)!!
             }
         }

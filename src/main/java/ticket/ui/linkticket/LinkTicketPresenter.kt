@@ -47,7 +47,7 @@ class LinkTicketPresenter @Inject constructor() : CoroutineScope {
     fun bindView(activity : LinkTicketActivity){
 
         this.activity = activity
-        interactor.setPresenter(this)
+        interactor.presenter = this
 
     }
 
@@ -63,7 +63,7 @@ class LinkTicketPresenter @Inject constructor() : CoroutineScope {
         activity.findViewById<TicketTextField>(R.id.linkTicketDate)
             .findViewById<EditText>(R.id.editTextPicker)
             .findViewById<TextInputEditText>(R.id.editTextCompuest)
-            .setText(FechasUtilidad.entireDateString)
+            .setText(FechasUtilidad.getEntireDateString())
 
         // Defaults the stored date to now, so linking without opening the picker sends today's
         // date, matching the text shown.
@@ -107,7 +107,7 @@ class LinkTicketPresenter @Inject constructor() : CoroutineScope {
 
         activity.findViewById<TicketTextField>(R.id.arrivalStation)
             .findViewById<EditText>(R.id.editTextPicker)
-            .editText
+            .getEditText()
             .setOnClickListener {
                 if (DebounceOnClickListener.performClick(it)) {
                     onClick("destinationStation")
@@ -124,7 +124,7 @@ class LinkTicketPresenter @Inject constructor() : CoroutineScope {
             }
         activity.findViewById<Button>(R.id.btn_link_ticket).let {
 
-            Accesibility.setContentDescription(it,it.text,activity.getString(com.garsanor.wsm.R.string.lblBoton))
+            Accesibility.setContentDescription(it,it.getText(),activity.getString(com.garsanor.wsm.R.string.lblBoton))
 
         }
 

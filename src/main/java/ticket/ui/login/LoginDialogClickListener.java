@@ -2,7 +2,6 @@ package ticket.ui.login;
 
 import android.content.DialogInterface;
 
-import ticket.ui.main.MainPresenter;
 import ticket.utilidades.AlertManager;
 
 public final class LoginDialogClickListener implements DialogInterface.OnClickListener {
@@ -29,11 +28,11 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
     // Only index is consulted and which is passed on unchanged: 0 login dismiss, 1 payment, 2
     // logoff, 3 new-card cancel. 4 or any other value goes to the terms handler.
     switch (index) {
-      case  0: LoginPresenter.dismissDialog(dialog, which); break;
-      case  1: MainPresenter.dismissPaymentDialog(dialog, which); break;
-      case  2: MainPresenter.dismissLogoffDialog(dialog, which); break;
-      case  3: AlertManager.onNewCardDialogCancel(dialog, which); break;
-      default: AlertManager.onTermsDialogPositiveClick(dialog, which);
+      case  0: dialog.dismiss(); break;
+      case  1: dialog.dismiss(); break;
+      case  2: dialog.dismiss(); break;
+      case  3: AlertManager.INSTANCE.onNewGarsanorCardDialogCancel(dialog, which); break;
+      default: AlertManager.INSTANCE.onTermsDialogPositiveClick(dialog, which);
     }
   }
 }

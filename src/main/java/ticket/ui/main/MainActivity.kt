@@ -52,7 +52,7 @@ import ticket.utilidades.interfaces.OnClickCell
  */
 class MainActivity : AppCompat(), OnClickCell {
 
-    private var deprecationPopupWindow: PopupWindow? = null
+    var deprecationPopupWindow: PopupWindow? = null
     @Inject
     lateinit var presenter: MainPresenter
 
@@ -120,7 +120,7 @@ class MainActivity : AppCompat(), OnClickCell {
         // starts those flows anew.
         resetInstances()
         refresh()
-        App.setContext(this)
+        App.context = this
     }
 
     private fun resetInstances() {
@@ -147,7 +147,7 @@ class MainActivity : AppCompat(), OnClickCell {
             )
         )
         findViewById<ToolBarCustom>(TicketR.id.mainToolbar)
-            .toolBarButton.setOnClickListener {
+            .getToolBarButton().setOnClickListener {
                 // @todo: migrate to presenter
                 if (DebounceOnClickListener.performClick(it)) {
                     presenter.onLoginClicked(this)
@@ -209,11 +209,11 @@ class MainActivity : AppCompat(), OnClickCell {
                 } while (true)
             }
 
-            applicationError.setMErrorMessage(paramThrowable.message)
+            applicationError.mErrorMessage = paramThrowable.message
             // contentToString joins with ", " inside square brackets; removing that separator
             // restores the text, brackets kept.
-            applicationError.setMStackTrace(arrayOfString.contentToString().replace(", ", ""))
-            Log.e("Fatal error:", applicationError.getMErrorMessage() + "\n" + applicationError.getMStackTrace())
+            applicationError.mStackTrace = arrayOfString.contentToString().replace(", ", "")
+            Log.e("Fatal error:", applicationError.mErrorMessage + "\n" + applicationError.mStackTrace)
 
         } catch (exception: Exception) {
 
@@ -307,7 +307,7 @@ class MainActivity : AppCompat(), OnClickCell {
         }
         // App Gallery link and separators are shown only when the device name matches the huawei
         // string.
-        if (presenter.getDeviceName().equals(getString(R.string.huawei), ignoreCase = true)) {
+        if (presenter.deviceName.equals(getString(R.string.huawei), ignoreCase = true)) {
             elementsSeparator.visibility = View.VISIBLE
             elementsSeparator2.visibility = View.VISIBLE
             textViewHuawei.setOnClickListener {
@@ -317,7 +317,7 @@ class MainActivity : AppCompat(), OnClickCell {
         }
 
         // Posted so it runs after main_layout is attached; showAtLocation needs the window token.
-        main_layout.post { deprecationPopupWindow?.showAtLocation(this.findViewById(R.id.main_layout), Gravity.CENTER, 0, 0) }
+        main_layout.post { deprecationPopupWindow?.showAtLocation(this.findViewById<View>(R.id.main_layout), Gravity.CENTER, 0, 0) }
         // Set before the posted show runs, so the popup opens focusable.
         deprecationPopupWindow?.let {
             it.isFocusable = true
@@ -325,7 +325,7 @@ class MainActivity : AppCompat(), OnClickCell {
         }
     }
 
-    private fun goPlayStore() {
+    fun goPlayStore() {
         val appPackageName = getString(R.string.url_download_new_app)
         val intent = Intent(Intent.ACTION_VIEW)
         val uri = Uri.parse(appPackageName)
@@ -336,7 +336,7 @@ class MainActivity : AppCompat(), OnClickCell {
     /**
      * redirect to App Gallery for HUAWEI devices
      */
-    private fun goAppGallery() {
+    fun goAppGallery() {
         val appPackageName = getString(R.string.url_download_new_app_huawei)
         val intent = Intent(Intent.ACTION_VIEW)
         val uri = Uri.parse(appPackageName)

@@ -2,6 +2,8 @@ package ticket.ui.main;
 
 import android.view.View;
 
+import ticket.utilidades.DebounceOnClickListener;
+
 /**
  * One listener class serves several views. The index is fixed at construction and picks the
  * MainActivity handler.
@@ -21,19 +23,26 @@ public final class MainActivityClickListener implements View.OnClickListener {
             // Any index other than 0, 1 or 2 goes to the init-view handler, so an unexpected index
             // does not raise an error.
             default: {
-                MainActivity.dispatchInitViewClick(this.activity, p);
+                if (DebounceOnClickListener.INSTANCE.performClick(p)) {
+                    this.activity.presenter.onLoginClicked(this.activity);
+                }
                 return;
             }
             case 2: {
-                MainActivity.dispatchGalleryClick(this.activity, p);
+                this.activity.goAppGallery();
                 return;
             }
             case 1: {
-                MainActivity.dispatchPlayStoreClick(this.activity, p);
+                this.activity.goPlayStore();
+                if (this.activity.getDeprecationPopupWindow() != null) {
+                    this.activity.getDeprecationPopupWindow().dismiss();
+                }
                 return;
             }
             case 0: {
-                MainActivity.dispatchDismissPopupClick(this.activity, p);
+                if (this.activity.getDeprecationPopupWindow() != null) {
+                    this.activity.getDeprecationPopupWindow().dismiss();
+                }
                 return;
             }
         }

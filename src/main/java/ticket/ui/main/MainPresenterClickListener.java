@@ -2,6 +2,9 @@ package ticket.ui.main;
 
 import android.content.DialogInterface;
 
+import ticket.datamanager.lorlavan.LorlavanServices;
+import ticket.datamanager.user.UserRealmManager;
+
 /**
  * Index 0 confirms mobile payment. Every other value, not only 1, confirms logoff. The dialog and
  * its button index are passed through unchanged.
@@ -20,11 +23,12 @@ public final class MainPresenterClickListener implements DialogInterface.OnClick
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         switch (this.index) {
             default: {
-                MainPresenter.confirmLogoff(this.presenter, dialogInterface, n);
+                UserRealmManager.INSTANCE.removeUser();
+                this.presenter.verifyLoginIconColor();
                 return;
             }
             case 0: {
-                MainPresenter.confirmMobilePayment(this.presenter, dialogInterface, n);
+                new LorlavanServices().requestLorlavanData(this.presenter.activity, this.presenter.lorlavanApi, false);
                 return;
             }
         }

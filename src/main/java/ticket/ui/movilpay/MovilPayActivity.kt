@@ -48,9 +48,9 @@ class MovilPayActivity : AppCompat() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 findViewById<EditText>(TicketR.id.edt_movil_pay).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text!!.let {
                     if (it.isEmpty()){
-                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainOFF.getStyle())
+                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainOFF.style)
                     } else{
-                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainON.getStyle())
+                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainON.style)
                     }
                 }
             }
@@ -58,9 +58,9 @@ class MovilPayActivity : AppCompat() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 findViewById<EditText>(TicketR.id.edt_movil_pay).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text!!.let {
                     if (it.isEmpty()){
-                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainOFF.getStyle())
+                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainOFF.style)
                     } else{
-                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainON.getStyle())
+                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainON.style)
                     }
                 }
 
@@ -69,9 +69,9 @@ class MovilPayActivity : AppCompat() {
             override fun afterTextChanged(s: Editable) {
                 findViewById<EditText>(TicketR.id.edt_movil_pay).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text!!.let {
                     if (it.isEmpty()){
-                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainOFF.getStyle())
+                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainOFF.style)
                     } else{
-                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainON.getStyle())
+                        findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainON.style)
                     }
                 }
 
@@ -82,10 +82,10 @@ class MovilPayActivity : AppCompat() {
 
         val code_qr = intent.getStringExtra("codeQr")
         if (code_qr != null) {
-            findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainON.getStyle())
+            findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainON.style)
             findViewById<EditText>(TicketR.id.edt_movil_pay).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).setText(code_qr)
         } else {
-            findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainOFF.getStyle())
+            findViewById<Button>(TicketR.id.btn_movil_pay).styleButton(Listed.Buttons.PlainOFF.style)
         }
 
         findViewById<ImageView>(TicketR.id.qr_ticket_purchase).setOnClickListener { view ->

@@ -16,6 +16,7 @@ import ticket.datamanager.user.UserRealmManager
 import ticket.ui.movilpay.model.PaymentOut
 import ticket.ui.purchase.purchase.summary.SummaryRouter
 import ticket.utilidades.SnackbarNotification
+import java.util.Locale
 import com.garsanor.ticket.R as TicketR
 
 class MovilPayInteractor @Inject constructor() {
@@ -48,7 +49,7 @@ class MovilPayInteractor @Inject constructor() {
             headers["uPas"] = data.userPassword!!
 
             val purC = activity.findViewById<EditText>(TicketR.id.edt_movil_pay).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text
-            val purCValue=   if (purC!=null) activity.findViewById<EditText>(TicketR.id.edt_movil_pay).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text.toString().toUpperCase() else activity.findViewById<EditText>(TicketR.id.edt_movil_pay).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text.toString()
+            val purCValue=   if (purC!=null) activity.findViewById<EditText>(TicketR.id.edt_movil_pay).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text.toString().uppercase(Locale.getDefault()) else activity.findViewById<EditText>(TicketR.id.edt_movil_pay).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text.toString()
 
             headers["purC"] = purCValue
 
@@ -59,17 +60,17 @@ class MovilPayInteractor @Inject constructor() {
                             MovilPayManager.paymentOut = response.body()!!
                             SummaryRouter.launch(activity, true, false)
                         } else {
-                            SnackbarNotification.info(activity, notification = response.body()!!.errD!!)
+                            SnackbarNotification.info(activity, message = response.body()!!.errD!!)
                         }
                     } else {
-                        SnackbarNotification.info(activity, notification = response.errorBody()!!.string())
+                        SnackbarNotification.info(activity, message = response.errorBody()!!.string())
                     }
                 }
 
                 override fun onFailure(call: Call<PaymentOut>, t: Throwable) {
                     SnackbarNotification.info(
                         activity,
-                        notification = activity.getString(R.string.error_generico)
+                        message = activity.getString(R.string.error_generico)
                     )
                 }
             })

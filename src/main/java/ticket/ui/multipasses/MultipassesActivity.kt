@@ -103,7 +103,7 @@ class MultipassesActivity : AppCompat(), OnClickCell {
 
     private fun onListenerCreate() {
 
-        findViewById<ToolBarCustom>(com.garsanor.ticket.R.id.toolbarMultipasses).toolBarButton.setOnClickListener {
+        findViewById<ToolBarCustom>(com.garsanor.ticket.R.id.toolbarMultipasses).getToolBarButton().setOnClickListener {
             // Repeated taps are debounced so back is not triggered twice.
             if (DebounceOnClickListener.performClick(it)) onBackPressed()
         }

@@ -54,7 +54,7 @@ class TicketsPresenter @Inject constructor() {
 
     fun checkTickets() {
 
-        val allTickets = MyTicketsManager.getAllTickets()
+        val allTickets = MyTicketsManager.allTickets
 
         // Null and empty lists both show the no-tickets panel; the snackbar appears only when
         // offline.
@@ -72,7 +72,7 @@ class TicketsPresenter @Inject constructor() {
             activity.findViewById<SwipeRefreshLayout>(R.id.refreshTickets).visibility = View.VISIBLE
 
             // Reads the list from the manager again rather than reusing allTickets.
-            this.loadTickets(MyTicketsManager.getAllTickets())
+            this.loadTickets(MyTicketsManager.allTickets)
 
             activity.findViewById<SwipeRefreshLayout>(R.id.refreshTickets).setOnRefreshListener {
                 refreshMyTickets()

@@ -17,7 +17,7 @@ object TicketsRouter {
         val intent = Intent(context, TicketsActivity::class.java)
         // TicketsActivity reads the list from the manager, not from the intent, so it is stored
         // before starting.
-        MyTicketsManager.setAllTickets(allTickets)
+        MyTicketsManager.allTickets = allTickets
         context.startActivity(intent)
         context.overridePendingTransition(R.animator.enter, R.animator.exit)
     }

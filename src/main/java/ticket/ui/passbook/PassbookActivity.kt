@@ -18,7 +18,7 @@ class PassbookActivity : AppCompat() {
      */
     val component:PassbookComponent by lazy {
         DaggerPassbookComponent.builder()
-            .appComponent((application as App).getAppComponent())
+            .appComponent((application as App).appComponent)
             .activity(this)
             .build()
     }

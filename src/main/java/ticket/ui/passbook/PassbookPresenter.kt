@@ -91,26 +91,26 @@ class PassbookPresenter @Inject constructor() {
                 when(activity.intent.getStringExtra("FLOW")){
                     "MULTIPASSES" -> {
                         // This reads what launchMultipasses stored before starting this activity.
-                        val datos = MyMultipassesManager.getMyMultipassesLinked()
+                        val datos = MyMultipassesManager.myMultipassesLinked
                         val nominativeData = NominativeData()
-                        nominativeData.setName(activity.findViewById<TicketTextField>(R.id.passbookName).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString())
-                        nominativeData.setSurname1(activity.findViewById<TicketTextField>(R.id.passbookSurname).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString())
-                        nominativeData.setSurname2(activity.findViewById<TicketTextField>(R.id.passbookSecondSurname).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString())
-                        nominativeData.setNumDoc(activity.findViewById<TicketTextField>(R.id.passbookDocument).findViewById<EditText>(R.id.secondEditTextPicker).getEditText().text.toString())
-                        nominativeData.setEmail(activity.findViewById<TicketTextField>(R.id.passbookEmail).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString())
+                        nominativeData.name = activity.findViewById<TicketTextField>(R.id.passbookName).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString()
+                        nominativeData.surname1 = activity.findViewById<TicketTextField>(R.id.passbookSurname).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString()
+                        nominativeData.surname2 = activity.findViewById<TicketTextField>(R.id.passbookSecondSurname).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString()
+                        nominativeData.numDoc = activity.findViewById<TicketTextField>(R.id.passbookDocument).findViewById<EditText>(R.id.secondEditTextPicker).getEditText().text.toString()
+                        nominativeData.email = activity.findViewById<TicketTextField>(R.id.passbookEmail).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString()
                         LoadingManager.defaultLoading(activity, true, activity.applicationContext.getString(com.garsanor.wsm.R.string.cargando))
                         PassbookManager.getPassbookWithoutNominative(activity,datos,nominativeData)
                     }
                     "TICKET" -> {
-                        val ticketInfo = TicketInfoManager.getTicketInfo()
+                        val ticketInfo = TicketInfoManager.ticketInfo
                         val nominativeData = NominativeData()
-                        nominativeData.setName(activity.findViewById<TicketTextField>(R.id.passbookName).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString())
-                        nominativeData.setSurname1(activity.findViewById<TicketTextField>(R.id.passbookSurname).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString())
-                        nominativeData.setSurname2(activity.findViewById<TicketTextField>(R.id.passbookSecondSurname).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString())
-                        nominativeData.setNumDoc(activity.findViewById<TicketTextField>(R.id.passbookDocument).findViewById<EditText>(R.id.secondEditTextPicker).getEditText().text.toString())
-                        nominativeData.setEmail(activity.findViewById<TicketTextField>(R.id.passbookEmail).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString())
+                        nominativeData.name = activity.findViewById<TicketTextField>(R.id.passbookName).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString()
+                        nominativeData.surname1 = activity.findViewById<TicketTextField>(R.id.passbookSurname).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString()
+                        nominativeData.surname2 = activity.findViewById<TicketTextField>(R.id.passbookSecondSurname).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString()
+                        nominativeData.numDoc = activity.findViewById<TicketTextField>(R.id.passbookDocument).findViewById<EditText>(R.id.secondEditTextPicker).getEditText().text.toString()
+                        nominativeData.email = activity.findViewById<TicketTextField>(R.id.passbookEmail).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString()
                         // Throws NullPointerException if launch was called with a null ticketInfo.
-                        ticketInfo!!.setNominativeData(nominativeData)
+                        ticketInfo!!.nominativeData = nominativeData
                         LoadingManager.defaultLoading(activity, true, activity.applicationContext.getString(com.garsanor.wsm.R.string.cargando))
                         // Here the nominative data travels inside ticketInfo, while the
                         // MULTIPASSES flow passes it as a separate argument.
@@ -133,9 +133,9 @@ class PassbookPresenter @Inject constructor() {
             && !activity.findViewById<TicketTextField>(R.id.passbookEmail).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString().contentEquals("")){
 
 
-            activity.findViewById<Button>(R.id.btn_generate_passbook).styleButton(Listed.Buttons.PlainON.getStyle())
+            activity.findViewById<Button>(R.id.btn_generate_passbook).styleButton(Listed.Buttons.PlainON.style)
         }else{
-            activity.findViewById<Button>(R.id.btn_generate_passbook).styleButton(Listed.Buttons.PlainOFF.getStyle())
+            activity.findViewById<Button>(R.id.btn_generate_passbook).styleButton(Listed.Buttons.PlainOFF.style)
         }
     }
 

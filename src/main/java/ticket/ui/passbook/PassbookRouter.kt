@@ -16,7 +16,7 @@ object PassbookRouter {
     fun launch(activity:Activity, ticketInfo: TicketInfo?){
         val intent = Intent(activity, PassbookActivity::class.java)
         intent.putExtra("FLOW", "TICKET")
-        TicketInfoManager.setTicketInfo(ticketInfo)
+        TicketInfoManager.ticketInfo = ticketInfo
         activity.startActivity(intent)
     }
 
@@ -27,7 +27,7 @@ object PassbookRouter {
     fun launchMultipasses(activity: Activity, formalizacionBean: FormalizacionBean?){
         val intent = Intent(activity, PassbookActivity::class.java)
         intent.putExtra("FLOW", "MULTIPASSES")
-        MyMultipassesManager.setMyMultipassesLinked(formalizacionBean)
+        MyMultipassesManager.myMultipassesLinked = formalizacionBean
         activity.startActivity(intent)
     }
 }

@@ -119,6 +119,6 @@ class StationsAdapter(
      * activity in onItemClick.
      */
     companion object {
-        val visibleArray: ArrayList<StationBean> = StationsManager.visibleStationsList
+        val visibleArray: ArrayList<StationBean> = StationsManager.getVisibleStationsList()
     }
 }

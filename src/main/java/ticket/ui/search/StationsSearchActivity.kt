@@ -47,14 +47,14 @@ class StationsSearchActivity : AppCompat(), StationsAdapter.ItemClickListener {
 
     private fun initStationList() {
         // Without stations the adapter stays null, so the filter and pagination calls do nothing.
-        if (StationsManager.getAllStations() != null) {
+        if (StationsManager.allStations != null) {
             recyclerView = findViewById(R.id.stationList)
             recyclerView.layoutManager = LinearLayoutManager(
                 this, RecyclerView.VERTICAL, false
             )
 
             val stationsArray: ArrayList<StationBean>? =
-                StationsManager.getAllStations()
+                StationsManager.allStations
             adapter = StationsAdapter(this, stationsArray)
             adapter!!.setClickListener(this)
             recyclerView.adapter = adapter

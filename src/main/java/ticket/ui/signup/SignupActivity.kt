@@ -66,16 +66,16 @@ class SignupActivity : AppCompat(), View.OnClickListener {
         component.inject(this)
 
         findViewById<ToolBarCustom>(TicketR.id.default_toolbar_registro).findViewById<AppCompatImageButton>(TicketR.id.btnReturnToolBar).setOnClickListener(this)
-        Accesibility.setContentDescription(findViewById<Button>(TicketR.id.component_btnregistro), findViewById<Button>(TicketR.id.component_btnregistro).text.toString(), getString(R.string.lblBoton))
+        Accesibility.setContentDescription(findViewById<Button>(TicketR.id.component_btnregistro), findViewById<Button>(TicketR.id.component_btnregistro).getText(), getString(R.string.lblBoton))
         findViewById<Button>(TicketR.id.component_btnregistro).setOnClickListener(this)
-        findViewById<TicketTextField>(TicketR.id.component_phone).findViewById<EditText>(TicketR.id.secondEditTextPicker).editText.addTextChangedListener(textWatcher)
-        findViewById<TicketTextField>(TicketR.id.component_document).findViewById<EditText>(TicketR.id.secondEditTextPicker).editText.addTextChangedListener(textWatcher)
-        findViewById<TicketTextField>(TicketR.id.component_lastname).findViewById<EditText>(TicketR.id.editTextPicker).editText.addTextChangedListener(textWatcher)
-        findViewById<TicketTextField>(TicketR.id.component_surname).findViewById<EditText>(TicketR.id.editTextPicker).editText.addTextChangedListener(textWatcher)
-        findViewById<TicketTextField>(TicketR.id.component_name).findViewById<EditText>(TicketR.id.editTextPicker).editText.addTextChangedListener(textWatcher)
+        findViewById<TicketTextField>(TicketR.id.component_phone).findViewById<EditText>(TicketR.id.secondEditTextPicker).getEditText().addTextChangedListener(textWatcher)
+        findViewById<TicketTextField>(TicketR.id.component_document).findViewById<EditText>(TicketR.id.secondEditTextPicker).getEditText().addTextChangedListener(textWatcher)
+        findViewById<TicketTextField>(TicketR.id.component_lastname).findViewById<EditText>(TicketR.id.editTextPicker).getEditText().addTextChangedListener(textWatcher)
+        findViewById<TicketTextField>(TicketR.id.component_surname).findViewById<EditText>(TicketR.id.editTextPicker).getEditText().addTextChangedListener(textWatcher)
+        findViewById<TicketTextField>(TicketR.id.component_name).findViewById<EditText>(TicketR.id.editTextPicker).getEditText().addTextChangedListener(textWatcher)
         // Choosing a different value in the phone prefix picker clears the number typed so far.
         findViewById<TicketTextField>(TicketR.id.component_phone).findViewById<NumberPicker>(TicketR.id.pickerCustom).setOnValueChangedListener { _, _, _ ->
-            findViewById<TicketTextField>(TicketR.id.component_phone).findViewById<EditText>(TicketR.id.secondEditTextPicker).editText.setText("")
+            findViewById<TicketTextField>(TicketR.id.component_phone).findViewById<EditText>(TicketR.id.secondEditTextPicker).getEditText().setText("")
         }
 
         val extras = intent.extras

@@ -25,7 +25,7 @@ constructor() {
     // and throw while it is null.
     fun bindView(additionalSignup: AdditionalSignup) {
         registerActivity = additionalSignup
-        interactor.setPresenter(this)
+        interactor.presenter = this
     }
 
     fun register(user: User) {

@@ -114,10 +114,10 @@ class SplashActivity : AppCompat() {
         presenter.bindView(this)
         presenter.onViewCreated()
         // Runs after inject so that injected instances are handed over.
-        GarsanorTicketApplication.setUserApi(userApi)
-        GarsanorTicketApplication.setPurchaseApi(purchaseApi)
+        GarsanorTicketApplication.userApi = userApi
+        GarsanorTicketApplication.purchaseApi = purchaseApi
         val splashLayout = findViewById<MotionLayout>(com.garsanor.ticket.R.id.splash_layout)
-        splashLayout.addTransitionListener(ListenerMotion(presenter.onViewCreated()))
+        splashLayout.addTransitionListener(ListenerMotion(Unit))
     }
 
 }

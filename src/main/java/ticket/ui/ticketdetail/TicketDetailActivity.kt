@@ -87,7 +87,7 @@ class TicketDetailActivity : AppCompat() {
 
         // Requires a travel bean loaded before launch. The !! throws if there is none.
         initView(
-            TicketInfoManager.getTravelBean()!!.tickets,
+            TicketInfoManager.travelBean!!.tickets,
             type
         )
 
@@ -96,7 +96,7 @@ class TicketDetailActivity : AppCompat() {
         btnlocal.setOnClickListener { onLastSavedInfoClick(this, it) }
         Accesibility.setContentDescription(
                 btnlocal,
-                btnlocal.text,
+                btnlocal.getText(),
                 getString(R.string.lblBoton)
         )
 
@@ -112,7 +112,7 @@ class TicketDetailActivity : AppCompat() {
     }
 
     private fun onListenerCreate(listBean: List<TicketInfo>?, type: Int) {
-        ticketDetailsToolbar.toolBarButton.setOnClickListener { onToolbarBackClick(this, it) }
+        ticketDetailsToolbar.getToolBarButton().setOnClickListener { onToolbarBackClick(this, it) }
         ticketDetailsToolbar.findViewById<ImageView>(com.garsanor.ticket.R.id.imgAncillaries)
             .setOnClickListener { onAncillariesClick(this, type, it) }
         presenter.bottomNavListeners(listBean)
@@ -136,11 +136,11 @@ class TicketDetailActivity : AppCompat() {
 
         // Runs after either navigation path. Every pending call is cancelled and the list is reset
         // to empty, so later checks find nothing to cancel.
-        if (TravelerServices.getConsultCoffeCalls() != null && !TravelerServices.getConsultCoffeCalls().isEmpty()) {
-            for (call in TravelerServices.getConsultCoffeCalls()) {
+        if (TravelerServices.consultCoffeCalls != null && !TravelerServices.consultCoffeCalls.isEmpty()) {
+            for (call in TravelerServices.consultCoffeCalls) {
                 call.cancel()
             }
-            TravelerServices.setConsultCoffeCalls(ArrayList<Call<List<CoffeChecking>>>())
+            TravelerServices.consultCoffeCalls = ArrayList<Call<List<CoffeChecking>>>()
         }
     }
 
@@ -152,7 +152,7 @@ class TicketDetailActivity : AppCompat() {
         super.onEnterAnimationComplete()
         if (!loaded) {
             presenter.showTickets(
-                TicketInfoManager.getTravelBean()!!.tickets,
+                TicketInfoManager.travelBean!!.tickets,
                 type
             )
             loaded = true
@@ -204,7 +204,7 @@ class TicketDetailActivity : AppCompat() {
             BottomSheetMenu.createTextDialog(
                 activity,
                 activity.getString(R.string.ultimaGuardado)
-                        + TicketInfoManager.getTravelBean()!!.tickets!![0]!!.lastTimeDDBB
+                        + TicketInfoManager.travelBean!!.tickets!![0]!!.lastTimeDDBB
                         + activity.getString(R.string.ultimaGuardadoCont)
             ).show()
         }

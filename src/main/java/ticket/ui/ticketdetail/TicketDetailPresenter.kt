@@ -127,13 +127,13 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
         if (!item.stateCode.isNullOrEmpty() && item.stateCode!!.uppercase(Locale.getDefault()) == "V".uppercase(Locale.getDefault())) {
 
             // if the checkbox is already selected (cuadrito con tilde verde marcado), the ticket is removed from the list of cancellables and the text of the button is deselected.
-            if (btnDetain.text == activity.getString(com.garsanor.wsm.R.string.anulacion_seleccionado_button).uppercase(Locale.getDefault())) {
+            if (btnDetain.getText() == activity.getString(com.garsanor.wsm.R.string.anulacion_seleccionado_button).uppercase(Locale.getDefault())) {
                 CancelManager.travelsToCancel.remove(item)
                 textButton = activity.getString(com.garsanor.wsm.R.string.anulacion_no_seleccionado_button)
                 itemView.findViewById<Button>(R.id.btnDetain)
                     .styleButton(Listed.Buttons.GreyButtonCancel.style)
                 activatorCancelButton(activity)
-            } else if (btnDetain.text == activity.getString(com.garsanor.wsm.R.string.anulacion_no_seleccionado_button)) {
+            } else if (btnDetain.getText() == activity.getString(com.garsanor.wsm.R.string.anulacion_no_seleccionado_button)) {
                 CancelManager.travelsToCancel.add(item)
                 textButton =
                     activity.getString(com.garsanor.wsm.R.string.anulacion_seleccionado_button).uppercase(Locale.getDefault())
@@ -160,12 +160,12 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
             itemView.findViewById<Button>(R.id.btnDetain)
                 .textButton(activity.getString(com.garsanor.wsm.R.string.billeteAnulado))
             itemView.findViewById<Button>(R.id.btnDetain).isClickable = false
-            itemView.findViewById<Button>(R.id.btnDetain).button.typeface = Typeface.DEFAULT_BOLD
+            itemView.findViewById<Button>(R.id.btnDetain).getButton().typeface = Typeface.DEFAULT_BOLD
         }
 
         Accesibility.setContentDescription(
             btnDetain,
-            btnDetain.text,
+            btnDetain.getText(),
             activity.getString(com.garsanor.wsm.R.string.lblBoton)
         )
     }
@@ -189,7 +189,7 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
                 .textButton(
                     activity.getString(com.garsanor.wsm.R.string.anulacion_boton_anular).uppercase(Locale.getDefault())
                 )
-            activity.findViewById<Button>(R.id.button_princ_cancel).button.setBackgroundColor(
+            activity.findViewById<Button>(R.id.button_princ_cancel).getButton().setBackgroundColor(
                 ContextCompat.getColor(activity, com.garsanor.wsm.R.color.main)
             )
             activity.findViewById<Button>(R.id.button_princ_cancel).isClickable = true
@@ -222,13 +222,13 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
                 if (it?.linkedTicket == TicketInfoManager.travelBean?.tickets?.get(ticketList.currentItem)?.ticketCode) {
                     if ((TicketInfoManager.travelBean?.tickets?.get(ticketList.currentItem)?.fareCode != FareConstants.KIDS_FARE) && ticketCardViewList[ticketList.currentItem].findViewById<Button>(
                             R.id.btnDetain
-                        ).text == ticketCardViewList[index].findViewById<Button>(R.id.btnDetain).text
+                        ).getText() == ticketCardViewList[index].findViewById<Button>(R.id.btnDetain).getText()
                     ) {
                         verificatorTravelCancelled(it, activity, ticketCardViewList[index])
                     }
                     if ((TicketInfoManager.travelBean?.tickets?.get(ticketList.currentItem)?.fareCode == FareConstants.KIDS_FARE) && ticketCardViewList[index].findViewById<Button>(
                             R.id.btnDetain
-                        ).text == activity.getString(com.garsanor.wsm.R.string.anulacion_seleccionado_button)
+                        ).getText() == activity.getString(com.garsanor.wsm.R.string.anulacion_seleccionado_button)
                             .uppercase(Locale.getDefault())
                     ) {
                         verificatorTravelCancelled(it, activity, ticketCardViewList[index])
@@ -300,7 +300,7 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
         // down keeps that same reference.
         PurchaseManager.type = Listed.TypeTicket.aftersale.value
         PriceManager.prices = null
-        AncillaryManager.afterSale = true
+        AncillaryManager.isAfterSale = true
 
         //DEJAMOS EN LA LISTA SOLO LOS BILLETES QUE TENGAN ESTADO DIFERENTE DE A
         val auxAll: RealmList<TicketInfo>? = TicketInfoManager.travelBean?.tickets
@@ -316,7 +316,7 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
         }
 
         // Tipo de tarjeta según la modalidad de pago del primer billete, "02" por defecto
-        PurchaseManager.setTypeCardSelected(TicketInfoManager.travelBean?.tickets?.get(0)?.modalidadPago ?: "02")
+        PurchaseManager.typeCardSelected = TicketInfoManager.travelBean?.tickets?.get(0)?.modalidadPago ?: "02"
 
         //DENTRO DE LA VARIABLE TRAVELBEAN GUARDAMOS SOLO LOS BILLETES SIN ESTADO A
         TicketInfoManager.travelBean?.tickets = auxAll

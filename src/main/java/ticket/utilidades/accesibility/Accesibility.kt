@@ -58,7 +58,7 @@ object Accesibility : AppCompatActivity() {
         // list leaves just the type.
         var contentDesc = ""
         arr.forEach { str ->
-            val newDesc = " $str".toLowerCase()
+            val newDesc = " $str".lowercase(java.util.Locale.getDefault())
             contentDesc += "$newDesc "
         }
 
@@ -70,7 +70,7 @@ object Accesibility : AppCompatActivity() {
     @SuppressLint("DefaultLocale")
     fun setContentDescription(view: View, text: String, type: String) {
         // Lowercasing uses the default locale. "Hola" with "botón" gives " hola botón".
-        val newDesc = " $text".toLowerCase()
+        val newDesc = " $text".lowercase(java.util.Locale.getDefault())
         view.contentDescription = "$newDesc $type"
     }
 }

@@ -11,13 +11,13 @@ object CheckLocal
     fun checkTicket(allTickets: List<TravelInfo>?)
     {
         //Check if the ticket inside the API is in Local
-        if (TicketsRealmManager.tickets?.isNotEmpty() == true && allTickets?.isNotEmpty() == true)
+        if (TicketsRealmManager.getTickets()?.isNotEmpty() == true && allTickets?.isNotEmpty() == true)
         {
-            TicketsRealmManager.tickets?.forEach { ticketReal ->
+            TicketsRealmManager.getTickets()?.forEach { ticketReal ->
                 if (!allTickets.contains(ticketReal))
                 {
                     // Removal is keyed by purchase ticket code.
-                    TicketsRealmManager.removeTicket(ticketReal.getPurchaseTicketCode())
+                    TicketsRealmManager.removeTicket(ticketReal.purchaseTicketCode)
                 }
             }
         }

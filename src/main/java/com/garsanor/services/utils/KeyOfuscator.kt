@@ -1,6 +1,5 @@
 package com.garsanor.services.utils
 
-import okhttp3.internal.and
 import java.io.ByteArrayOutputStream
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -19,7 +18,7 @@ object KeyOfuscator {
         val hexChars = CharArray(bytes.size * 2)
         var j = 0
         while (j < bytes.size) {
-            val v = bytes[j] and 0xFF
+            val v = bytes[j].toInt() and 0xFF
             hexChars[j * 2] = hexArray[v ushr 4]
             hexChars[j * 2 + 1] = hexArray[v and 0x0F]
             j++

@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lorlavan.tpvvinapplibrary.R;
-import com.lorlavan.tpvvinapplibrary.Services;
 import com.lorlavan.tpvvinapplibrary.TPVVConfiguration;
-import com.lorlavan.tpvvinapplibrary.storage.ProxyStateKeyReader;
-import com.lorlavan.tpvvinapplibrary.storage.local.RowIndexHelper;
+import com.lorlavan.tpvvinapplibrary.UseCaseHandler;
+import com.lorlavan.tpvvinapplibrary.remote.ApiClient;
+import com.lorlavan.tpvvinapplibrary.remote.HttpConnection;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.signature.SignatureFetcher;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.data.signature.SignatureHelper;
 
@@ -41,12 +41,12 @@ public class WebViewPaymentActivity extends AppCompatActivity implements Payment
         webView = findViewById(R.id.wv_webviewPayment);
         progressBar = findViewById(R.id.pb_progressbar);
 
-        ProxyStateKeyReader proxyStateKeyReader = ProxyStateKeyReader.of(RowIndexHelper.fetch(this));
+        ApiClient apiClient = new ApiClient(new HttpConnection());
         presenter = new PaymentPresenter(
                 this,
                 new SignatureHelper(),
-                new SignatureFetcher(proxyStateKeyReader),
-                Services.getInstance()
+                new SignatureFetcher(apiClient),
+                new UseCaseHandler()
         );
         // Runs only after the presenter exists, because setUrl hands the chosen URL straight to
         // it.
@@ -122,18 +122,18 @@ public class WebViewPaymentActivity extends AppCompatActivity implements Payment
     private void setUrl() {
         String environment = TPVVConfiguration.getEnvironment();
         String pagosprod;
-        if (environment == "3") {
+        if ("3".equals(environment)) {
             pagosprod = "https://test.payments.example:25443/pay/realizarPago";
-        } else if (environment == "2") {
+        } else if ("2".equals(environment)) {
             pagosprod = "https://payments.example/pay/realizarPago";
-        } else if (environment == "1") {
+        } else if ("1".equals(environment)) {
             pagosprod = "https://integration.payments.example:25443/pay/realizarPago";
-        } else if (environment == "0") {
+        } else if ("0".equals(environment)) {
             pagosprod = "https://dev.payments.example:25443/pay/realizarPago";
         } else {
             pagosprod = "";
         }
         // When no code matched, the empty string is still passed on.
-        this.presenter.loadPaymentUrl(pagosprod);
+        this.presenter.loadPaymentUrl(TPVVConfiguration.gatewayUrl(pagosprod));
     }
 }

@@ -4,5 +4,5 @@ class TicketToChangeModel{
 	/**
 	 * Stays null when the JSON has no ticketsToChange key.
 	 */
-	var ticketsToChange: List<TicketToChange>? = null
+	var ticketsToChange: MutableList<TicketToChange>? = null
 }

@@ -78,12 +78,12 @@ object GraphicalSelectionCheckThread : CoroutineScope {
                     // it.
                     if (allowGraphicalSelection == "1") {
                         when (activity) {
-                            is SummaryActivity -> activity.getPresenter().showGraphicalSelection(true)
+                            is SummaryActivity -> activity.presenter.showGraphicalSelection(true)
                             is FormaliceSummaryActivity -> activity.showGraphicalSelection(true)
                         }
                     } else {
                         when (activity) {
-                            is SummaryActivity -> activity.getPresenter().showGraphicalSelection(false)
+                            is SummaryActivity -> activity.presenter.showGraphicalSelection(false)
                             is FormaliceSummaryActivity -> activity.showGraphicalSelection(false)
                         }
                     }

@@ -188,7 +188,7 @@ internal object AnnulationMultipassesManager: CoroutineScope{
 
                 // COMFIRMACION de la anulación
                 TicketInfoManager.travelBean!!.tickets?.forEach { ticket ->
-                    ticket?.annulled =true
+                    ticket?.isAnnulled =true
                 }
 
                 SnackbarNotification.info(activity, activity.getString(R.string.stAlert08))

@@ -41,7 +41,7 @@ object AnnulationMultipassesServices {
      */
     fun buildDeformalization(ticketCode: String): CancelTicketInBean {
         // The user is read once, so credentials and terminal code come from the same record.
-        val user = UserRealmManager.user
+        val user = UserRealmManager.getUser()
         val inCanceltkBean = CancelTicketInBean()
         // CredentialData
         inCanceltkBean.credentialData = BaseConstuctor.buildCredentialData(user)

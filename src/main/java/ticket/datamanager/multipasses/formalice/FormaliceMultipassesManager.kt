@@ -188,7 +188,7 @@ object FormaliceMultipassesManager : CoroutineScope {
             } else if (exception != null) {
                 SnackbarNotification.info(activity, exception!!.description ?: activity.getString(R.string.stErrorTitulo))
                 LoadingManager.dismiss()
-            } else if (isDateChanged && (trainCatalogueResponse?.errorCode.isNullOrEmpty() || trainCatalogueResponse?.errorDescription.isNullOrEmpty()) && !trainCatalogueResponse?.arrayTrainData.isNullOrEmpty()) {
+            } else if (isDateChanged && (trainCatalogueResponse?.errorCode.isNullOrEmpty() || trainCatalogueResponse?.errorDescription.isNullOrEmpty()) && !trainCatalogueResponse?.getArrayTrainData().isNullOrEmpty()) {
                 // Trains are filtered by the request's own date in FORMATOFECHA2, so the list
                 // matches what was queried.
                 val fechaString = FechasUtilidad.date2String(inTrainCatalogue?.travelDate, FechasUtilidad.FORMATOFECHA2)
@@ -198,7 +198,7 @@ object FormaliceMultipassesManager : CoroutineScope {
                     reload()
                     setHeaderDate()
                 }
-            } else if ((trainCatalogueResponse?.errorCode.isNullOrEmpty() || trainCatalogueResponse?.errorDescription.isNullOrEmpty()) && !trainCatalogueResponse?.arrayTrainData.isNullOrEmpty()) {
+            } else if ((trainCatalogueResponse?.errorCode.isNullOrEmpty() || trainCatalogueResponse?.errorDescription.isNullOrEmpty()) && !trainCatalogueResponse?.getArrayTrainData().isNullOrEmpty()) {
                 val fechaString = FechasUtilidad.date2String(inTrainCatalogue?.travelDate, FechasUtilidad.FORMATOFECHA2)
                 trainList = TrainServices.getTrainListFromCatalogue(trainCatalogueResponse, fechaString)!!
                 FormaliceMultipassesRouter.goFormaliceTrains(activity)

@@ -68,12 +68,12 @@ object FormaliceMultipassesServices {
             // When no train or departure hour is set, departureHour stays null. The text "null"
             // then goes into fechaHora and the parse below throws ParseException.
             if (FormaliceMultipassesManager.trainSelected != null
-                && FormaliceMultipassesManager.trainSelected!!.departureHour != null
+                && FormaliceMultipassesManager.trainSelected!!.getDepartureHour() != null
             ) {
                 // The departure hour arrives with '.' between hour and minutes. For example
                 // "08.30" becomes "08:30", then "08:30:00" once the seconds are appended below.
                 departureHour =
-                    FormaliceMultipassesManager.trainSelected!!.departureHour!!.replace(
+                    FormaliceMultipassesManager.trainSelected!!.getDepartureHour()!!.replace(
                         '.',
                         ':'
                     )
@@ -105,7 +105,7 @@ object FormaliceMultipassesServices {
      */
     fun buildFormalice(): CloseTicketInBean {
         val inTicketBean = CloseTicketInBean()
-        val user = UserRealmManager.user
+        val user = UserRealmManager.getUser()
         // CredentialData
         inTicketBean.credentialData = BaseConstuctor.buildCredentialData(user)
         // AppCode
@@ -127,7 +127,7 @@ object FormaliceMultipassesServices {
         inTicketBean.travelDate = travelDate
 
         // Train code
-        inTicketBean.trainCode = FormaliceMultipassesManager.trainSelected?.trainCode
+        inTicketBean.trainCode = FormaliceMultipassesManager.trainSelected?.getTrainCode()
 
         // Class
         inTicketBean.classCode = FormaliceMultipassesManager.classCode!!.trim()
@@ -181,7 +181,7 @@ object FormaliceMultipassesServices {
     fun formalice(activity: Activity, inTicket: CloseTicketInBean, userApi: UserApi) {
         val map = mutableMapOf<String, String>()
         // A missing token throws here, before any request is enqueued.
-        map["token"] = UserRealmManager.user.token!!
+        map["token"] = UserRealmManager.getUser().token!!
 
         // The call is asynchronous and this method returns at once. On Android, Retrofit delivers
         // these callbacks on the main thread, so they can show a snackbar on the activity.
@@ -205,7 +205,7 @@ object FormaliceMultipassesServices {
                 if (response.isSuccessful) {
                     MultipassDetailThread.multipassDetail(
                         activity,
-                        MultipassesManager.purchaseCodeMultiPass,
+                        MultipassesManager.PurchaseCodeMultiPass,
                         MultipassesManager.showDetailCallback
                     )
                 }

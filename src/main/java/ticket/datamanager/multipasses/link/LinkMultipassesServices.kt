@@ -26,11 +26,11 @@ object LinkMultipassesServices {
 
             val inBean = UserSeasonTicketAsocInBean().apply {
 
-                userData = BaseConstuctor.buildCredentialData(UserRealmManager.user)
+                userData = BaseConstuctor.buildCredentialData(UserRealmManager.getUser())
                 versionApplData = BaseConstuctor.buildVersionAppl(AppInfo.versionApp())
                 locationBean = BaseConstuctor.buildLocation()
                 // A missing terminal code is sent as an empty string.
-                terminalCode = UserRealmManager.user.terminalCode ?: ""
+                terminalCode = UserRealmManager.getUser().terminalCode ?: ""
                 appCode = Constants.CDGO_APPL
                 seasonTicketCode = purchaseTicketCode
                 this.documentType = documentType
@@ -54,7 +54,7 @@ object LinkMultipassesServices {
 
             val inBean = SeasonTicketInBean().apply {
 
-                credentialData = BaseConstuctor.buildCredentialData(UserRealmManager.user)
+                credentialData = BaseConstuctor.buildCredentialData(UserRealmManager.getUser())
                 appCode = Constants.CDGO_APPL
                 seasonTicketCode = null
                 // A null purchase code is sent as an empty string, and selectTicketInfo is then

@@ -85,7 +85,7 @@ object MyMultipassesManager : CoroutineScope {
         withContext(Dispatchers.IO) {
             if (UserRealmManager.existsUser(activity, true)) {
                 if (UtilWebService.checkInternetConnection(activity)) {
-                    val request = MyMultipassesServices.buildSeassonTicketInBean(UserRealmManager.user)
+                    val request = MyMultipassesServices.buildSeassonTicketInBean(UserRealmManager.getUser())
                     try {
                         myMultipassesResponse = MyMultipassesServices.seasonTicketsService(request!!)
                         // Clearing the list makes the next step rebuild it from the fresh server

@@ -256,15 +256,15 @@ object MyMultipassesServices {
 
     /**
      * Builds the detail request for one purchase code, with selectTicketInfo true. Credentials and
-     * terminal come from UserRealmManager.user, which is read twice.
+     * terminal come from UserRealmManager.getUser(), which is read twice.
      */
     fun buildMultipassDetail(purchaseSeasonTicket: String?): SeasonTicketInBean {
         val seasontkInBean = SeasonTicketInBean()
 
-        seasontkInBean.credentialData = BaseConstuctor.buildCredentialData(UserRealmManager.user)
+        seasontkInBean.credentialData = BaseConstuctor.buildCredentialData(UserRealmManager.getUser())
 
         seasontkInBean.appCode = Constants.CDGO_APPL
-        seasontkInBean.terminalCode = UserRealmManager.user.terminalCode
+        seasontkInBean.terminalCode = UserRealmManager.getUser().terminalCode
         seasontkInBean.purchaseTicketCode = purchaseSeasonTicket
 
         seasontkInBean.selectTicketInfo = true
@@ -317,7 +317,7 @@ object MyMultipassesServices {
             abonoBean?.seasonTicketTypeCode = seasonTicket.seasonTicketTypeCode
 
             if (seasonTicket.arrayTicketsOfSeasonTicket != null) {
-                val listaFormalizaciones: RealmList<FormalizacionBean?> = RealmList()
+                val listaFormalizaciones: RealmList<FormalizacionBean> = RealmList()
                 val listaDocumentos: RealmList<DocInfoBean> = RealmList()
 
                 seasonTicket.arrayDoc?.let {
@@ -336,7 +336,7 @@ object MyMultipassesServices {
                         if (seasonTicket.arrayTicketsOfSeasonTicket!![i] != null) {
                             // Every FormalizacionBean gets the same listaDocumentos instance, so
                             // the season ticket's documents are shared by all of its tickets.
-                            listaFormalizaciones.add(construirFormaliza(seasonTicket.arrayTicketsOfSeasonTicket!![i], listaDocumentos))
+                            listaFormalizaciones.add(construirFormaliza(seasonTicket.arrayTicketsOfSeasonTicket!![i], listaDocumentos)!!)
                         }
                     }
                 }
@@ -423,15 +423,15 @@ object MyMultipassesServices {
 
     /**
      * Returns null, not an empty list, when the bean, its array or the array's contents are
-     * missing. A null element in the array throws inside construirAbono.
+     * missing. A null element in the array throws here.
      */
-    fun construirListAbonos(seasonTicketOutBean: SeasonTicketOutBean?): List<AbonoBean?>? {
-        val lAbonoBean: ArrayList<AbonoBean?>
+    fun construirListAbonos(seasonTicketOutBean: SeasonTicketOutBean?): List<AbonoBean>? {
+        val lAbonoBean: ArrayList<AbonoBean>
         if (seasonTicketOutBean != null && seasonTicketOutBean.arraySeasonTkInfo != null && seasonTicketOutBean.arraySeasonTkInfo!!.size > 0) {
             lAbonoBean = ArrayList()
             for (index in seasonTicketOutBean.arraySeasonTkInfo!!.indices) {
                 // The order of the returned list follows arraySeasonTkInfo.
-                lAbonoBean.add(construirAbono(seasonTicketOutBean.arraySeasonTkInfo!![index]))
+                lAbonoBean.add(construirAbono(seasonTicketOutBean.arraySeasonTkInfo!![index])!!)
             }
             return lAbonoBean
         }

@@ -230,27 +230,27 @@ object TrainServices {
         var trenBean: TrenBean? = null
         if (trenData != null) {
             trenBean = TrenBean()
-            trenBean.arrivalHour = trenData.arrivalHour
-            trenBean.availablesSeats = trenData.availablesSeats
-            trenBean.classCode = trenData.classCode
-            trenBean.classDesc = trenData.classDesc
-            trenBean.departureHour = trenData.departureHour
-            trenBean.trainCode = trenData.trainCode
-            trenBean.trainDesc = trenData.trainDesc
-            trenBean.originTravelDate = fecha
-            trenBean.trainGroup = trenData.trainGroupCodeForm
-            trenBean.availableForSale = trenData.availableForSale
-            trenBean.completed = trenData.completed
-            trenBean.blocked = trenData.blocked
-            trenBean.travelException = trenData.travelException
-            trenBean.originTrainStationCode = trenData.originStationCode
-            trenBean.originTrainStationDesc = trenData.originStationDes
-            trenBean.arrivalTrainStationCode = trenData.arrivalStationCode
-            trenBean.arrivalTrainStationDesc = trenData.arrivalStationDes
+            trenBean.setArrivalHour(trenData.arrivalHour)
+            trenBean.setAvailablesSeats(trenData.availablesSeats)
+            trenBean.setClassCode(trenData.classCode)
+            trenBean.setClassDesc(trenData.classDesc)
+            trenBean.setDepartureHour(trenData.departureHour)
+            trenBean.setTrainCode(trenData.trainCode)
+            trenBean.setTrainDesc(trenData.trainDesc)
+            trenBean.setOriginTravelDate(fecha)
+            trenBean.setTrainGroup(trenData.trainGroupCodeForm)
+            trenBean.setAvailableForSale(trenData.availableForSale)
+            trenBean.setCompleted(trenData.completed)
+            trenBean.setBlocked(trenData.blocked)
+            trenBean.setTravelException(trenData.travelException)
+            trenBean.setOriginTrainStationCode(trenData.originStationCode)
+            trenBean.setOriginTrainStationDesc(trenData.originStationDes)
+            trenBean.setArrivalTrainStationCode(trenData.arrivalStationCode)
+            trenBean.setArrivalTrainStationDesc(trenData.arrivalStationDes)
             // Incidences are copied only when the new TrenBean starts with a non-null list.
             // Otherwise they are dropped, not assigned.
-            if (trenData.incidences != null && trenBean.incidences != null) {
-                trenBean.incidences!!.addAll(trenData.incidences!!)
+            if (trenData.incidences != null && trenBean.getIncidences() != null) {
+                trenBean.getIncidences()!!.addAll(trenData.incidences!!)
             }
         }
         return trenBean
@@ -703,7 +703,7 @@ object TrainServices {
         fecha: String
     ): List<TrenBean>? {
         if (null != trainOutBean) {
-            val arrayTrainData = trainOutBean.arrayTrainData
+            val arrayTrainData = trainOutBean.getArrayTrainData()
             // An empty array returns null, not an empty list, so callers must treat null as "no
             // trains".
             if (null != arrayTrainData && arrayTrainData.size > 0) {

@@ -2,8 +2,19 @@ package ticket.datamanager.trains.threads;
 
 import android.app.Activity;
 
+import com.garsanor.wsm.R;
+
+import java.io.IOException;
+
 import retrofit2.Response;
 
+import ticket.app.api.RESTManager;
+import ticket.app.dialog.LoadingManager;
+import ticket.datamanager.trains.TrainManager;
+import ticket.datamanager.trains.model.rest.TrainListResponse;
+import ticket.ui.purchase.change.ChangeRouter;
+import ticket.ui.purchase.purchase.travelselector.TravelSelectorRouter;
+import ticket.utilidades.Listed;
 import ticket.utilidades.SnackbarNotification;
 
 public final class TrainListRunnable implements Runnable {
@@ -18,7 +29,7 @@ public final class TrainListRunnable implements Runnable {
     public final int value;
 
     /**
-     * Builds the snackbar variant; i goes through unchanged as the last argument of showFlashbar.
+     * Builds the snackbar variant; i goes through unchanged as the colour of SnackbarNotification.show.
      */
     public TrainListRunnable(Activity activity, String message, int i) {
         this.type = 1;
@@ -38,10 +49,24 @@ public final class TrainListRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                TrainsListThread$getTrainList$trainListCallback$1.handleResponse((Response) this.payload, this.value, this.activity);
+                // As the REST callback of TrainsListThread.getTrainList; value is the ticket type
+                Response response = (Response) this.payload;
+                LoadingManager.INSTANCE.dismiss();
+                if (response.code() == 200) {
+                    TrainManager.INSTANCE.setTrainListResponse((TrainListResponse) response.body());
+                    if (value == Listed.TypeTicket.Change.getValue()) ChangeRouter.INSTANCE.getTrains(activity);
+                    else if (TrainManager.INSTANCE.getTrainListResponse() != null) TravelSelectorRouter.INSTANCE.goTrains(activity);
+                    else SnackbarNotification.INSTANCE.info(activity, activity.getString(R.string.tryLater));
+                } else {
+                    try {
+                        RESTManager.INSTANCE.errorResponse(response.errorBody().string(), activity);
+                    } catch (IOException e) {
+                        RESTManager.INSTANCE.errorResponse("", activity);
+                    }
+                }
                 return;
             default:
-                SnackbarNotification.showFlashbar(this.activity, (String) this.payload, this.value);
+                SnackbarNotification.INSTANCE.show(this.activity, (String) this.payload, this.value);
                 return;
         }
     }

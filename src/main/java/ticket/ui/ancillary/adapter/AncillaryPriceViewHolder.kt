@@ -34,10 +34,10 @@ class AncillaryPriceViewHolder(
     var isReturn: Boolean) :
     RecyclerView.ViewHolder(itemView) {
     private fun addAncillary(passengerNumber: Int, item: AncillaryPrice): Boolean {
-        // The leg comes from presenter.isReturn(), not from the isReturn field that bind() uses. A
+        // The leg comes from presenter.isReturn, not from the isReturn field that bind() uses. A
         // missing list is created first so the add below has a target. When fareTravelers is null,
         // passenger is null and nothing is stored.
-        val passenger = when ((activity as AncillaryActivity).presenter.isReturn()) {
+        val passenger = when ((activity as AncillaryActivity).presenter.isReturn) {
             true -> {
                 if (PurchaseManager.fareTravelers?.get(passengerNumber)?.returnAncillaries == null) {
                     PurchaseManager.fareTravelers?.get(passengerNumber)?.returnAncillaries = arrayListOf()
@@ -77,12 +77,12 @@ class AncillaryPriceViewHolder(
         // ticketInfo is passed only when AncillaryManager holds one.
         return when(AncillaryManager.ticketInfo == null){
             true -> (activity as AncillaryActivity).presenter.interactor.setAncillary(
-                (activity as AncillaryActivity).presenter.isReturn(),
+                (activity as AncillaryActivity).presenter.isReturn,
                     this.actualAncillaryResponse,
                     item
                 )
             false -> (activity as AncillaryActivity).presenter.interactor.setAncillary(
-                (activity as AncillaryActivity).presenter.isReturn(),
+                (activity as AncillaryActivity).presenter.isReturn,
                     this.actualAncillaryResponse,
                     item,
                     AncillaryManager.ticketInfo
@@ -104,7 +104,7 @@ class AncillaryPriceViewHolder(
             return actualAncillaryResponse.cupoPerPax
         }
         // With no travel bean or ticket for this index, the full cupoPerPax applies.
-        val ticketByPassenger = TicketInfoManager.getTravelBean()?.tickets?.get(passengerNumber) ?: return actualAncillaryResponse.cupoPerPax
+        val ticketByPassenger = TicketInfoManager.travelBean?.tickets?.get(passengerNumber) ?: return actualAncillaryResponse.cupoPerPax
         val maybeAncillaryNumber = actualAncillaryResponse.cupoPerPax
         val list = ticketByPassenger.ancillaries?.filterNotNull()?.filter {
             (it.ancillaryDescription ?: "").contains(ancillary.productCode ?: "", true) }
@@ -115,7 +115,7 @@ class AncillaryPriceViewHolder(
     }
 
     private fun removeAncillary(passengerNumber: Int) {
-        val passenger = when ((activity as AncillaryActivity).presenter.isReturn()) {
+        val passenger = when ((activity as AncillaryActivity).presenter.isReturn) {
             true -> {
                 PurchaseManager.fareTravelers?.get(passengerNumber)?.returnAncillaries
             }

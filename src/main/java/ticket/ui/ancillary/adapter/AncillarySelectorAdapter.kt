@@ -31,7 +31,7 @@ class AncillarySelectorAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AncillarySelectorViewHolder {
         return AncillarySelectorViewHolder(
-            LayoutHelper.inflate(
+            LayoutInflateHelper.inflateView(
                 parent,
                 "parent",
                 R.layout.adapter_ancillaries,

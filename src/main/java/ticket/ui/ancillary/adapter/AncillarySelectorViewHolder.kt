@@ -70,7 +70,7 @@ class AncillarySelectorViewHolder(
 
         // The activity must be an AncillaryActivity or this cast throws. Only the leg the
         // presenter reports is changed: return or outbound.
-        val isReturn = (activity as AncillaryActivity).presenter.isReturn()
+        val isReturn = (activity as AncillaryActivity).presenter.isReturn
         if(isReturn){
             PurchaseManager.fareTravelers?.forEach{ travel ->
 
@@ -82,7 +82,7 @@ class AncillarySelectorViewHolder(
 
                     if(ancillary.productCode == actualItem?.productCode) {
                         // Removing a SEAT also clears the graphic seat selection flag.
-                        if(ancillary.productCode!!.contentEquals("SEAT"))AncillaryManager.setExistGraphicSelection(false)
+                        if(ancillary.productCode!!.contentEquals("SEAT"))AncillaryManager.existGraphicSelection = false
                         ancillaries.add(ancillary)
                     }
                 }
@@ -95,7 +95,7 @@ class AncillarySelectorViewHolder(
                 travel.goAncillaries?.forEach{ ancillary ->
 
                     if(ancillary.productCode == actualItem?.productCode) {
-                        if(ancillary.productCode!!.contentEquals("SEAT"))AncillaryManager.setExistGraphicSelection(false)
+                        if(ancillary.productCode!!.contentEquals("SEAT"))AncillaryManager.existGraphicSelection = false
                         ancillaries.add(ancillary)
                     }
                 }
@@ -174,7 +174,7 @@ class AncillarySelectorViewHolder(
         // current leg.
         PurchaseManager.fareTravelers?.forEach {  travel ->
 
-            if((activity as AncillaryActivity).presenter.isReturn()){
+            if((activity as AncillaryActivity).presenter.isReturn){
                 travel.returnAncillaries?.forEach{ ancillary ->
 
                     if(ancillary.productCode == actualItem?.productCode){

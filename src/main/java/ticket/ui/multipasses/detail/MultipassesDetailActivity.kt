@@ -11,10 +11,8 @@ import ticket.app.constants.Constants
 import ticket.app.dialog.LoadingManager
 import ticket.components.bottommenu.BottomSheetMenu
 import ticket.components.button.Button
-import ticket.components.toolbar.DialogClickDispatcher
 import ticket.datamanager.multipasses.MultiPassesRealmModel
 import ticket.datamanager.multipasses.mymultipasses.MyMultipassesManager
-import ticket.ui.ancillary.ViewClickRouter
 import ticket.ui.main.MainRouter
 import ticket.ui.multipasses.detail.di.DaggerMultipassesDetailComponent
 import ticket.ui.multipasses.detail.di.MultipassesDetailComponent
@@ -70,7 +68,7 @@ class MultipassesDetailActivity : AppCompat() {
             AlertManager.showAlertWithFinish(this,
                     getString(R.string.headerSinFormalizacion),
                     getString(R.string.msgSinFormalizacion),
-                    DialogClickDispatcher(this))
+                    { dialog, which -> finishOnDialogClick(this, dialog, which) })
             false
         }
 
@@ -95,7 +93,7 @@ class MultipassesDetailActivity : AppCompat() {
         if (MultiPassesRealmModel.existMultiPass(MyMultipassesManager.myMultipassesList!![0]!!.purchaseSeasonTkCode) && !UtilWebService.checkInternetConnection(applicationContext)) {
             //El botón local es visible sin conexion a internet
             btnlocal.visibility = View.VISIBLE
-            btnlocal.setOnClickListener(ViewClickRouter(this))
+            btnlocal.setOnClickListener { showLastSavedDialog(this, it) }
         } else {
             btnlocal.visibility = View.GONE
         }
@@ -114,7 +112,7 @@ class MultipassesDetailActivity : AppCompat() {
     override fun onBackPressed() {
         // Plain back navigation only when browsing own multipasses; otherwise the stack is cleared
         // and the main screen relaunched.
-        val type = PurchaseManager.getType()
+        val type = PurchaseManager.type
         if (type != null && type == Listed.TypeTicket.MyMultipasses.value) {
             super@MultipassesDetailActivity.onBackPressed()
         } else {

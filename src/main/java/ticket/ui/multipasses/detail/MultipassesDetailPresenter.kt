@@ -49,12 +49,12 @@ class MultipassesDetailPresenter @Inject constructor() {
      * update the field first, or the pager position indexes the wrong list.
      */
     private fun getFilterArray(): List<FormalizacionBean>? =
-        if (!isReturn) MyMultipassesManager.getTicketsFilteredGo() else MyMultipassesManager.getTicketsFilteredReturn()
+        if (!isReturn) MyMultipassesManager.ticketsFilteredGo else MyMultipassesManager.ticketsFilteredReturn
 
 
     fun bindView(activity: MultipassesDetailActivity) {
         this.activity = activity
-        interactor.setPresenter(this)
+        interactor.presenter = this
     }
 
     fun bottomNavListeners() {
@@ -120,7 +120,7 @@ class MultipassesDetailPresenter @Inject constructor() {
         }
         // With no go and no return tickets the tab bar stays hidden and only the empty-state text
         // shows.
-        if (MyMultipassesManager.getTicketsFilteredGo().isNullOrEmpty() && MyMultipassesManager.getTicketsFilteredReturn()
+        if (MyMultipassesManager.ticketsFilteredGo.isNullOrEmpty() && MyMultipassesManager.ticketsFilteredReturn
                 .isNullOrEmpty()
         ) {
             activity.findViewById<ticket.components.textView.TextView>(R.id.textNoFormalizations).visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class MultipassesDetailPresenter @Inject constructor() {
         } else {
             activity.findViewById<MultipassTab>(R.id.multipassTab).visibility = View.VISIBLE
             if (!isReturn) {
-                if (!MyMultipassesManager.getTicketsFilteredReturn().isNullOrEmpty()) {
+                if (!MyMultipassesManager.ticketsFilteredReturn.isNullOrEmpty()) {
                     existReturn()
                     activity.findViewById<MultipassTab>(R.id.multipassTab).findViewById<TextView>(R.id.label_return)
                         .setOnClickListener {
@@ -136,7 +136,7 @@ class MultipassesDetailPresenter @Inject constructor() {
                             // The field is set before showTickets so later calendar and cancel
                             // actions index the return list the pager now shows.
                             this.isReturn = true
-                            showTickets(MyMultipassesManager.getTicketsFilteredReturn())
+                            showTickets(MyMultipassesManager.ticketsFilteredReturn)
                         }
                 } else {
                     notExistReturn()
@@ -148,7 +148,7 @@ class MultipassesDetailPresenter @Inject constructor() {
                     .setOnClickListener {
                         activity.findViewById<MultipassTab>(R.id.multipassTab).setGo()
                         this.isReturn = false
-                        showTickets(MyMultipassesManager.getTicketsFilteredGo())
+                        showTickets(MyMultipassesManager.ticketsFilteredGo)
                     }
             } else {
                 activity.findViewById<MultipassTab>(R.id.multipassTab).findViewById<TextView>(R.id.label_go)
@@ -192,7 +192,7 @@ class MultipassesDetailPresenter @Inject constructor() {
         when {
             !UtilWebService.checkInternetConnection(activity) ->
                 activity.findViewById<BottomBar>(R.id.navigation_multipass_detail).styleBottomBar(Listed.BottomBarStyle.PurchaseOrChange.style)
-            MyMultipassesManager.getTicketsFilteredGo().isNullOrEmpty() && MyMultipassesManager.getTicketsFilteredReturn()
+            MyMultipassesManager.ticketsFilteredGo.isNullOrEmpty() && MyMultipassesManager.ticketsFilteredReturn
                 .isNullOrEmpty() ->
                 activity.findViewById<BottomBar>(R.id.navigation_multipass_detail).styleBottomBar(Listed.BottomBarStyle.MultipassNoFormalizations.style)
         }
@@ -202,13 +202,13 @@ class MultipassesDetailPresenter @Inject constructor() {
         // Requires a non-null first multipass with a code and a discount description; each !!
         // throws otherwise.
         activity.findViewById<ticket.components.textView.TextView>(R.id.titleLocator)
-            .textToPut(MyMultipassesManager.getMyMultipassesList()!![0]!!.getPurchaseSeasonTkCode()!!)
+            .textToPut(MyMultipassesManager.myMultipassesList!![0]!!.purchaseSeasonTkCode!!)
         activity.findViewById<ticket.components.textView.TextView>(R.id.passagersNumber)
-            .textToPut(MyMultipassesManager.getMyMultipassesList()!![0]!!.getDiscountRateDesc()!!)
+            .textToPut(MyMultipassesManager.myMultipassesList!![0]!!.discountRateDesc!!)
         activity.findViewById<RecyclerView>(R.id.multipassMoreInfo).visibility = View.VISIBLE
         activity.findViewById<RecyclerView>(R.id.multipassMoreInfo).layoutManager = LinearLayoutManager(activity)
         activity.findViewById<RecyclerView>(R.id.multipassMoreInfo).adapter =
-            MultipassInfoAdapter(MyMultipassesManager.getMyMultipassesList(), activity)
+            MultipassInfoAdapter(MyMultipassesManager.myMultipassesList, activity)
     }
 
     fun showTickets(tickets: List<FormalizacionBean>?) {
@@ -238,7 +238,7 @@ class MultipassesDetailPresenter @Inject constructor() {
     private fun onBackClicked() {
         // Back returns to the previous screen only in the MyMultipasses flow. Any other type, or
         // none, clears the stack and opens the main screen.
-        if (PurchaseManager.getType() != null && PurchaseManager.getType() == Listed.TypeTicket.MyMultipasses.value)
+        if (PurchaseManager.type != null && PurchaseManager.type == Listed.TypeTicket.MyMultipasses.value)
             activity.onBackPressed()
         else
             MainRouter.closeAllActivitiesAndLaunch(activity)
@@ -247,8 +247,8 @@ class MultipassesDetailPresenter @Inject constructor() {
     private fun onClickCalendar(view: View) {
         if (DebounceOnClickListener.performClick(view)) {
             // Leaves when neither direction has tickets, so getFilterArray is not indexed.
-            if (MyMultipassesManager.getTicketsFilteredGo()
-                    .isNullOrEmpty() && MyMultipassesManager.getTicketsFilteredReturn()
+            if (MyMultipassesManager.ticketsFilteredGo
+                    .isNullOrEmpty() && MyMultipassesManager.ticketsFilteredReturn
                     .isNullOrEmpty()
             ) return
 
@@ -264,8 +264,8 @@ class MultipassesDetailPresenter @Inject constructor() {
         // Takes the direction from the tab itself so the cancelled ticket comes from the list on
         // screen. It also passes the same direction to eventAnnull.
         this.isReturn = activity.findViewById<MultipassTab>(R.id.multipassTab).isReturn()
-        if (MyMultipassesManager.getTicketsFilteredGo()
-                .isNullOrEmpty() && MyMultipassesManager.getTicketsFilteredReturn()
+        if (MyMultipassesManager.ticketsFilteredGo
+                .isNullOrEmpty() && MyMultipassesManager.ticketsFilteredReturn
                 .isNullOrEmpty()
         ) return
         val filter = getFilterArray()
@@ -273,7 +273,7 @@ class MultipassesDetailPresenter @Inject constructor() {
         // position.
         MyMultipassesManager.eventAnnull(
             activity,
-            filter!![activity.findViewById<ViewPager2>(R.id.ticketCardList).currentItem]!!.getTicketCode()!!,
+            filter!![activity.findViewById<ViewPager2>(R.id.ticketCardList).currentItem]!!.ticketCode!!,
             isReturn,
             activity.findViewById<ViewPager2>(R.id.ticketCardList).currentItem
         )
@@ -283,19 +283,19 @@ class MultipassesDetailPresenter @Inject constructor() {
         if (DebounceOnClickListener.performClick(view)) {
             // Formalizing always uses the first multipass in the list, whichever ticket page is
             // showing.
-            FormaliceMultipassesManager.setMultipassSelectedInformation(MyMultipassesManager.getMyMultipassesList()!![0]!!)
+            FormaliceMultipassesManager.setMultipassSelectedInformation(MyMultipassesManager.myMultipassesList!![0]!!)
             MyMultipassesRouter.goFormalice(activity)
         }
     }
 
     private fun onClickPassbook() {
-        if (MyMultipassesManager.getTicketsFilteredGo()
-                .isNullOrEmpty() && MyMultipassesManager.getTicketsFilteredReturn()
+        if (MyMultipassesManager.ticketsFilteredGo
+                .isNullOrEmpty() && MyMultipassesManager.ticketsFilteredReturn
                 .isNullOrEmpty()
         ) return
         MultipassesDetailRouter.onClickPassbook(
             activity,
-            MyMultipassesManager.getMyMultipassesList()!![0]!!.getListaFormalizaciones()!![activity.findViewById<ViewPager2>(R.id.ticketCardList).currentItem]
+            MyMultipassesManager.myMultipassesList!![0]!!.listaFormalizaciones!![activity.findViewById<ViewPager2>(R.id.ticketCardList).currentItem]
         )
     }
 }

@@ -46,11 +46,11 @@ class FormaliceMultipassesActivity : AppCompat() {
                 if (data?.extras?.getString(Constants.STATION_SEARCH_TYPE) == Constants.ORIGIN_STATION) {
                     findViewById<TicketTextField>(com.garsanor.ticket.R.id.originFormaliceStation).findViewById<EditText>(com.garsanor.ticket.R.id.editTextPicker).getEditText().setText(data.extras?.getString(Constants.STATION_DESCRIPTION))
                     // The station code must be in the result; a missing code throws here.
-                    MultipassesManager.setOrigTrainStationCodeMultipass(data.extras?.getString(Constants.ORIGIN_STATION_CODE)!!)
+                    MultipassesManager.origTrainStationCodeMultipass = data.extras?.getString(Constants.ORIGIN_STATION_CODE)!!
                 }
                 else if (data?.extras?.getString(Constants.STATION_SEARCH_TYPE) == Constants.DESTINATION_STATION) {
                     findViewById<TicketTextField>(com.garsanor.ticket.R.id.arrivalFormaliceStation).findViewById<EditText>(com.garsanor.ticket.R.id.editTextPicker).getEditText().setText(data.extras?.getString(Constants.STATION_DESCRIPTION))
-                    MultipassesManager.setArrivTrainStationCodeMultipass(data.extras?.getString(Constants.DESTINATION_STATION_CODE)!!)
+                    MultipassesManager.arrivTrainStationCodeMultipass = data.extras?.getString(Constants.DESTINATION_STATION_CODE)!!
                 }
             }
         }
@@ -67,7 +67,7 @@ class FormaliceMultipassesActivity : AppCompat() {
         presenter.buttonActivate()
         presenter.setStations()
         // Runs only after injection, since userApi is injected.
-        FormaliceMultipassesManager.setUserApi(userApi)
+        FormaliceMultipassesManager.userApi = userApi
     }
 
     override fun onPause() {

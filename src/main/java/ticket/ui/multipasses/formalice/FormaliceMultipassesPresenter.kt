@@ -59,7 +59,7 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
 
         fun bindView(activity: FormaliceMultipassesActivity){
                 this.activity = activity
-                this.interactor.setPresenter(this)
+                this.interactor.presenter = this
                 // This needs activity to be set first, because the lateinit property throws if
                 // read before binding.
                 checkColaborativo()
@@ -69,10 +69,10 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
 
         // Collaborative passes show the traveler field and let a tap choose another traveler.
         // Other passes still get a default traveler before the field is hidden.
-        if(FormaliceMultipassesManager.getDiscountRateCode() == Constants.ABONO_COLABORATIVO){
+        if(FormaliceMultipassesManager.discountRateCode == Constants.ABONO_COLABORATIVO){
             activity.findViewById<TicketTextField>(R.id.formalice_traveler).visibility = View.VISIBLE
             setDefaultTraveler()
-            activity.findViewById<TicketTextField>(R.id.formalice_traveler).findViewById<EditText>(R.id.editTextPicker).editText.setOnClickListener {
+            activity.findViewById<TicketTextField>(R.id.formalice_traveler).findViewById<EditText>(R.id.editTextPicker).getEditText().setOnClickListener {
                 selectTraveler()
             }
         }else{
@@ -130,7 +130,7 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
                 }
             }
 
-            activity.findViewById<ToolBarCustom>(R.id.formaliceToolbar).toolBarButton.setOnClickListener {
+            activity.findViewById<ToolBarCustom>(R.id.formaliceToolbar).getToolBarButton().setOnClickListener {
                 if (DebounceOnClickListener.performClick(it)) {
                     activity.onBackPressed()
                 }
@@ -182,7 +182,7 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
                 // The content description is refreshed on every check to follow the button text.
                 Accesibility.setContentDescription(
                     activity.findViewById<Button>(R.id.formalice_button_continue),
-                    activity.findViewById<Button>(R.id.formalice_button_continue).text,
+                    activity.findViewById<Button>(R.id.formalice_button_continue).getText(),
                     activity.getString(com.garsanor.wsm.R.string.lblBoton)
                 )
         }
@@ -229,9 +229,9 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
         var infoDialog = BottomSheetMenu.create(activity)
 
         // Without a selected multipass the sheet is shown with no adapter.
-        if (FormaliceMultipassesManager.getMultipassSelected() != null){
+        if (FormaliceMultipassesManager.multipassSelected != null){
             // The !! throws if the sheet has no info_sheet_list.
-            infoDialog.findViewById<RecyclerView>(R.id.info_sheet_list)!!.adapter = MultipassTravelerAdapter(FormaliceMultipassesManager.getMultipassSelected()?.travellersAllowed, infoDialog, activity)
+            infoDialog.findViewById<RecyclerView>(R.id.info_sheet_list)!!.adapter = MultipassTravelerAdapter(FormaliceMultipassesManager.multipassSelected?.travellersAllowed, infoDialog, activity)
         }
         infoDialog.show()
     }
@@ -239,35 +239,35 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
     @SuppressLint("SetTextI18n")
     private fun setDefaultTraveler(){
 
-        if(FormaliceMultipassesManager.getDiscountRateCode() == Constants.ABONO_COLABORATIVO){
+        if(FormaliceMultipassesManager.discountRateCode == Constants.ABONO_COLABORATIVO){
 
             // A traveler matches when the name is equal and surname1 + " " + surname2 equals
             // clientSurname, for example "A" and "B" against "A B". A null surname2 is joined as
             // the text "null".
-            var selectedTraveler = FormaliceMultipassesManager.getMultipassSelected()?.travellersAllowed?.find { t ->
-                t?.name == FormaliceMultipassesManager.getMultipassSelected()!!.clientName
-                        && t?.surname1 + " " + t?.surname2 == FormaliceMultipassesManager.getMultipassSelected()!!.clientSurname }
+            var selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.find { t ->
+                t?.name == FormaliceMultipassesManager.multipassSelected!!.clientName
+                        && t?.surname1 + " " + t?.surname2 == FormaliceMultipassesManager.multipassSelected!!.clientSurname }
 
             // When no traveler matches, the first allowed one is used. get(0) throws on an empty
             // list.
-            if(selectedTraveler==null) selectedTraveler = FormaliceMultipassesManager.getMultipassSelected()?.travellersAllowed?.get(0)
-            else selectedTraveler = FormaliceMultipassesManager.getMultipassSelected()?.travellersAllowed?.find { t ->
-                    t?.name == FormaliceMultipassesManager.getMultipassSelected()!!.clientName
-                            && t?.surname1 + " " + t?.surname2 == FormaliceMultipassesManager.getMultipassSelected()!!.clientSurname }
+            if(selectedTraveler==null) selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.get(0)
+            else selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.find { t ->
+                    t?.name == FormaliceMultipassesManager.multipassSelected!!.clientName
+                            && t?.surname1 + " " + t?.surname2 == FormaliceMultipassesManager.multipassSelected!!.clientSurname }
 
-            FormaliceMultipassesManager.setMultipassTraveler(selectedTraveler)
+            FormaliceMultipassesManager.multipassTraveler = selectedTraveler
             // The field shows only the name and surname1. A missing traveler shows "null".
-            activity.findViewById<TicketTextField>(R.id.formalice_traveler).findViewById<EditText>(R.id.editTextPicker).editText.setText(
-                FormaliceMultipassesManager.getMultipassTraveler()?.name
-                    .toString() + " " + FormaliceMultipassesManager.getMultipassTraveler()?.surname1)
+            activity.findViewById<TicketTextField>(R.id.formalice_traveler).findViewById<EditText>(R.id.editTextPicker).getEditText().setText(
+                FormaliceMultipassesManager.multipassTraveler?.name
+                    .toString() + " " + FormaliceMultipassesManager.multipassTraveler?.surname1)
         }else{
             // A null or empty traveler list leaves no traveler selected. Otherwise the first
             // allowed traveler is set.
-            var isNominated = FormaliceMultipassesManager.getMultipassSelected()?.travellersAllowed.isNullOrEmpty()
+            var isNominated = FormaliceMultipassesManager.multipassSelected?.travellersAllowed.isNullOrEmpty()
             if (!isNominated)
-                FormaliceMultipassesManager.setMultipassTraveler(FormaliceMultipassesManager.getMultipassSelected()?.travellersAllowed?.get(0) )
+                FormaliceMultipassesManager.multipassTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.get(0)
             else
-                FormaliceMultipassesManager.setMultipassTraveler(null)
+                FormaliceMultipassesManager.multipassTraveler = null
         }
     }
 
@@ -337,7 +337,7 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
                                                         travelDateMultiDatePicker[year, monthOfYear, dayOfMonth, 0] = 0
 
                                                 }
-                                                FormaliceMultipassesManager.setTravelDateSelected(travelDateMultiDatePicker)
+                                                FormaliceMultipassesManager.travelDateSelected = travelDateMultiDatePicker
                                                 activity.findViewById<TicketTextField>(R.id.formaliceDate).findViewById<EditText>(R.id.editTextPicker).findViewById<TextInputEditText>(R.id.editTextCompuest).setText(FechasUtilidad.updateDateInView(travelDateMultiDatePicker, false))
                                         },
                                         rebuildYear,

@@ -16,6 +16,7 @@ import ticket.utilidades.AppCompat
 import ticket.utilidades.DebounceOnClickListener
 import ticket.utilidades.SnackbarNotification
 import ticket.utilidades.accesibility.Accesibility
+import java.util.Locale
 
 class LinkMultipassesActivity : AppCompat() {
 
@@ -35,15 +36,15 @@ class LinkMultipassesActivity : AppCompat() {
          * even when empty.
          */
         fun onCheckLinkClick(activity: LinkMultipassesActivity, v: View) {
-            if (activity.findViewById<TicketTextField>(R.id.code_link_multipass).getTextFromEditText().isNotEmpty()) {
+            if (activity.findViewById<TicketTextField>(R.id.code_link_multipass).textFromEditText.isNotEmpty()) {
                 // The loading dialog is shown before any field is read or the request starts.
                 LoadingManager.defaultLoading(activity, true, activity.getString(com.garsanor.wsm.R.string.cargando))
                 with(LinkMultipassesManager) {
-                    purchaseTicketCode = activity.findViewById<TicketTextField>(R.id.code_link_multipass).getTextFromEditText()
-                    documentNumber = activity.findViewById<TicketTextField>(R.id.document_link_multipass).getTextFromEditText()
+                    purchaseTicketCode = activity.findViewById<TicketTextField>(R.id.code_link_multipass).textFromEditText
+                    documentNumber = activity.findViewById<TicketTextField>(R.id.document_link_multipass).textFromEditText
                     // The picker's current value indexes its displayedValues. The lowercased label
                     // maps to a document-type constant, and any other label sends an empty type.
-                    typeNumber = when (activity.findViewById<TicketTextField>(R.id.document_link_multipass).findViewById<ConstraintLayout>(R.id.picker).findViewById<NumberPicker>(R.id.pickerCustom).displayedValues[activity.findViewById<TicketTextField>(R.id.document_link_multipass).findViewById<ConstraintLayout>(R.id.picker).findViewById<NumberPicker>(R.id.pickerCustom).value].toLowerCase()) {
+                    typeNumber = when (activity.findViewById<TicketTextField>(R.id.document_link_multipass).findViewById<ConstraintLayout>(R.id.picker).findViewById<NumberPicker>(R.id.pickerCustom).displayedValues[activity.findViewById<TicketTextField>(R.id.document_link_multipass).findViewById<ConstraintLayout>(R.id.picker).findViewById<NumberPicker>(R.id.pickerCustom).value].lowercase(Locale.getDefault())) {
                         "dni" -> Constants.CTE_TIPO_DOCUMENTO_DNI
                         "nie" -> Constants.CTE_TIPO_DOCUMENTO_NIE
                         "passport" -> Constants.CTE_TIPO_DOCUMENTO_PASAPORTE
@@ -63,9 +64,9 @@ class LinkMultipassesActivity : AppCompat() {
     }
 
     private fun bind() {
-        findViewById<ToolBarCustom>(R.id.toolbar_link_multipasses).toolBarButton.setOnClickListener { onBackButtonClick(this, it) }
+        findViewById<ToolBarCustom>(R.id.toolbar_link_multipasses).getToolBarButton().setOnClickListener { onBackButtonClick(this, it) }
         findViewById<Button>(R.id.btn_check_link_multipass_points).setOnClickListener { onCheckLinkClick(this, it) }
-        Accesibility.setContentDescription(findViewById<Button>(R.id.btn_check_link_multipass_points), findViewById<Button>(R.id.btn_check_link_multipass_points).text, getString(com.garsanor.wsm.R.string.lblBoton))
+        Accesibility.setContentDescription(findViewById<Button>(R.id.btn_check_link_multipass_points), findViewById<Button>(R.id.btn_check_link_multipass_points).getText(), getString(com.garsanor.wsm.R.string.lblBoton))
     }
 
     override fun onPause() {

@@ -45,8 +45,8 @@ class MyMultipassesPresenter @Inject constructor() {
 
     fun initView() {
         with(activity) {
-            findViewById<ToolBarCustom>(R.id.my_multipasses_toolbar).toolBarButton.setOnClickListener { onBackButtonClick(this@MyMultipassesPresenter, it) }
-            findViewById<ToolBarCustom>(R.id.my_multipasses_toolbar).toolbar.findViewById<ImageView>(R.id.imgLinkTicket).setOnClickListener { onLinkTicketClick(this@MyMultipassesPresenter, it) }
+            findViewById<ToolBarCustom>(R.id.my_multipasses_toolbar).getToolBarButton().setOnClickListener { onBackButtonClick(this@MyMultipassesPresenter, it) }
+            findViewById<ToolBarCustom>(R.id.my_multipasses_toolbar).getToolbar().findViewById<ImageView>(R.id.imgLinkTicket).setOnClickListener { onLinkTicketClick(this@MyMultipassesPresenter, it) }
         }
     }
 

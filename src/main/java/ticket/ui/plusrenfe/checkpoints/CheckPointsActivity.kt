@@ -33,7 +33,7 @@ class CheckPointsActivity : AppCompat() {
     }
 
     private fun onListenerCreate() {
-        findViewById<ToolBarCustom>(R.id.toolbarCheckPoints).toolBarButton.setOnClickListener {
+        findViewById<ToolBarCustom>(R.id.toolbarCheckPoints).getToolBarButton().setOnClickListener {
             if(DebounceOnClickListener.performClick(it)){
                 onBackPressed()
             }

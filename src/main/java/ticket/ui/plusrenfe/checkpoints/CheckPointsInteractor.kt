@@ -21,7 +21,7 @@ class CheckPointsInteractor @Inject constructor(
 
             PlusGarsanorManager.checkPoints(
                 activity = presenter.activity,
-                dataMap = dataMap
+                cardInfo = dataMap
             )
         }
     }

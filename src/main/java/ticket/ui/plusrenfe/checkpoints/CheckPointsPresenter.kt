@@ -53,7 +53,7 @@ class CheckPointsPresenter @Inject constructor() {
         // Accesibility elements
         Accesibility.setContentDescription(
             activity.findViewById(R.id.btn_check_points),
-            activity.findViewById<Button>(R.id.btn_check_points).text.toString(),
+            activity.findViewById<Button>(R.id.btn_check_points).getText(),
             activity.getString(com.garsanor.wsm.R.string.lblBoton)
         )
     }
@@ -81,7 +81,7 @@ class CheckPointsPresenter @Inject constructor() {
         activity.findViewById<TicketTextField>(R.id.plusGarsanorCardDocument)
             .
             findViewById<EditText>(R.id.secondEditTextPicker).
-            editText.
+            getEditText().
             addTextChangedListener(textWatcher)
     }
 
@@ -94,7 +94,7 @@ class CheckPointsPresenter @Inject constructor() {
                 .findViewById<TextInputEditText>(R.id.editTextCompuest)
                 .text?.toString().contentEquals("") &&
             !activity.findViewById<TicketTextField>(R.id.plusGarsanorCardDocument)
-                .findViewById<EditText>(R.id.secondEditTextPicker).editText?.text?.toString()
+                .findViewById<EditText>(R.id.secondEditTextPicker).getEditText().text?.toString()
                 .contentEquals("")
         ) {
             activity.findViewById<Button>(R.id.btn_check_points).styleButton(Listed.Buttons.PlainON.style)
@@ -122,7 +122,7 @@ class CheckPointsPresenter @Inject constructor() {
                     activity.findViewById<TicketTextField>(R.id.plusGarsanorCardDocument)
                         .
                         findViewById<EditText>(R.id.secondEditTextPicker).
-                        editText.text.toString()
+                        getEditText().text.toString()
 
                 // The document type is the label the picker shows at its current value, e.g. value
                 // 1 selects displayedValues[1].
@@ -158,8 +158,8 @@ class CheckPointsPresenter @Inject constructor() {
                     if (cardNumber.isNotEmpty() && document.isNotEmpty()) {
                         LoadingManager.defaultLoading(
                             activity = activity,
-                            showing = true,
-                            message = activity.applicationContext.getString(com.garsanor.wsm.R.string.cargando)
+                            showSpinner = true,
+                            loadingText = activity.applicationContext.getString(com.garsanor.wsm.R.string.cargando)
                         )
                         interactor.checkPoints(cardNumber,document)
                     }

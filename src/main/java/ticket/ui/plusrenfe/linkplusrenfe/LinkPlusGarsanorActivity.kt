@@ -61,7 +61,7 @@ class LinkPlusGarsanorActivity : AppCompat() {
     }
 
     private fun onListenerCreate(){
-        toolbarLinkPlusGarsanor.toolBarButton.setOnClickListener {
+        toolbarLinkPlusGarsanor.getToolBarButton().setOnClickListener {
             if(DebounceOnClickListener.performClick(it))
                 onBackPressed()
         }

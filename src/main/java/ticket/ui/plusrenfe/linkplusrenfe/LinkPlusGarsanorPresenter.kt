@@ -107,11 +107,11 @@ class LinkPlusGarsanorPresenter @Inject constructor() {
     public fun setCardNumber(){
 
         if(UserRealmManager.existsUser(activity, false)) {
-            if(! UserRealmManager.userCards.isEmpty()){
-                for (card in UserRealmManager.userCards){
+            if(! UserRealmManager.getUserCards().isEmpty()){
+                for (card in UserRealmManager.getUserCards()){
                     // Locale.ROOT keeps lowercasing independent of the device language. If several
                     // cards match, the last one wins.
-                    if(card.type == "11" && card.alias ?.toLowerCase(Locale.ROOT) == "mi tarjeta"){
+                    if(card.type == "11" && card.alias ?.lowercase(Locale.ROOT) == "mi tarjeta"){
                         activity.linkPlusGarsanorCardNumber.setTextInField(card.cardNumber ?: "")
                     }
                 }

@@ -63,7 +63,7 @@ class PlusGarsanorActivity : AppCompat(),OnClickCell{
     }
 
     private fun onListenerCreate() {
-        toolbarPlusGarsanor.toolBarButton.setOnClickListener {
+        toolbarPlusGarsanor.getToolBarButton().setOnClickListener {
             // Back navigation happens only when performClick returns true, so the debounce check
             // decides whether rapid repeat taps are ignored.
             if (DebounceOnClickListener.performClick(it)) {

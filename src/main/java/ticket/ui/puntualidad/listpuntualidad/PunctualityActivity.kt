@@ -79,7 +79,7 @@ class PunctualityActivity : AppCompat(), SwipeListener {
                 getString(R.string.tab_estacion_puntualidad).uppercase(Locale.getDefault())
             )
         ) {
-            PunctualityManager.setOrigStationDesc("")
+            PunctualityManager.origStationDesc = ""
             presenter.cleanFields(view_pager, (tabs.selectedTabPosition) + 1)
         }
         super.onBackPressed()
@@ -105,7 +105,7 @@ class PunctualityActivity : AppCompat(), SwipeListener {
         }
 
         //Listener para definir el comportamiento del botón del Toolbar
-        toolbar_puntualidad.toolBarButton.setOnClickListener(PunctualityActivityClickListener(this, 0))
+        toolbar_puntualidad.getToolBarButton().setOnClickListener(PunctualityActivityClickListener(this, 0))
 
         //Listener para definir el comportamiento del botón grande
         btn_puntualidad.setOnClickListener(PunctualityActivityClickListener(this, 1))
@@ -113,7 +113,7 @@ class PunctualityActivity : AppCompat(), SwipeListener {
         //Contentdescription
         Accesibility.setContentDescription(
             btn_puntualidad,
-            btn_puntualidad.text,
+            btn_puntualidad.getText(),
             getString(R.string.lblBoton)
         )
     }
@@ -132,7 +132,7 @@ class PunctualityActivity : AppCompat(), SwipeListener {
         @JvmStatic
         fun onPuntualityButtonClick(activity: PunctualityActivity, view: View) {
             // A null style counts as enabled; only PlainOFF blocks the action.
-            if (activity.btn_puntualidad.style == null || activity.btn_puntualidad.style != Listed.Buttons.PlainOFF.style) {
+            if (activity.btn_puntualidad.getStyle() == null || activity.btn_puntualidad.getStyle() != Listed.Buttons.PlainOFF.style) {
                 activity.presenter.listenerButtonPuntuallity(activity)
             } else {
                 //Si están los campos sin seleccionar, le digo que seleccione una estación.

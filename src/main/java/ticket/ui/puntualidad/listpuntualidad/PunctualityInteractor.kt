@@ -89,7 +89,7 @@ class PunctualityInteractor @Inject constructor() : CoroutineScope {
                     root.findViewById<TicketTextField>(TicketR.id.third_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).setText(PunctualityManager.arrivStationDescTrain ?: "")
 
                     // Search is enabled only when code, origin and destination are all non-empty.
-                    if (root.findViewById<TicketTextField>(TicketR.id.first_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text.isNotEmpty() && root.findViewById<TicketTextField>(TicketR.id.second_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text.isNotEmpty() && root.findViewById<TicketTextField>(TicketR.id.third_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text.isNotEmpty()) {
+                    if (root.findViewById<TicketTextField>(TicketR.id.first_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text!!.isNotEmpty() && root.findViewById<TicketTextField>(TicketR.id.second_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text!!.isNotEmpty() && root.findViewById<TicketTextField>(TicketR.id.third_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text!!.isNotEmpty()) {
                         listPuntualidadActivity.findViewById<Button>(TicketR.id.btn_puntualidad).styleButton(Listed.Buttons.PlainON.style)
                     } else {
                         listPuntualidadActivity.findViewById<Button>(TicketR.id.btn_puntualidad).styleButton(Listed.Buttons.PlainOFF.style)
@@ -110,7 +110,7 @@ class PunctualityInteractor @Inject constructor() : CoroutineScope {
                     root.findViewById<TicketTextField>(TicketR.id.second_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).setText("")
                     root.findViewById<TicketTextField>(TicketR.id.third_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).setText("")
 
-                    if (root.findViewById<TicketTextField>(TicketR.id.first_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text.isNotEmpty()) {
+                    if (root.findViewById<TicketTextField>(TicketR.id.first_textfield_train).findViewById<TextInputEditText>(TicketR.id.editTextCompuest).text!!.isNotEmpty()) {
                         listPuntualidadActivity.findViewById<Button>(TicketR.id.btn_puntualidad).styleButton(Listed.Buttons.PlainON.style)
                     } else {
                         listPuntualidadActivity.findViewById<Button>(TicketR.id.btn_puntualidad).styleButton(Listed.Buttons.PlainOFF.style)

@@ -84,7 +84,7 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
      */
     fun bindView(listPuntualidadActivity: PunctualityActivity) {
         activity = listPuntualidadActivity
-        interactor.setPresenter(this)
+        interactor.presenter = this
     }
 
     fun cancel() {
@@ -190,7 +190,7 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
     private fun setStatePageAdapter(titles: Array<String>, fragments: ArrayList<Fragment>?) {
         // With null fragments, only titles are registered. Otherwise titles and fragments are
         // paired by index, so `fragments` must not be shorter than `titles`.
-        val myStatePageAdapter = MyViewPageStateAdapter(activity, fragments)
+        val myStatePageAdapter = MyViewPageStateAdapter(activity, fragments ?: ArrayList())
         if (fragments != null) {
             for (i in titles.indices) {
                 myStatePageAdapter.addFragment(fragments[i], titles[i])
@@ -231,12 +231,12 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
                 .getTabAt(activity.findViewById<TabLayout>(com.garsanor.ticket.R.id.tabs).selectedTabPosition)
         val info = tab!!.text.toString()
 
-        if (info.toUpperCase(Locale.getDefault()) == this.activity.getString(R.string.tab_estacion_puntualidad).toUpperCase()) {
+        if (info.uppercase(Locale.getDefault()) == this.activity.getString(R.string.tab_estacion_puntualidad).uppercase(Locale.getDefault())) {
             Analytics.trackState(Constants.OMNITURE_VENTANA_PUNTUALIDAD_ESTACION, null)
             var params = HashMap<String, String>()
             params["STATIONCODE"] = PunctualityManager.stationCode!!
             PuntualityManagerHelp.retrievePuntuality(activity, params, true)
-        } else  if (info.toUpperCase() == this.activity.getString(R.string.tab_tren_puntualidad).toUpperCase()) {
+        } else  if (info.uppercase(Locale.getDefault()) == this.activity.getString(R.string.tab_tren_puntualidad).uppercase(Locale.getDefault())) {
             Analytics.trackState(Constants.OMNITURE_VENTANA_PUNTUALIDAD_TREN, null)
             val params: HashMap<String, String> = HashMap<String, String>()
             params["ORIGIN"] = PunctualityManager.origStationCode!!
@@ -252,11 +252,11 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
             val a = params["ARRIVAL"] ?: ""
             val date: String = FechasUtilidad.getTodayDateWithFormat(FechasUtilidad.FORMATOFECHA12)
             TrainManager.retrieveTrainRoute(activity, d, o, a, date)
-        } else  if (info.toUpperCase() == this.activity.getString(R.string.tab_billete_puntualidad).toUpperCase()) {
+        } else  if (info.uppercase(Locale.getDefault()) == this.activity.getString(R.string.tab_billete_puntualidad).uppercase(Locale.getDefault())) {
             Analytics.trackState(Constants.OMNITURE_VENTANA_PUNTUALIDAD_BILLETE, null)
             val params: HashMap<String, String> = HashMap<String, String>()
             val dataTicket: String = fragment!!.requireView()
-                    .findViewById<TicketTextField>(com.garsanor.ticket.R.id.first_textfield_ticket)
+                    .findViewById<TicketTextField>(com.garsanor.ticket.R.id.first_textfield_train)
                     .findViewById<TextInputEditText>(com.garsanor.ticket.R.id.editTextCompuest).text.toString()
             params["TICKETCODE"] = dataTicket
             PuntualityManagerHelp.retrievePuntuality(activity, params, true)
@@ -386,7 +386,7 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
                         )
                 ) {
                     val billeteView: TextInputEditText = fragment.requireView()
-                            .findViewById<TicketTextField>(com.garsanor.ticket.R.id.first_textfield_ticket)
+                            .findViewById<TicketTextField>(com.garsanor.ticket.R.id.first_textfield_train)
                             .findViewById(com.garsanor.ticket.R.id.editTextCompuest)
                     if (billeteView.text.toString().isEmpty()) {
                         val style: Int = Listed.Buttons.PlainOFF.style
@@ -541,7 +541,7 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
      */
     companion object {
         private fun handleTrainButtonClick(presenter:PunctualityPresenter,btn:View){
-                val style: Int? = presenter.activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_puntualidad).style
+                val style: Int? = presenter.activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_puntualidad).getStyle()
                 if (style == Listed.Buttons.PlainOFF.style) {
                     SnackbarNotification.info(
                         presenter.activity, presenter.activity
@@ -553,7 +553,7 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
             }
 
         private fun handleStationButtonClick(presenter:PunctualityPresenter,btn:View){
-                val style: Int? = presenter.activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_puntualidad).style
+                val style: Int? = presenter.activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_puntualidad).getStyle()
                 if (style == Listed.Buttons.PlainOFF.style) {
                     SnackbarNotification.info(
                         presenter.activity, presenter.activity
@@ -565,7 +565,7 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
             }
 
         private fun handleTicketButtonClick(presenter:PunctualityPresenter,btn:View){
-                val style: Int? = presenter.activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_puntualidad).style
+                val style: Int? = presenter.activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_puntualidad).getStyle()
                 if (style == Listed.Buttons.PlainOFF.style) {
                     SnackbarNotification.info(
                         presenter.activity, presenter.activity

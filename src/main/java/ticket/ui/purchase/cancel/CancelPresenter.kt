@@ -34,7 +34,7 @@ class CancelPresenter @Inject constructor() {
 
     fun initView() {
         // The screen closes only on clicks that pass the debounce check.
-        activity.findViewById<ToolBarCustom>(R.id.CancelToolbar).toolBarButton.setOnClickListener {
+        activity.findViewById<ToolBarCustom>(R.id.CancelToolbar).getToolBarButton().setOnClickListener {
             if (DebounceOnClickListener.performClick(it)) {
                 activity.finish()
             }

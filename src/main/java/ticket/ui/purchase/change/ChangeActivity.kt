@@ -55,7 +55,7 @@ class ChangeActivity : AppCompat() {
         presenter.bindView(this)
         presenter.initView()
         // Resets the round-trip flag each time the screen is created.
-        PurchaseManager.setGoAndReturnChecked(false)
+        PurchaseManager.goAndReturnChecked = false
         // A missing "FLOW" extra gives null. Null compares unequal, so it takes the
         // ticket-selection branch.
         if (intent.getStringExtra("FLOW").equals(Constants.FLOW_CHANGE, ignoreCase = true)) {

@@ -15,6 +15,7 @@ import ticket.datamanager.fare.FareManager
 import ticket.datamanager.trains.TrainManager
 import ticket.datamanager.trains.model.rest.ClassTrainModel
 import ticket.datamanager.trains.model.rest.FareModel
+import ticket.datamanager.trains.model.rest.FeatureModel
 import ticket.datamanager.trains.model.rest.ScheduleModel
 import ticket.datamanager.user.UserRealmManager
 import ticket.ui.mytickets.adapter.AdapterMyTickets
@@ -54,7 +55,7 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
      */
     fun bindView(activity: ChangeActivity) {
         this.activity = activity
-        this.interactor.setPresenter(this)
+        this.interactor.presenter = this
     }
 
     fun initView() {
@@ -93,16 +94,16 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
         activity.findViewById<RecyclerView>(R.id.recycler_change_trains).setHasFixedSize(true)
         // The return list is shown when this is the return leg or the outward list is null or
         // empty. If the return list is also null, an alert finishes the activity.
-        if (PurchaseManager.isReturn || TrainManager.trainListResponse?.getTrainListOutward().isNullOrEmpty()) {
-            if (TrainManager.trainListResponse?.getTrainListReturn() != null) {
-                trainItem = TrainManager.trainListResponse!!.getTrainListReturn()
-                activity.findViewById<RecyclerView>(R.id.recycler_change_trains).setAdapter(ChangeTrainsAdapter(TrainManager.trainListResponse!!.getTrainListReturn(), activity, this))
+        if (PurchaseManager.isReturn || TrainManager.trainListResponse?.trainListOutward.isNullOrEmpty()) {
+            if (TrainManager.trainListResponse?.trainListReturn != null) {
+                trainItem = TrainManager.trainListResponse!!.trainListReturn
+                activity.findViewById<RecyclerView>(R.id.recycler_change_trains).setAdapter(ChangeTrainsAdapter(TrainManager.trainListResponse!!.trainListReturn, activity, this))
             } else {
                 AlertManager.showAlertWithFinish(activity, activity.getString(com.garsanor.wsm.R.string.tryLater), activity.getString(com.garsanor.wsm.R.string.tryLater), DialogInterface.OnClickListener { _, _ -> activity.finish() })
             }
         } else {
-            trainItem = TrainManager.trainListResponse!!.getTrainListOutward()
-            activity.findViewById<RecyclerView>(R.id.recycler_change_trains).setAdapter(ChangeTrainsAdapter(TrainManager.trainListResponse!!.getTrainListOutward(), activity, this))
+            trainItem = TrainManager.trainListResponse!!.trainListOutward
+            activity.findViewById<RecyclerView>(R.id.recycler_change_trains).setAdapter(ChangeTrainsAdapter(TrainManager.trainListResponse!!.trainListOutward, activity, this))
         }
         // Stored even when the alert path was taken, so it may point at a recycler with no adapter
         // set.
@@ -132,27 +133,27 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
         // Returns when putTrains has stored no list yet. A trainPosition outside the list throws
         // instead.
         val trainItem = this.trainItem?.get(trainPosition) ?: return
-        val newFaresChecked = trainItem.getTrainProductsDiscounts() == true
+        val newFaresChecked = trainItem.trainProductsDiscounts == true
         // Nothing about the selected train is stored, and fares are not requested, unless this
         // call returns true.
         if (UserRealmManager.existsUser(activity, !false)) {
             // Both dates must be present, or the !! throws before any field is stored.
-            val originDate = FechasUtilidad.getHourFromStringDate(trainItem.getOriginDate()!!, FechasUtilidad.FORMATOFECHA5)
-            val arrivalDate = FechasUtilidad.getHourFromStringDate(trainItem.getArrivalDate()!!, FechasUtilidad.FORMATOFECHA5)
-            ChangeTicketsManager.originStationTrainSelected = trainItem.getOriginStation()?.getStationCode() ?: ""
-            ChangeTicketsManager.arrivalStationTrainSelected = trainItem.getArrivalStation()?.getStationCode() ?: ""
-            ChangeTicketsManager.originStationTrainDescriptionSelected = trainItem.getOriginStation()?.getLargeDescription() ?: ""
-            ChangeTicketsManager.arrivalStationTrainDescriptionSelected = trainItem.getArrivalStation()?.getLargeDescription() ?: ""
-            ChangeTicketsManager.trainCodeGoSelected = trainItem?.getTrainCode() ?: ""
-            ChangeTicketsManager.trainDescriptionGoSelected = trainItem.getTrainDescription() ?: ""
+            val originDate = FechasUtilidad.getHourFromStringDate(trainItem.originDate!!, FechasUtilidad.FORMATOFECHA5)
+            val arrivalDate = FechasUtilidad.getHourFromStringDate(trainItem.arrivalDate!!, FechasUtilidad.FORMATOFECHA5)
+            ChangeTicketsManager.originStationTrainSelected = trainItem.originStation?.stationCode ?: ""
+            ChangeTicketsManager.arrivalStationTrainSelected = trainItem.arrivalStation?.stationCode ?: ""
+            ChangeTicketsManager.originStationTrainDescriptionSelected = trainItem.originStation?.largeDescription ?: ""
+            ChangeTicketsManager.arrivalStationTrainDescriptionSelected = trainItem.arrivalStation?.largeDescription ?: ""
+            ChangeTicketsManager.trainCodeGoSelected = trainItem?.trainCode ?: ""
+            ChangeTicketsManager.trainDescriptionGoSelected = trainItem.trainDescription ?: ""
             ChangeTicketsManager.hourOriginGoSelected = originDate
-            ChangeTicketsManager.goDate = trainItem.getOriginDate()
+            ChangeTicketsManager.goDate = trainItem.originDate
             ChangeTicketsManager.hourArrivalGoSelected = arrivalDate
-            ChangeTicketsManager.classCodeGoSelected = classTrainItem.getClassCode() ?: ""
-            ChangeTicketsManager.classDescriptionGoSelected = classTrainItem.getClassDescription() ?: ""
+            ChangeTicketsManager.classCodeGoSelected = classTrainItem.classCode ?: ""
+            ChangeTicketsManager.classDescriptionGoSelected = classTrainItem.classDescription ?: ""
             ChangeTicketsManager.isNewFareGo = newFaresChecked
 
-            val numberChildUnderFour = ChangeTicketsManager.ticketInfoOut?.getPlacesNumberChildUnderFour() ?: "0"
+            val numberChildUnderFour = ChangeTicketsManager.ticketInfoOut?.placesNumberChildUnderFour ?: "0"
             ChangeTicketsManager.numberChildsUnderFour = numberChildUnderFour
 
             if (ChangeTicketsManager.ticketsSelected != null && !ChangeTicketsManager.ticketsSelected!!.isEmpty()) {
@@ -161,8 +162,8 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
                 // not numeric.
                 ChangeTicketsManager.placesNumber = ((ChangeTicketsManager.ticketsSelected?.size ?: 0) - ChangeTicketsManager.numberChildsUnderFour!!.toInt()).toString()
             } else {
-                val placesNumber =  ChangeTicketsManager.ticketInfoOut?.getNumberActivePassenger()!!.toInt()
-                val childPLace = ChangeTicketsManager.ticketInfoOut?.getPlacesNumberChildUnderFour() ?: "0"
+                val placesNumber =  ChangeTicketsManager.ticketInfoOut?.numberActivePassenger!!.toInt()
+                val childPLace = ChangeTicketsManager.ticketInfoOut?.placesNumberChildUnderFour ?: "0"
                 ChangeTicketsManager.placesNumber = (placesNumber - childPLace.toInt()).toString()
             }
 
@@ -171,7 +172,7 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
             if (ChangeTicketsManager.placesNumber?.toInt() ?: 0 < 1) {
                 ChangeTicketsManager.placesNumber = "1"
             }
-            if (trainItem.getTrainProductsDiscounts() == true) {
+            if (trainItem.trainProductsDiscounts == true) {
                 setFareCodeAndOccupancy(classTrainItem, farePosition)
             } else {
                 // With one argument Kotlin picks the overload without a default parameter, so this
@@ -181,17 +182,17 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
 
             // Without discounts, the class data comes from the first fare of the first occupation.
             // With discounts, it comes from the fare at the tapped position.
-            var fareModel = classTrainItem.getOcupations()?.get(0)?.getFares()?.get(0)
-            if (trainItem.getTrainProductsDiscounts() == true) {
+            var fareModel = classTrainItem.ocupations?.get(0)?.fares?.get(0)
+            if (trainItem.trainProductsDiscounts == true) {
                 // first() throws NoSuchElementException when no fare has the tapped position.
-                fareModel = classTrainItem.getOcupations()?.get(0)?.getFares()?.first { fareModel -> fareModel.getPosition() == farePosition }
+                fareModel = classTrainItem.ocupations?.get(0)?.fares?.first { fareModel -> fareModel.position == farePosition }
             }
 
-            ChangeTicketsManager.comercialClassGoSelected = fareModel?.getBusinessClass() ?: ""
-            ChangeTicketsManager.controlClassGoSelected = fareModel?.getControlClass() ?: ""
-            ChangeTicketsManager.operatorCodeGo = trainItem.getTrainOperator()
-            ChangeTicketsManager.productCodeGo = trainItem.getTrainProductCode()
-            ChangeTicketsManager.trainGroupCodeGo = fareModel?.getTrainGroupCode() ?: ""
+            ChangeTicketsManager.comercialClassGoSelected = fareModel?.businessClass ?: ""
+            ChangeTicketsManager.controlClassGoSelected = fareModel?.controlClass ?: ""
+            ChangeTicketsManager.operatorCodeGo = trainItem.trainOperator
+            ChangeTicketsManager.productCodeGo = trainItem.trainProductCode
+            ChangeTicketsManager.trainGroupCodeGo = fareModel?.trainGroupCode ?: ""
 
             // The cast yields null when the extras list holds the other adapter type, and then
             // neither collection branch runs.
@@ -213,7 +214,7 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
                             ?.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra) != null &&
                             itemView.findViewById<RecyclerView>(R.id.list_extras)?.layoutManager?.findViewByPosition(i)
                                     ?.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra)!!.isChecked){
-                        ChangeTicketsManager.featureCodeGoSelected += (adapter as TrainNewFaresExtrasAdapter).getItems()[i].featureCode + ";;"
+                        ChangeTicketsManager.featureCodeGoSelected += ((adapter as TrainNewFaresExtrasAdapter).items[i][1] as FeatureModel).featureCode + ";;"
                     }
                 }
             } else if (!newFaresChecked && adapter != null){
@@ -222,7 +223,7 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
                     if (itemView.findViewById<RecyclerView>(R.id.list_extras)?.layoutManager?.findViewByPosition(i)!!
                             .findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked
                     ) {
-                        ChangeTicketsManager.featureCodeGoSelected += (adapter as TrainFareExtrasAdapter).getItems()?.get(i)?.preferenceCode + ";;"
+                        ChangeTicketsManager.featureCodeGoSelected += (adapter as TrainFareExtrasAdapter).items?.get(i)?.preferenceCode + ";;"
                     }
                 }
 
@@ -241,29 +242,29 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
         // Below four places, an occupation coded "ME" or with availability "0" stores "CR" as
         // occupancy; from four places up only availability "0" does.
         if (ChangeTicketsManager.placesNumber!!.toInt() < 4) {
-            val ocupations = item.getOcupations()
+            val ocupations = item.ocupations
             if (ocupations != null) {
                 // Every occupation overwrites the fare code and occupancy code, so only the last
                 // occupation in the list decides the stored values.
                 for (model in ocupations) {
-                    if (model.getOcupationCode()!! != "ME" && model.getFares()?.get(0)!!.getAvailability() != "0") {
-                        ChangeTicketsManager.fareCodeGoSelected = model.getFares()?.get(0)?.getFareCode() ?: ""
-                        ChangeTicketsManager.occupancyGoCode = model.getOcupationCode()
+                    if (model.ocupationCode!! != "ME" && model.fares?.get(0)!!.availability != "0") {
+                        ChangeTicketsManager.fareCodeGoSelected = model.fares?.get(0)?.fareCode ?: ""
+                        ChangeTicketsManager.occupancyGoCode = model.ocupationCode
                     } else {
-                        ChangeTicketsManager.fareCodeGoSelected = model.getFares()?.get(0)!!.getFareCode() ?: ""
+                        ChangeTicketsManager.fareCodeGoSelected = model.fares?.get(0)!!.fareCode ?: ""
                         ChangeTicketsManager.occupancyGoCode = "CR"
                     }
                 }
             }
         } else {
-            val ocupations = item.getOcupations()
+            val ocupations = item.ocupations
             if (ocupations != null) {
                 for (model in ocupations) {
-                    if (model.getFares()?.get(0)!!.getAvailability() != "0") {
-                        ChangeTicketsManager.fareCodeGoSelected = model.getFares()?.get(0)?.getFareCode() ?: ""
-                        ChangeTicketsManager.occupancyGoCode = model.getOcupationCode()
+                    if (model.fares?.get(0)!!.availability != "0") {
+                        ChangeTicketsManager.fareCodeGoSelected = model.fares?.get(0)?.fareCode ?: ""
+                        ChangeTicketsManager.occupancyGoCode = model.ocupationCode
                     } else {
-                        ChangeTicketsManager.fareCodeGoSelected = model.getFares()?.get(0)?.getFareCode() ?: ""
+                        ChangeTicketsManager.fareCodeGoSelected = model.fares?.get(0)?.fareCode ?: ""
                         ChangeTicketsManager.occupancyGoCode = "CR"
                     }
                 }
@@ -275,21 +276,21 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
         if (ChangeTicketsManager.placesNumber!!.toInt() < 4) {
             // Same lookup as in next(): throws when no fare in the first occupation matches
             // farePosition.
-            var modelList = item.getOcupations()?.get(0)?.getFares()?.first { fareModel -> fareModel.getPosition() == farePosition }
-            if (item.getOcupations()?.first()?.getOcupationCode()!! != "ME" && modelList?.getAvailability() != "0") {
-                ChangeTicketsManager.fareCodeGoSelected = modelList?.getFareCode() ?: ""
-                ChangeTicketsManager.occupancyGoCode = item.getOcupations()?.get(0)?.getOcupationCode()
+            var modelList = item.ocupations?.get(0)?.fares?.first { fareModel -> fareModel.position == farePosition }
+            if (item.ocupations?.first()?.ocupationCode!! != "ME" && modelList?.availability != "0") {
+                ChangeTicketsManager.fareCodeGoSelected = modelList?.fareCode ?: ""
+                ChangeTicketsManager.occupancyGoCode = item.ocupations?.get(0)?.ocupationCode
             } else {
-                ChangeTicketsManager.fareCodeGoSelected = modelList?.getFareCode() ?: ""
+                ChangeTicketsManager.fareCodeGoSelected = modelList?.fareCode ?: ""
                 ChangeTicketsManager.occupancyGoCode = "CR"
             }
         } else {
-            var modelList = item.getOcupations()?.get(0)?.getFares()?.first { fareModel -> fareModel.getPosition() == farePosition }
-            if (modelList?.getAvailability() != "0") {
-                ChangeTicketsManager.fareCodeGoSelected = modelList?.getFareCode() ?: ""
-                ChangeTicketsManager.occupancyGoCode = item.getOcupations()?.get(0)?.getOcupationCode()
+            var modelList = item.ocupations?.get(0)?.fares?.first { fareModel -> fareModel.position == farePosition }
+            if (modelList?.availability != "0") {
+                ChangeTicketsManager.fareCodeGoSelected = modelList?.fareCode ?: ""
+                ChangeTicketsManager.occupancyGoCode = item.ocupations?.get(0)?.ocupationCode
             } else {
-                ChangeTicketsManager.fareCodeGoSelected = modelList!!.getFareCode() ?: ""
+                ChangeTicketsManager.fareCodeGoSelected = modelList!!.fareCode ?: ""
                 ChangeTicketsManager.occupancyGoCode = "CR"
             }
         }

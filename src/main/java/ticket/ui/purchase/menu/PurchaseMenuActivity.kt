@@ -49,7 +49,7 @@ class PurchaseMenuActivity : AppCompat(), OnClickCell {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_purchase)
-        findViewById<ToolBarCustom>(com.garsanor.ticket.R.id.purchaseToolbar).toolBarButton.setOnClickListener {
+        findViewById<ToolBarCustom>(com.garsanor.ticket.R.id.purchaseToolbar).getToolBarButton().setOnClickListener {
             // performClick returns false for taps that DebounceOnClickListener rejects, so
             // repeated taps do not call finish twice.
             if (DebounceOnClickListener.performClick(it)) {

@@ -124,8 +124,8 @@ object PurchaseManager {
     var type: Int? = null
     // Campos de seat
     var showGraphicalSeatSelection: Boolean = false
-    var selectedGoSeats: List<SeatOutBean>? = null
-    var selectedReturnSeats: List<SeatOutBean>? = null
+    var selectedGoSeats: MutableList<SeatOutBean>? = null
+    var selectedReturnSeats: MutableList<SeatOutBean>? = null
     // Campos de ancillaries
     var ancillaries: List<AncillaryPassenger>? = null
     // Campo para el precio total

@@ -162,16 +162,16 @@ class AdditionalSignup : AppCompat(), View.OnClickListener {
         /**
          * Add the text watcher to every field
          */
-        findViewById<TicketTextField>(TicketR.id.regsegcomponent_emailcont).findViewById<EditText>(TicketR.id.editTextPicker).editText.addTextChangedListener(textWatcher)
-        findViewById<TicketTextField>(TicketR.id.regsegcomponent_passwordcont).findViewById<EditText>(TicketR.id.editTextPicker).editText.addTextChangedListener(textWatcher)
-        findViewById<TicketTextField>(TicketR.id.regsegcomponent_passwordcont).findViewById<EditText>(TicketR.id.secondEditTextPicker).editText.addTextChangedListener(textWatcher)
-        findViewById<TicketTextField>(TicketR.id.regsegcomponent_codpagcont).findViewById<EditText>(TicketR.id.editTextPicker).editText.addTextChangedListener(textWatcher)
-        findViewById<TicketTextField>(TicketR.id.regsegcomponent_codpagcont).findViewById<EditText>(TicketR.id.secondEditTextPicker).editText.addTextChangedListener(textWatcher)
+        findViewById<TicketTextField>(TicketR.id.regsegcomponent_emailcont).findViewById<EditText>(TicketR.id.editTextPicker).getEditText().addTextChangedListener(textWatcher)
+        findViewById<TicketTextField>(TicketR.id.regsegcomponent_passwordcont).findViewById<EditText>(TicketR.id.editTextPicker).getEditText().addTextChangedListener(textWatcher)
+        findViewById<TicketTextField>(TicketR.id.regsegcomponent_passwordcont).findViewById<EditText>(TicketR.id.secondEditTextPicker).getEditText().addTextChangedListener(textWatcher)
+        findViewById<TicketTextField>(TicketR.id.regsegcomponent_codpagcont).findViewById<EditText>(TicketR.id.editTextPicker).getEditText().addTextChangedListener(textWatcher)
+        findViewById<TicketTextField>(TicketR.id.regsegcomponent_codpagcont).findViewById<EditText>(TicketR.id.secondEditTextPicker).getEditText().addTextChangedListener(textWatcher)
 
         /**
          * Set Listener On Components for Accessibility
          */
-        Accesibility.setContentDescription(findViewById<Button>(TicketR.id.component_btnregistrocont), findViewById<Button>(TicketR.id.component_btnregistrocont).text.toString(), getString(R.string.lblBoton))
+        Accesibility.setContentDescription(findViewById<Button>(TicketR.id.component_btnregistrocont), findViewById<Button>(TicketR.id.component_btnregistrocont).getText(), getString(R.string.lblBoton))
         findViewById<Button>(TicketR.id.component_btnregistrocont).setOnClickListener(this)
     }
 

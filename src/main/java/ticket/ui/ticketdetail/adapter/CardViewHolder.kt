@@ -254,10 +254,10 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
                                 itemView.findViewById<android.widget.Button>(R.id.button_coffe_reservation)
                                     .setOnClickListener { view ->
                                         if (DebounceOnClickListener.performClick(view)) {
-                                            TicketCardAdapter.setItemViewSelected(itemView)
+                                            TicketCardAdapter.itemViewSelected = itemView
                                             BottomSheetMenu.coffeConsultation(
                                                 activity,
-                                                hoursCoffeTurn,
+                                                hoursCoffeTurn?.toMutableList(),
                                                 travelInfo.ticketCode ?: "",
                                                 this@CardViewHolder
                                             ).show()

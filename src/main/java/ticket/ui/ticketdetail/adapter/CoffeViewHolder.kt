@@ -102,7 +102,7 @@ class CoffeViewHolder constructor(itemView: View,
             TravelerServices.consultCoffeSchedule(
                 (holder.activity as TicketDetailActivity).userApi,
                 holder.ticketCode,
-                coffeConsultCallback
+                coffeConsultCallback as Callback<List<CoffeChecking>>
                 )
         }
 

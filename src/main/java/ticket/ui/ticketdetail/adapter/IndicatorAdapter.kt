@@ -14,7 +14,7 @@ import ticket.datamanager.model.TicketInfo
  * built.
  */
 class IndicatorAdapter(
-    val items: List<TicketInfo>?,
+    val items: List<TicketInfo?>?,
     val firstVisible: Int
 ) : RecyclerView.Adapter<IndicatorViewHolder>() {
     override fun getItemCount(): Int {

@@ -12,7 +12,7 @@ import com.garsanor.wsm.R
  * Each map holds one passenger field keyed by name, e.g. "email"; the activity resolves the row
  * title strings.
  */
-class NominativeAdapter(val items: List<Map<String, String>>, activity: Activity) :
+class NominativeAdapter(val items: List<Map<String, String?>>, activity: Activity) :
     RecyclerView.Adapter<NominativeViewHolder>() {
     var ticketDetailActivity: Activity = activity
 

@@ -15,7 +15,7 @@ class NominativeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Expects a single-entry map; the key picks the title string and the value fills infoValue.
      */
-    fun bind(item: Map<String, String>, context: Context) {
+    fun bind(item: Map<String, String?>, context: Context) {
 
         // The alphabetically smallest key is used, so a map holding both "name" and "email" is
         // treated as "email". An empty map or an unrecognised key falls to else and leaves the

@@ -13,7 +13,7 @@ import ticket.app.api.UserApi
 import ticket.datamanager.model.TicketInfo
 
 class TicketCardAdapter(
-    val items: List<TicketInfo>?,
+    val items: List<TicketInfo?>?,
     activity: Activity,
     var type: Int,
     val userApi: UserApi?

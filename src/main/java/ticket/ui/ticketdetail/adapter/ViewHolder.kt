@@ -2,16 +2,15 @@ package ticket.ui.ticketdetail.adapter
 
 import android.app.Activity
 import android.content.Context
-import android.support.v4.media.h
 import android.view.View
 
-import androidx.appcompat.view.a_2
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garsanor.wsm.R
 
+import text.TextJoiner
 import ticket.app.constants.Constants
 import ticket.app.constants.FareConstants
 import ticket.components.textView.TextView
@@ -93,7 +92,7 @@ class ViewHolder(itemView: View, val ticketInfo: TicketInfo?, val activity: Acti
                             context
                         ) + "(" + ticketInfo.tax.toString()
                             .replace(".", ",") + "%)",
-                        a_2.a(ticketInfo.taxPriceFormatted!!.toString().replace(".", ","), "€"),
+                        TextJoiner.join(ticketInfo.taxPriceFormatted!!.toString().replace(".", ","), "€"),
                         itemView
                     )
                 } else TicketDetailUtils.infoStyle(Listed.TicketInfo.Hidden.style, itemView)
@@ -168,7 +167,7 @@ class ViewHolder(itemView: View, val ticketInfo: TicketInfo?, val activity: Acti
                     if (ticketInfo.fareCode != FareConstants.KIDS_FARE) {
                         TicketDetailUtils.setData(
                             item.style!!,
-                            h.a(
+                            TextJoiner.join(
                                 ticketInfo.nominativeData!!.name
                                 ,
                                 " ", ticketInfo.nominativeData!!.surname1
@@ -191,7 +190,7 @@ class ViewHolder(itemView: View, val ticketInfo: TicketInfo?, val activity: Acti
                     } else {
                         TicketDetailUtils.setData(
                             Listed.TicketInfo.Default.style,
-                            h.a(
+                            TextJoiner.join(
                                 ticketInfo.nominativeData!!.name
                                 ,
                                 " ", ticketInfo.nominativeData!!.surname1
@@ -323,9 +322,9 @@ class ViewHolder(itemView: View, val ticketInfo: TicketInfo?, val activity: Acti
 
     // Tempo card payments are shown in points, everything else in currency
     private fun getPrice(ticketInfo: TicketInfo): String {
-        return if (ticketInfo.modalidadPago == Constants.METODO_PAGO_TARJETA_TEMPO) a_2.a(
+        return if (ticketInfo.modalidadPago == Constants.METODO_PAGO_TARJETA_TEMPO) TextJoiner.join(
             ticketInfo.priceFormatted!!,
             activity.getString(R.string.puntos)
-        ) else a_2.a(ticketInfo.priceFormatted!!, activity.getString(R.string.moneda))
+        ) else TextJoiner.join(ticketInfo.priceFormatted!!, activity.getString(R.string.moneda))
     }
 }

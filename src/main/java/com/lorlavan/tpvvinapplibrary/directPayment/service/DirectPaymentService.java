@@ -129,10 +129,10 @@ public final class DirectPaymentService extends UseCase {
         // The environment is compared as a string, and "0" to "3" each select their own host.
         String environment = TPVVConfiguration.getEnvironment();
         // Endpoint for the configured environment
-        connection.post("3".equals(environment) ? "https://test.gateway.example:25443/sis/virtualControllerV2/pagoVirtual"
+        connection.post(TPVVConfiguration.gatewayUrl("3".equals(environment) ? "https://test.gateway.example:25443/sis/virtualControllerV2/pagoVirtual"
                 : "2".equals(environment) ? "https://gateway.example/sis/virtualControllerV2/pagoVirtual"
                 : "1".equals(environment) ? "https://integration.gateway.example:25443/sis/virtualControllerV2/pagoVirtual"
-                : "0".equals(environment) ? "https://development.gateway.example:25443/sis/virtualControllerV2/pagoVirtual" : "", object,
+                : "0".equals(environment) ? "https://development.gateway.example:25443/sis/virtualControllerV2/pagoVirtual" : ""), object,
                 new ApiResponseListener(client, responseCallback));
     }
 

@@ -3,9 +3,9 @@ package com.lorlavan.tpvvinapplibrary.webviewPayment.signature;
 import com.lorlavan.tpvvinapplibrary.ErrorResponse;
 import com.lorlavan.tpvvinapplibrary.TPVVConfiguration;
 import com.lorlavan.tpvvinapplibrary.UseCase;
-import com.lorlavan.tpvvinapplibrary.remote.RemoteRepository;
-import com.lorlavan.tpvvinapplibrary.remote.RepositoryResponseHandler;
-import com.lorlavan.tpvvinapplibrary.remote.mapping.json.JsonMapper;
+import com.lorlavan.tpvvinapplibrary.remote.ApiClient;
+import com.lorlavan.tpvvinapplibrary.remote.ApiResponseListener;
+import com.lorlavan.tpvvinapplibrary.remote.mapper.json.JsonRequestMapper;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.request.PaymentParams;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.request.SignRequest;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.response.SignResponse;
@@ -24,9 +24,9 @@ import static com.lorlavan.tpvvinapplibrary.TPVVConfiguration.*;
  */
 public final class SignatureFetcher extends UseCase {
 
-    private final RemoteRepository  client;
+    private final ApiClient  client;
 
-    public SignatureFetcher(RemoteRepository client) {
+    public SignatureFetcher(ApiClient client) {
         this.client = client;
     }
 
@@ -34,7 +34,7 @@ public final class SignatureFetcher extends UseCase {
      * The argument is not read; all input comes from TPVVConfiguration.
      */
     @Override
-    public final void execute(final UseCase.RequestValues outcome) {
+    public final void executeUseCase(final UseCase.RequestValues outcome) {
         final PaymentParams params = new PaymentParams();
 
         params.merchantCode = getFuc();
@@ -98,8 +98,8 @@ public final class SignatureFetcher extends UseCase {
         request.merchantCode = getFuc();
         request.bundle = getPackageName();
 
-        final RemoteRepository.ResponseCallback responseCallback =
-                new RemoteRepository.ResponseCallback() {
+        final ApiClient.ResponseCallback responseCallback =
+                new ApiClient.ResponseCallback() {
             @Override
             public final void onSuccess(Object object) {
                 boolean avoid = false;
@@ -116,11 +116,11 @@ public final class SignatureFetcher extends UseCase {
 
                 if (avoid) {
                     final SignatureOutcome signatureOutcome = new SignatureOutcome(response.requestData.toBytes());
-                    SignatureFetcher.this.useCaseCallback.onResult(signatureOutcome);
+                    SignatureFetcher.this.useCaseCallback.onSuccess(signatureOutcome);
                 } else {
                     final SignatureOutcome signatureOutcome = new SignatureOutcome(
                             new ErrorResponse(response.code, response.description));
-                    SignatureFetcher.this.useCaseCallback.onFailure(signatureOutcome);
+                    SignatureFetcher.this.useCaseCallback.onError(signatureOutcome);
                 }
             }
 
@@ -128,14 +128,14 @@ public final class SignatureFetcher extends UseCase {
             public final void onError(final Object object) {
                 // The error object must be an ErrorResponse, or this cast throws.
                 final SignatureOutcome signatureOutcome = new SignatureOutcome((ErrorResponse) object);
-                 SignatureFetcher.this.useCaseCallback.onFailure(signatureOutcome);
+                 SignatureFetcher.this.useCaseCallback.onError(signatureOutcome);
             }
         };
 
         JSONObject json = null;
 
         try {
-            json = new JsonMapper<SignRequest>(SignRequest.class).toJson(request);
+            json = new JsonRequestMapper<SignRequest>(SignRequest.class).map(request);
         } catch (JSONException e) {
             // Both mapping failures report code 5548 and differ only in the description.
             responseCallback.onError(new ErrorResponse("5548", "MAPPING_ERROR"));
@@ -154,7 +154,7 @@ public final class SignatureFetcher extends UseCase {
                         : "1".equals(environment) ? "https://integration.gateway.example:25443/sis/virtualControllerV2/generaFirmaPagoVirtual"
                         : "0".equals(environment) ? "https://development.gateway.example:25443/sis/virtualControllerV2/generaFirmaPagoVirtual" : "";
 
-        client.requester.request(url, json, new RepositoryResponseHandler(client, responseCallback));
+        client.connection.post(TPVVConfiguration.gatewayUrl(url), json, new ApiResponseListener(client, responseCallback));
     }
 
     /**

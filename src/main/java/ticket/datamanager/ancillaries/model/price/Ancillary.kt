@@ -44,7 +44,7 @@ class Ancillary {
      * The wire key is passengerBean, not the property name.
      */
     @SerializedName("passengerBean")
-    var passenger: List<Passenger>? = null
+    var passenger: MutableList<Passenger>? = null
 
     @SerializedName("ticketCode")
     var ticketCode: String? = null

@@ -121,19 +121,19 @@ class CardViewHolder (
         // Values are read back from the views after `textToPut`, so the spoken description matches
         // what is displayed, including the inserted line breaks.
         val txtNumBillete = ticketDetailActivity.getString(com.garsanor.wsm.R.string.numeroDeBillete)
-        val txtNumBilleteValue = itemView.findViewById<TextView>(R.id.ticketNumber).textView.text
+        val txtNumBilleteValue = itemView.findViewById<TextView>(R.id.ticketNumber).getTextView().text
         val txtNumTren = ticketDetailActivity.getString(com.garsanor.wsm.R.string.accessNumberTrain)
-        val txtNumTrenValue = itemView.findViewById<TextView>(R.id.trainNumber).textView.text
+        val txtNumTrenValue = itemView.findViewById<TextView>(R.id.trainNumber).getTextView().text
         val txtTipoTren = ticketDetailActivity.getString(com.garsanor.wsm.R.string.accessTypeTrain)
-        val txtTipoTrenValue = itemView.findViewById<TextView>(R.id.trainType).textView.text
+        val txtTipoTrenValue = itemView.findViewById<TextView>(R.id.trainType).getTextView().text
         val txtOrigen = ticketDetailActivity.getString(com.garsanor.wsm.R.string.txtOrigen)
-        val txtOrigenValue = itemView.findViewById<TextView>(R.id.originStation).textView.text
+        val txtOrigenValue = itemView.findViewById<TextView>(R.id.originStation).getTextView().text
         val txtDestino = ticketDetailActivity.getString(com.garsanor.wsm.R.string.txtDestino)
-        val txtDestinoValue = itemView.findViewById<TextView>(R.id.arrivalStation).textView.text
+        val txtDestinoValue = itemView.findViewById<TextView>(R.id.arrivalStation).getTextView().text
         val txtSalida = ticketDetailActivity.getString(com.garsanor.wsm.R.string.formalizaSalida)
-        val txtSalidaValue = itemView.findViewById<TextView>(R.id.startHour).textView.text
+        val txtSalidaValue = itemView.findViewById<TextView>(R.id.startHour).getTextView().text
         val txtLlegada = ticketDetailActivity.getString(com.garsanor.wsm.R.string.formalizaLlegada)
-        val txtLlegadaValue = itemView.findViewById<TextView>(R.id.arrivalHour).textView.text
+        val txtLlegadaValue = itemView.findViewById<TextView>(R.id.arrivalHour).getTextView().text
         contentDescription = "$txtNumBillete $txtNumBilleteValue $txtNumTren $txtNumTrenValue $txtTipoTren $txtTipoTrenValue " +
                 "$txtOrigen $txtOrigenValue $txtDestino $txtDestinoValue $txtSalida $txtSalidaValue $txtLlegada $txtLlegadaValue "
 
@@ -144,7 +144,7 @@ class CardViewHolder (
         if (!item.coachNumber.isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.trainCarNumber).textToPut(item.coachNumber!!)
             val conjuntoCoche = ticketDetailActivity.getString(com.garsanor.wsm.R.string.accessNumberTrain)
-            val numeroCoche = itemView.findViewById<TextView>(R.id.trainCarNumber).textView.text
+            val numeroCoche = itemView.findViewById<TextView>(R.id.trainCarNumber).getTextView().text
             contentDescription = "$contentDescription$conjuntoCoche $numeroCoche "
         }else{
             itemView.findViewById<LinearLayout>(R.id.ticketCarLayout).visibility = View.GONE
@@ -152,7 +152,7 @@ class CardViewHolder (
         if (!item.seatCode.isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.ticketSeatCode).textToPut(item.seatCode!!)
             val asientoCoche = ticketDetailActivity.getString(com.garsanor.wsm.R.string.accessSeatCodeTrain)
-            val numeroAsiento = itemView.findViewById<TextView>(R.id.ticketSeatCode).textView.text
+            val numeroAsiento = itemView.findViewById<TextView>(R.id.ticketSeatCode).getTextView().text
             contentDescription = "$contentDescription$asientoCoche $numeroAsiento "
         }else{
             itemView.findViewById<LinearLayout>(R.id.ticketSeatLayout).visibility = View.GONE
@@ -201,7 +201,7 @@ class CardViewHolder (
             GetFromJSON.getTicketDetail(ticketDetailActivity.applicationContext, TicketDetailModel::class.java)
         // Every button from the ticket-detail model is passed on in order. An empty list gives an
         // empty inner list.
-        val dataList = ArrayList<Any>()
+        val dataList = ArrayList<ticket.utilidades.cellGenerator.CellButton>()
         val size = dataModel.buttons.size
         if (size > 0) {
             for (i in 0 until size) {
@@ -219,7 +219,7 @@ class CardViewHolder (
         itemView.contentDescription = contentDescription
         Accesibility.setContentDescription(
             itemView.findViewById(R.id.btnDetain),
-            itemView.findViewById<ticket.components.button.Button>(R.id.btnDetain).text,
+            itemView.findViewById<ticket.components.button.Button>(R.id.btnDetain).getText(),
             ticketDetailActivity.getString(com.garsanor.wsm.R.string.lblBoton)
         )
 

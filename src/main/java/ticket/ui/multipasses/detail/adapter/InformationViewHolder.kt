@@ -32,7 +32,7 @@ class InformationViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView)
             MultipassesInfoModel::class.java
         )
         //array para MultipassInfoDataAdapter
-        val dataList = ArrayList<Any>()
+        val dataList = ArrayList<ticket.utilidades.cellGenerator.CellButton>()
         // The info buttons are loaded from the JSON model on each bind and copied in order. An
         // empty list yields an empty dropdown.
         val size = dataModel.buttons.size

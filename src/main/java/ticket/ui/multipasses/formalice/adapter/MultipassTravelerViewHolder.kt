@@ -29,10 +29,10 @@ class MultipassTravelerViewHolder(
      */
     @SuppressLint("SetTextI18n")
     private fun setSelectedTraveler(travelerSelected: NominativeData) {
-        FormaliceMultipassesManager.setMultipassTraveler(travelerSelected)
+        FormaliceMultipassesManager.multipassTraveler = travelerSelected
 
         activity.findViewById<TicketTextField>(R.id.formalice_traveler)
-                .findViewById<EditText>(R.id.editTextPicker).editText.setText(travelerSelected.name + " " + travelerSelected.surname1)
+                .findViewById<EditText>(R.id.editTextPicker).getEditText().setText(travelerSelected.name + " " + travelerSelected.surname1)
         bottomMenu.dismiss()
     }
 

@@ -18,6 +18,7 @@ import ticket.ui.purchase.purchase.PurchaseManager
 import ticket.utilidades.AppCompat
 import ticket.utilidades.FechasUtilidad
 import ticket.utilidades.Listed
+import java.util.Locale
 
 class FormaliceSummaryActivity : AppCompat() {
     lateinit var activity: FormaliceSummaryActivity
@@ -35,14 +36,14 @@ class FormaliceSummaryActivity : AppCompat() {
                 // With no outbound seats yet, one place is requested and seat selection opens
                 // instead of formalising; once seats exist, continue goes on.
                 if (PurchaseManager.selectedGoSeats.isNullOrEmpty()){
-                    PurchaseManager.setPlacesNumber("1")
+                    PurchaseManager.placesNumber = "1"
                     GraphicalSelectionManager.retrieveGraphicalSelection(activity, false)
                     return@setOnClickListener
                 }
             }
 
             // Ticket type is set before formalice is called.
-            PurchaseManager.setType(Listed.TypeTicket.FormaliceMultipass.value)
+            PurchaseManager.type = Listed.TypeTicket.FormaliceMultipass.value
 
             FormaliceMultipassesManager.formalice(activity)
         }
@@ -52,17 +53,17 @@ class FormaliceSummaryActivity : AppCompat() {
         // travelDateSelected and trainSelected must be set before this screen opens; a null throws
         // here.
         activity.findViewById<TextView>(R.id.date_formalice).textToPut(FechasUtilidad.getFullStringFromCalendar(FormaliceMultipassesManager.travelDateSelected!!))
-        activity.findViewById<AppCompatTextView>(R.id.origin_formalice_origin_station).text = FormaliceMultipassesManager.trainSelected?.originTrainStationDesc!!
-        activity.findViewById<AppCompatTextView>(R.id.origin_formalice_arrival_station).text = FormaliceMultipassesManager.trainSelected?.arrivalTrainStationDesc!!
+        activity.findViewById<AppCompatTextView>(R.id.origin_formalice_origin_station).text = FormaliceMultipassesManager.trainSelected?.getOriginTrainStationDesc()!!
+        activity.findViewById<AppCompatTextView>(R.id.origin_formalice_arrival_station).text = FormaliceMultipassesManager.trainSelected?.getArrivalTrainStationDesc()!!
         // Dots in the hour become colons, so "14.30" shows as "14:30".
-        activity.findViewById<TextView>(R.id.origin_formalice_arrival_hour).textToPut(FormaliceMultipassesManager.trainSelected?.arrivalHour!!.replace(".", ":"))
+        activity.findViewById<TextView>(R.id.origin_formalice_arrival_hour).textToPut(FormaliceMultipassesManager.trainSelected?.getArrivalHour()!!.replace(".", ":"))
 
         // Accessibility text joins each label with its shown value, lowercased, with any dots
         // turned into colons.
-        findViewById<ConstraintLayout>(R.id.constraint_summary_formalice).contentDescription = (activity.getString(com.garsanor.wsm.R.string.date) + " " + activity.findViewById<TextView>(R.id.date_formalice).textView.text + " " +
+        findViewById<ConstraintLayout>(R.id.constraint_summary_formalice).contentDescription = (activity.getString(com.garsanor.wsm.R.string.date) + " " + activity.findViewById<TextView>(R.id.date_formalice).getTextView().text + " " +
                 activity.getString(com.garsanor.wsm.R.string.txtOrigen) + " " + activity.findViewById<AppCompatTextView>(R.id.origin_formalice_origin_station).text + " " +
                 activity.getString(com.garsanor.wsm.R.string.txtDestino) + " " + activity.findViewById<AppCompatTextView>(R.id.origin_formalice_arrival_station).text + " " +
-                activity.getString(com.garsanor.wsm.R.string.accessArrivalTime) + " " + activity.findViewById<TextView>(R.id.origin_formalice_arrival_hour).textView.text).toLowerCase()
+                activity.getString(com.garsanor.wsm.R.string.accessArrivalTime) + " " + activity.findViewById<TextView>(R.id.origin_formalice_arrival_hour).getTextView().text).lowercase(Locale.getDefault())
                 .replace(".", ":")
     }
 

@@ -50,7 +50,7 @@ class TrainsMultipassFormalicePresenter {
 			addOneDay()
 			FormaliceMultipassesManager.getTrainCatalogue(this.activity, true)
 		}
-		activity.findViewById<ToolBarCustom>(R.id.formaliceToolbar).toolBarButton.setOnClickListener {
+		activity.findViewById<ToolBarCustom>(R.id.formaliceToolbar).getToolBarButton().setOnClickListener {
 			activity.onBackPressed()
 		}
 	}

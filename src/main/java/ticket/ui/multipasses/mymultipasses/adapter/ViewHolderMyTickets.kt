@@ -92,7 +92,7 @@ class ViewHolderMyTickets(itemView: View, var activity: Activity) :
             // purchase code and the bean are saved before the flow starts.
             this.itemView.setOnClickListener {
                 if (UtilWebService.checkInternetConnection(activity)) {
-                    MultipassesManager.purchaseCodeMultiPass =
+                    MultipassesManager.PurchaseCodeMultiPass =
                         data.purchaseSeasonTkCode!!.trim()
                     MultiPassesRealmModel.saveMultiPass(data)
                     click(flow, data, itemView)

@@ -15,7 +15,7 @@ import ticket.ui.puntualidad.listpuntualidad.PunctualityActivity
  * on null.
  */
 class AdapterStationsPuntuallity(
-    val items: List<PunctualityTrainBean>?,
+    val items: List<PunctualityTrainBean?>?,
     var activity: PunctualityActivity,
 ) : RecyclerView.Adapter<ViewHolderMenuPunctuality>() {
 
@@ -26,7 +26,7 @@ class AdapterStationsPuntuallity(
     }
 
     override fun onBindViewHolder(holder: ViewHolderMenuPunctuality, position: Int) {
-        holder.bind(items!![position])
+        holder.bind(items!![position]!!)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderMenuPunctuality {

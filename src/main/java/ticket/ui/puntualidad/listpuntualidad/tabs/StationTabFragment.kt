@@ -56,7 +56,7 @@ class StationTabFragment(var activity: PunctualityActivity) : Fragment()
         val stationTextWatcher: TextWatcher = stationTabWatcher(root)
 
         first_textfield_station.findViewById<EditText>(com.garsanor.ticket.R.id.editTextPicker)
-            .editText.addTextChangedListener(stationTextWatcher)
+            .getEditText().addTextChangedListener(stationTextWatcher)
 
 
         return root

@@ -33,10 +33,10 @@ class TicketTabFragment(var activity: PunctualityActivity) : Fragment() {
 
         // Removes any click listener from the inner edit text, so tapping it starts no station
         // search as the train tab's fields do.
-        root.findViewById<TicketTextField>(R.id.first_textfield_train).getEditText().editText.setOnClickListener(null)
+        root.findViewById<TicketTextField>(R.id.first_textfield_train).editText.getEditText().setOnClickListener(null)
         // The watcher reads the same picker edit text it is attached to, so every edit
         // re-evaluates the button.
-        root.findViewById<TicketTextField>(R.id.first_textfield_train).findViewById<EditText>(R.id.editTextPicker).editText.addTextChangedListener(ticketTabWatcher(root))
+        root.findViewById<TicketTextField>(R.id.first_textfield_train).findViewById<EditText>(R.id.editTextPicker).getEditText().addTextChangedListener(ticketTabWatcher(root))
 
         return root
     }
@@ -44,17 +44,17 @@ class TicketTabFragment(var activity: PunctualityActivity) : Fragment() {
     private fun stationTabWatcher(root: View): TextWatcher? {
         return object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (root.findViewById<TicketTextField>(R.id.first_textfield_train).getEditText().text().length == 0) activity.findViewById<Button>(R.id.btn_puntualidad).styleButton(Listed.Buttons.PlainOFF.style)
+                if (root.findViewById<TicketTextField>(R.id.first_textfield_train).editText.text().length == 0) activity.findViewById<Button>(R.id.btn_puntualidad).styleButton(Listed.Buttons.PlainOFF.style)
                 else activity.findViewById<Button>(R.id.btn_puntualidad).styleButton(Listed.Buttons.PlainON.style)
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                if (root.findViewById<TicketTextField>(R.id.first_textfield_train).getEditText().text().length == 0) activity.findViewById<Button>(R.id.btn_puntualidad).styleButton(Listed.Buttons.PlainOFF.style)
+                if (root.findViewById<TicketTextField>(R.id.first_textfield_train).editText.text().length == 0) activity.findViewById<Button>(R.id.btn_puntualidad).styleButton(Listed.Buttons.PlainOFF.style)
                 else activity.findViewById<Button>(R.id.btn_puntualidad).styleButton(Listed.Buttons.PlainON.style)
             }
 
             override fun afterTextChanged(s: Editable) {
-                if (root.findViewById<TicketTextField>(R.id.first_textfield_train).getEditText().text().length == 0) activity.findViewById<Button>(R.id.btn_puntualidad).styleButton(Listed.Buttons.PlainOFF.style)
+                if (root.findViewById<TicketTextField>(R.id.first_textfield_train).editText.text().length == 0) activity.findViewById<Button>(R.id.btn_puntualidad).styleButton(Listed.Buttons.PlainOFF.style)
                 else activity.findViewById<Button>(R.id.btn_puntualidad).styleButton(Listed.Buttons.PlainON.style)
             }
         }

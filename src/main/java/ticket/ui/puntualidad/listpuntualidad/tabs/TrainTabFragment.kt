@@ -37,15 +37,15 @@ class TrainTabFragment(var activity: PunctualityActivity) : Fragment() {
 
         // The third field opens the search for the destination station and the second for the
         // origin. Swapping the constants swaps the fields.
-        root.findViewById<TicketTextField>(R.id.third_textfield_train).getEditText().editText.setOnClickListener {
+        root.findViewById<TicketTextField>(R.id.third_textfield_train).editText.getEditText().setOnClickListener {
             PunctualityRouter.searchStations(activity, Constants.DESTINATION_STATION)
         }
-        root.findViewById<TicketTextField>(R.id.second_textfield_train).getEditText().editText.setOnClickListener {
+        root.findViewById<TicketTextField>(R.id.second_textfield_train).editText.getEditText().setOnClickListener {
             PunctualityRouter.searchStations(activity, Constants.ORIGIN_STATION)
         }
         // Only the first field gets this watcher. Filling the second or third field restyles the
         // button through it only on the next edit of the first field.
-        root.findViewById<TicketTextField>(R.id.first_textfield_train).findViewById<EditText>(R.id.editTextPicker).editText.addTextChangedListener(trainTabWatcher(root))
+        root.findViewById<TicketTextField>(R.id.first_textfield_train).findViewById<EditText>(R.id.editTextPicker).getEditText().addTextChangedListener(trainTabWatcher(root))
 
         return root
     }

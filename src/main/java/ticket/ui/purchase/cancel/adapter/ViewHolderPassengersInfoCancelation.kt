@@ -100,10 +100,10 @@ class ViewHolderPassengersInfoCancelation(
 
         // Must follow the textToPut calls above, since it reads the rendered labels and prices
         // back into a single lowercase description.
-        itemView.findViewById<ConstraintLayout>(com.garsanor.ticket.R.id.container_confirm_details_price).contentDescription = ("${itemView.findViewById<TextView>(com.garsanor.ticket.R.id.txtcostCancelation).textView.text} " +
-                "${itemView.findViewById<TextView>(com.garsanor.ticket.R.id.txtcostCancelationPrice).textView.text} " +
-                "${itemView.findViewById<TextView>(com.garsanor.ticket.R.id.txtreturnCancelation).textView.text} " +
-                "${itemView.findViewById<TextView>(com.garsanor.ticket.R.id.txtreturnCancelationPrice).textView.text}").lowercase(Locale.getDefault())
+        itemView.findViewById<ConstraintLayout>(com.garsanor.ticket.R.id.container_confirm_details_price).contentDescription = ("${itemView.findViewById<TextView>(com.garsanor.ticket.R.id.txtcostCancelation).getTextView().text} " +
+                "${itemView.findViewById<TextView>(com.garsanor.ticket.R.id.txtcostCancelationPrice).getTextView().text} " +
+                "${itemView.findViewById<TextView>(com.garsanor.ticket.R.id.txtreturnCancelation).getTextView().text} " +
+                "${itemView.findViewById<TextView>(com.garsanor.ticket.R.id.txtreturnCancelationPrice).getTextView().text}").lowercase(Locale.getDefault())
 
 
         activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_cancel_ticket)
@@ -114,7 +114,7 @@ class ViewHolderPassengersInfoCancelation(
                 )
             }
 
-        Accesibility.setContentDescription(activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_cancel_ticket), activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_cancel_ticket).text, activity.getString(R.string.lblBoton))
+        Accesibility.setContentDescription(activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_cancel_ticket), activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_cancel_ticket).getText(), activity.getString(R.string.lblBoton))
     }
 
     companion object {

@@ -55,14 +55,14 @@ class ConfirmCancelationPresenter @Inject constructor() {
         activity.findViewById<RecyclerView>(R.id.recycler_confirm_details_price).layoutManager = LinearLayoutManager(activity)
         // Outward prices take priority: return prices show only when there are no outward ones.
         // Only the first journey of either list is shown.
-        if (!itemAnnulation.outwardJourneyPrice.isNullOrEmpty()) {
-            val itemIda = itemAnnulation.outwardJourneyPrice?.toMutableList()?.first()
+        if (!itemAnnulation.getOutwardJourneyPrice().isNullOrEmpty()) {
+            val itemIda = itemAnnulation.getOutwardJourneyPrice()?.toMutableList()?.first()
             // With no ticket prices, the recycler is left without an adapter.
             if (itemIda != null && !itemIda.ticketAnnulmentPrice.isNullOrEmpty())
                 activity.findViewById<RecyclerView>(R.id.recycler_confirm_details_price)
                     .adapter = PassengersInfoAdapter(itemIda.ticketAnnulmentPrice, activity, typePayment)
-        } else if (!itemAnnulation.returnJourneyPrice.isNullOrEmpty()) {
-            val itemVuelta = itemAnnulation.returnJourneyPrice?.toMutableList()?.first()
+        } else if (!itemAnnulation.getReturnJourneyPrice().isNullOrEmpty()) {
+            val itemVuelta = itemAnnulation.getReturnJourneyPrice()?.toMutableList()?.first()
             if (itemVuelta != null && !itemVuelta.ticketAnnulmentPrice.isNullOrEmpty())
                 activity.findViewById<RecyclerView>(R.id.recycler_confirm_details_price)
                     .adapter = PassengersInfoAdapter(itemVuelta.ticketAnnulmentPrice, activity, typePayment)

@@ -6,7 +6,7 @@ import ticket.datamanager.change.ChangeTicketsManager
 import ticket.datamanager.trains.model.rest.ClassTrainModel
 
 // Stores the fare code of each occupation; unavailable ones (and "ME" for fewer than four places) fall back to "CR"
-private fun setFareCodeAndOccupancy(item: ClassTrainModel) {
+internal fun setFareCodeAndOccupancy(item: ClassTrainModel) {
     // Every occupation overwrites the same two fields, so the last one in the list decides what is
     // stored.
     if (ChangeTicketsManager.placesNumber!!.toInt() < 4){

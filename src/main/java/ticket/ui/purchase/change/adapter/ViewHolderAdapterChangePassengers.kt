@@ -41,7 +41,7 @@ class ViewHolderAdapterChangePassengers(
 
         // Each bind appends this row's view. Linked-ticket lookups index this list by a ticket's
         // position in items, so views are expected in item order, one per ticket.
-        TicketDetailThread.ticketsToChangeViews.add(itemView)
+        TicketDetailThread.getTicketsToChangeViews().add(itemView)
     }
 
     private fun checkListener(activity: Activity, item: TicketInfo){
@@ -71,9 +71,9 @@ class ViewHolderAdapterChangePassengers(
     private fun checkLinkedTickets(item: TicketInfo, activity: Activity){
         items.forEach {ticket ->
             if (item.linkedTicket == ticket.ticketCode){
-                TicketDetailThread.ticketsToChangeViews[items.indexOf(ticket)].findViewById<CheckBox>(R.id.check_passenger).isChecked = true
-                TicketDetailThread.ticketsToChangeViews[items.indexOf(ticket)].findViewById<ConstraintLayout>(R.id.container_passengers).background = ContextCompat.getDrawable(activity, com.garsanor.wsm.R.drawable.shadow_list_purple)
-                TicketDetailThread.ticketsToChangeViews[items.indexOf(ticket)].findViewById<TextView>(R.id.txt_name_passenger).styleTextView(Listed.TextView.MainTitle.style)
+                TicketDetailThread.getTicketsToChangeViews()[items.indexOf(ticket)].findViewById<CheckBox>(R.id.check_passenger).isChecked = true
+                TicketDetailThread.getTicketsToChangeViews()[items.indexOf(ticket)].findViewById<ConstraintLayout>(R.id.container_passengers).background = ContextCompat.getDrawable(activity, com.garsanor.wsm.R.drawable.shadow_list_purple)
+                TicketDetailThread.getTicketsToChangeViews()[items.indexOf(ticket)].findViewById<TextView>(R.id.txt_name_passenger).styleTextView(Listed.TextView.MainTitle.style)
                 ChangeTicketsManager.ticketsSelected!!.add(ticket)
             }
         }
@@ -86,9 +86,9 @@ class ViewHolderAdapterChangePassengers(
     private fun removeLinkedTickets(item: TicketInfo, activity: Activity){
         items.forEach {ticket ->
             if (item.linkedTicket == ticket.ticketCode){
-                TicketDetailThread.ticketsToChangeViews[items.indexOf(ticket)].findViewById<CheckBox>(R.id.check_passenger).isChecked = false
-                TicketDetailThread.ticketsToChangeViews[items.indexOf(ticket)].findViewById<ConstraintLayout>(R.id.container_passengers).background = ContextCompat.getDrawable(activity, com.garsanor.wsm.R.drawable.rounded_card_white)
-                TicketDetailThread.ticketsToChangeViews[items.indexOf(ticket)].findViewById<TextView>(R.id.txt_name_passenger).styleTextView(Listed.TextView.RegularGrayBold.style)
+                TicketDetailThread.getTicketsToChangeViews()[items.indexOf(ticket)].findViewById<CheckBox>(R.id.check_passenger).isChecked = false
+                TicketDetailThread.getTicketsToChangeViews()[items.indexOf(ticket)].findViewById<ConstraintLayout>(R.id.container_passengers).background = ContextCompat.getDrawable(activity, com.garsanor.wsm.R.drawable.rounded_card_white)
+                TicketDetailThread.getTicketsToChangeViews()[items.indexOf(ticket)].findViewById<TextView>(R.id.txt_name_passenger).styleTextView(Listed.TextView.RegularGrayBold.style)
                 ChangeTicketsManager.ticketsSelected!!.remove(ticket)
             }
         }

@@ -28,7 +28,7 @@ class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivit
 
     fun bind(item: PreferenceModel) {
         // Every bind overwrites the adapter's occupancy code, so the last row bound sets it.
-        trainSelectorFareExtrasAdapter.setOccupancyCode(item.occupancyCode)
+        trainSelectorFareExtrasAdapter.occupancyCode = item.occupancyCode
 
         // Matched case-insensitively. For codes other than S and ME, both icons keep their
         // previous visibility.
@@ -54,9 +54,9 @@ class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivit
             // Reads the state after the tap toggled it. The adapter holds one feature code, so
             // checking another row replaces it. Unchecking clears it to "".
             if (itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked) {
-                trainSelectorFareExtrasAdapter.setFeatureCode(item.preferenceCode)
+                trainSelectorFareExtrasAdapter.featureCode = item.preferenceCode
             } else {
-                trainSelectorFareExtrasAdapter.setFeatureCode("")
+                trainSelectorFareExtrasAdapter.featureCode = ""
             }
         }
     }

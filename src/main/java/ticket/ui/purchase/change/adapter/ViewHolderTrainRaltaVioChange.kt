@@ -231,14 +231,14 @@ class ViewHolderTrainRaltaVioChange(itemView: View, menuActivity: ChangeActivity
                     // is active passengers minus children under four, with a missing child count
                     // read as "0". For example, 3 active passengers with "1" child under four
                     // gives "2". If numberActivePassenger is null, this throws.
-                    if (ChangeTicketsManager.getTicketsSelected().isNullOrEmpty()) {
+                    if (ChangeTicketsManager.ticketsSelected.isNullOrEmpty()) {
                         ChangeTicketsManager.placesNumber =
-                            (ChangeTicketsManager.getTicketInfoOut()?.numberActivePassenger!!.toInt() -
-                                    (ChangeTicketsManager.getTicketInfoOut()?.placesNumberChildUnderFour
+                            (ChangeTicketsManager.ticketInfoOut?.numberActivePassenger!!.toInt() -
+                                    (ChangeTicketsManager.ticketInfoOut?.placesNumberChildUnderFour
                                         ?: "0").toInt())
                                 .toString()
                         ChangeTicketsManager.numberChildsUnderFour =
-                            ChangeTicketsManager.getTicketInfoOut()?.placesNumberChildUnderFour ?: "0"
+                            ChangeTicketsManager.ticketInfoOut?.placesNumberChildUnderFour ?: "0"
                     }
                     setFareCodeAndOccupancy(item)
                     ChangeTicketsManager.comercialClassGoSelected =

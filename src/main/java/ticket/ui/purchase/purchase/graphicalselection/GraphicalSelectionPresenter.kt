@@ -96,7 +96,7 @@ class GraphicalSelectionPresenter {
     fun initListeners() {
         initSeatArray()
         activity.findViewById<Button>(R.id.next_graphical_button).setOnClickListener { next() }
-        Accesibility.setContentDescription(activity.findViewById<Button>(R.id.next_graphical_button), activity.findViewById<Button>(R.id.next_graphical_button).text, activity.getString(com.garsanor.wsm.R.string.lblBoton))
+        Accesibility.setContentDescription(activity.findViewById<Button>(R.id.next_graphical_button), activity.findViewById<Button>(R.id.next_graphical_button).getText(), activity.getString(com.garsanor.wsm.R.string.lblBoton))
 
     }
 

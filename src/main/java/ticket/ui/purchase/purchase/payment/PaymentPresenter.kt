@@ -41,7 +41,7 @@ class PaymentPresenter @Inject constructor() {
     cardbank.reference = ""
     cardbank.type = Constants.METODO_PAGO_TARJETA_CREDITO
     emptyListCards.add(cardbank)
-    if(UserRealmManager.userCards.isEmpty()) {
+    if(UserRealmManager.getUserCards().isEmpty()) {
       val card = Card()
       card.alias = ""
       card.balance = ""
@@ -51,7 +51,7 @@ class PaymentPresenter @Inject constructor() {
       card.type = Constants.METODO_PAGO_TARJETA_TEMPO
       emptyListCards.add(card)
     } else{
-      val realmCards = UserRealmManager.userCards
+      val realmCards = UserRealmManager.getUserCards()
       for (i in realmCards.indices) {
         if (realmCards[i].type != Constants.METODO_PAGO_TARJETA_CREDITO) {
           emptyListCards.add(realmCards[i])
@@ -67,7 +67,7 @@ class PaymentPresenter @Inject constructor() {
   private fun existsCards(data: GetUserCardsOutBean?): Boolean {
     return !(data?.userCards == null || data.userCards!!.isEmpty()) ||
         if (UserRealmManager.existsUser(activity, false)) {
-          UserRealmManager.user.cards != null && !UserRealmManager.user.cards!!.isEmpty()
+          UserRealmManager.getUser().cards != null && !UserRealmManager.getUser().cards!!.isEmpty()
         } else false
   }
 
@@ -77,10 +77,10 @@ class PaymentPresenter @Inject constructor() {
    * offered. A null entry still yields a row with null alias and number.
    */
   private fun filterUserCardList(creditUserCards: MutableList<CardUserBean?>): ArrayList<Card> {
-    val onlyFidelizedUserCards = ArrayList(UserRealmManager.userCards)
+    val onlyFidelizedUserCards = ArrayList(UserRealmManager.getUserCards())
     val listCards = ArrayList<Card>()
 
-    if (!PurchaseManager.type.equals(Listed.TypeTicket.aftersale.value)) {
+    if (PurchaseManager.type != Listed.TypeTicket.aftersale.value) {
       for (i in creditUserCards.indices) {
         val card = Card()
         card.alias = creditUserCards[i]?.alias
@@ -92,7 +92,7 @@ class PaymentPresenter @Inject constructor() {
         listCards.add(card)
       }
 
-      if (!PurchaseManager.type.equals(Listed.TypeTicket.QR.value)) {
+      if (PurchaseManager.type != Listed.TypeTicket.QR.value) {
         for (i in onlyFidelizedUserCards.indices) {
           if (!onlyFidelizedUserCards[i].type.equals(Constants.METODO_PAGO_TARJETA_CREDITO)) {
             listCards.add(onlyFidelizedUserCards[i])
@@ -103,7 +103,7 @@ class PaymentPresenter @Inject constructor() {
       // El ticket es de tipo AfterSale:
 
       // Recuperamos la modalidad de pago seleccionada en la reserva original:
-      val modalidadPagoTicketReservado = TicketInfoManager.getTravelBean()!!.tickets!![0]!!.modalidadPago
+      val modalidadPagoTicketReservado = TicketInfoManager.travelBean!!.tickets!![0]!!.modalidadPago
 
       if (modalidadPagoTicketReservado == Constants.METODO_PAGO_TARJETA_CREDITO) {
         // En la reserva original se seleccionó "Tarjeta Bancaria":
@@ -117,9 +117,9 @@ class PaymentPresenter @Inject constructor() {
           card.reference = creditUserCards[i]?.cardReferenceCode
           listCards.add(card)
         }
-      } else if (TicketInfoManager.getTravelBean()!!.tickets!![0]!!.modalidadPago == Constants.METODO_PAGO_TARJETA_TEMPO){
+      } else if (TicketInfoManager.travelBean!!.tickets!![0]!!.modalidadPago == Constants.METODO_PAGO_TARJETA_TEMPO){
         // En la reserva original se seleccionó "TarjetaPuntos":
-        if (!PurchaseManager.type.equals(Listed.TypeTicket.QR.value)) {
+        if (PurchaseManager.type != Listed.TypeTicket.QR.value) {
           for (i in onlyFidelizedUserCards.indices) {
             if (!onlyFidelizedUserCards[i].type.equals(Constants.METODO_PAGO_TARJETA_CREDITO)) {
               listCards.add(onlyFidelizedUserCards[i])
@@ -135,15 +135,15 @@ class PaymentPresenter @Inject constructor() {
   private fun initAdapter(creditUserCards: MutableList<CardUserBean?>?) {
     // Each row is a one-entry map: key 1 holds a header (a type or a "new card" string), key 2
     // holds a Card.
-    val listCard: ArrayList<Map<Int, Any?>> = ArrayList()
+    val listCard: ArrayList<Map<Int, Any>> = ArrayList()
     val userCards: ArrayList<Card> = if (creditUserCards != null) filterUserCardList(creditUserCards) else emptyUserCardList()
 
     // PayPal is always added last. It is skipped for QR, and in aftersale it appears only if the
     // original booking used PayPal.
-    if (!PurchaseManager.type.equals(Listed.TypeTicket.QR.value)) {
+    if (PurchaseManager.type != Listed.TypeTicket.QR.value) {
       //paypal payment option
-      if((PurchaseManager.type.equals(Listed.TypeTicket.aftersale.value) && TicketInfoManager.getTravelBean()!!.tickets!![0]!!.modalidadPago==Constants.METODO_PAGO_PAYPAL) ||
-        !PurchaseManager.type.equals(Listed.TypeTicket.aftersale.value)) {
+      if((PurchaseManager.type == Listed.TypeTicket.aftersale.value && TicketInfoManager.travelBean!!.tickets!![0]!!.modalidadPago==Constants.METODO_PAGO_PAYPAL) ||
+        PurchaseManager.type != Listed.TypeTicket.aftersale.value) {
         val paypalcard = Card()
         paypalcard.alias = activity.getResources().getString(R.string.paypal)
         paypalcard.cardNumber = activity.getResources().getString(R.string.paypal)
@@ -162,13 +162,13 @@ class PaymentPresenter @Inject constructor() {
       // In aftersale the last card goes to the else branch even when its type repeats, so its
       // header can be dropped. With a single card, no type header is shown.
       if(cardTypePrevious == card.type &&
-        !(PurchaseManager.type.equals(Listed.TypeTicket.aftersale.value)
+        !(PurchaseManager.type == Listed.TypeTicket.aftersale.value
             && listPosition==userCards.size-1)){
         //Same type as the previous card: only the card row is added
         listCard.add(mapOf(2 to card))
       }else{
         //Intializate the next type cards adding the header and the card container
-        if (!PurchaseManager.type.equals(Listed.TypeTicket.aftersale.value)) {
+        if (PurchaseManager.type != Listed.TypeTicket.aftersale.value) {
             //This header doesn't display in the AfterSale Ticket payment
             if (cardTypePrevious == RSConst.CTE_FORMAPAGO_TARJETA)
             // Closing row for the previous group, added before the next group's header. Types [X,
@@ -187,7 +187,7 @@ class PaymentPresenter @Inject constructor() {
         }
         cardTypePrevious = card.type.toString()
 
-        if(!(PurchaseManager.type.equals(Listed.TypeTicket.aftersale.value) && listPosition==userCards.size-1))
+        if(!(PurchaseManager.type == Listed.TypeTicket.aftersale.value && listPosition==userCards.size-1))
             listCard.add(mapOf(1 to card.type!!))
 
         listCard.add(mapOf(2 to card))
@@ -195,11 +195,11 @@ class PaymentPresenter @Inject constructor() {
       listPosition++;
 
       //Si es tipo aftersale y estamos en la ultima carta
-      if(PurchaseManager.type.equals(Listed.TypeTicket.aftersale.value) && listPosition==userCards.size) {
+      if(PurchaseManager.type == Listed.TypeTicket.aftersale.value && listPosition==userCards.size) {
         //Esto lo entendi como si estuviera en la ultima carta mirar si la modalidad de pago original es uno de los dos de abajo
-        if (TicketInfoManager.getTravelBean()?.tickets?.get(0)?.modalidadPago == RSConst.CTE_FORMAPAGO_TARJETA)
+        if (TicketInfoManager.travelBean?.tickets?.get(0)?.modalidadPago == RSConst.CTE_FORMAPAGO_TARJETA)
           listCard.add(mapOf(1 to activity.getString(R.string.newCreditCard)))
-        else if (TicketInfoManager.getTravelBean()?.tickets?.get(0)?.modalidadPago == RSConst.CTE_FORMAPAGO_PUNTOS_AVE)
+        else if (TicketInfoManager.travelBean?.tickets?.get(0)?.modalidadPago == RSConst.CTE_FORMAPAGO_PUNTOS_AVE)
           listCard.add(mapOf(1 to activity.getString(R.string.newPointCard)))
       }
 
@@ -212,7 +212,7 @@ class PaymentPresenter @Inject constructor() {
   fun bindView(activity: PaymentActivity) {
     this.activity = activity
     interactor.presenter = this
-    activity.findViewById<ToolBarCustom>(com.garsanor.ticket.R.id.payment_toolbar).toolBarButton.setOnClickListener { activity.onBackPressed() }
+    activity.findViewById<ToolBarCustom>(com.garsanor.ticket.R.id.payment_toolbar).getToolBarButton().setOnClickListener { activity.onBackPressed() }
   }
 
   fun loadCards(cardsOutBean: GetUserCardsOutBean?) {

@@ -117,7 +117,7 @@ class PaypalActivity : AppCompat() {
         CookieManager.getInstance().setAcceptThirdPartyCookies(paypal_browser, true)
         // When PurchaseManager has no PayPal info, an empty URL is loaded.
         paypal_browser.loadUrl(PurchaseManager.paypalInfo?.url ?: "")
-        default_toolbar_paypal.toolBarButton.setOnClickListener { onBackPressed() }
+        default_toolbar_paypal.getToolBarButton().setOnClickListener { onBackPressed() }
     }
 
 }

@@ -35,7 +35,7 @@ class RaltaVioActivity : AppCompat() {
         presenter.bindView(this)
         loaded = false
         // Defaults to false when the extra is absent.
-        presenter.setChange(intent.getBooleanExtra("isChange", false))
+        presenter.isChange = intent.getBooleanExtra("isChange", false)
         UiUtilities.notOpenKeyboard(window)
     }
 
@@ -67,20 +67,20 @@ class RaltaVioActivity : AppCompat() {
         // When a fare is shown, its text is copied into the shared price bean as a bare number,
         // with the euro and points markers removed. An empty label skips all of this.
         if (findViewById<View>(com.garsanor.ticket.R.id.price_include).findViewById<TextView>(com.garsanor.ticket.R.id.fare_price).getText() != null && findViewById<View>(com.garsanor.ticket.R.id.price_include).findViewById<TextView>(com.garsanor.ticket.R.id.fare_price).getText().length != 0) {
-            val prices: PriceCalculateOutBean? = PriceManager.getPrices()
+            val prices: PriceCalculateOutBean? = PriceManager.prices
             if (prices != null) {
-                prices.setTotalPrice(
+                prices.totalPrice =
                         findViewById<View>(com.garsanor.ticket.R.id.price_include).findViewById<TextView>(com.garsanor.ticket.R.id.fare_price).getText().toString()
                                 .replace(Constants.MONEDA_EURO, "")
-                                .replace(Constants.PUNTOS_TYPE, ""))
+                                .replace(Constants.PUNTOS_TYPE, "")
             }
             // Euro text selects credit card payment and points text selects
             // METODO_PAGO_TARJETA_TEMPO. Text with both markers picks the card. Text with neither
             // leaves the method unchanged.
             if (findViewById<View>(com.garsanor.ticket.R.id.price_include).findViewById<TextView>(com.garsanor.ticket.R.id.fare_price).getText().contains(Constants.MONEDA_EURO)) {
-                PurchaseManager.setTypeCardSelected(Constants.METODO_PAGO_TARJETA_CREDITO)
+                PurchaseManager.typeCardSelected = Constants.METODO_PAGO_TARJETA_CREDITO
             } else if (findViewById<View>(com.garsanor.ticket.R.id.price_include).findViewById<TextView>(com.garsanor.ticket.R.id.fare_price).getText().contains(Constants.PUNTOS_TYPE)) {
-                PurchaseManager.setTypeCardSelected(Constants.METODO_PAGO_TARJETA_TEMPO)
+                PurchaseManager.typeCardSelected = Constants.METODO_PAGO_TARJETA_TEMPO
             }
         }
     }
@@ -106,7 +106,7 @@ class RaltaVioActivity : AppCompat() {
     val component: RaltaVioComponent by lazy {
         // Built on first access from onCreate, when application is already available.
         DaggerRaltaVioComponent.builder()
-                .appComponent((application as App).getAppComponent())
+                .appComponent((application as App).appComponent)
                 .activity(this)
                 .build()
     }

@@ -36,10 +36,10 @@ implements View.OnClickListener
     // or 1.
     switch (this.kind) {
       case 0:
-        RaltaVioPresenter.recalculatePricesClick((RaltaVioPresenter)this.target, this.position, view);
+        ((RaltaVioPresenter)this.target).recalculatePrices(this.position);
         break;
       default:
-        TicketDetailActivity.onAncillariesClick((TicketDetailActivity)this.target, this.position, view);
+        TicketDetailActivity.Companion.onAncillariesClick((TicketDetailActivity)this.target, this.position, view);
         break;
     }
   }

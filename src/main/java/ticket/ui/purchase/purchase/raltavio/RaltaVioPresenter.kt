@@ -96,7 +96,7 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
                     interactor.checkAncillaries(currentOperation)
                 }, isChange
             )
-        activity.findViewById<ToolBarCustom>(R.id.fare_selector_toolbar).toolBarButton.setOnClickListener {
+        activity.findViewById<ToolBarCustom>(R.id.fare_selector_toolbar).getToolBarButton().setOnClickListener {
             // Repeated taps within the debounce window are ignored.
             if (DebounceOnClickListener.performClick(it)) {
                 activity.onBackPressed()
@@ -184,19 +184,19 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
         SnackbarNotification.info(activity, msg)
     }
 
-    private fun nextAction(isChange: Boolean) {
+    fun nextAction(isChange: Boolean) {
         interactor.loadFareTravelers(isChange)
     }
 
-    private fun recalculatePrices(currentOperation: Int) {
+    fun recalculatePrices(currentOperation: Int) {
         // Traveler data is stored before the fields are validated and before prices are requested.
         interactor.setTravelerData(withDate = false, currentDate = false)
         if (checkDiscountField()) {
             // The loading dialog shown here is dismissed by updateTotalPrice.
             LoadingManager.defaultLoading(
                 activity,
-                show = true,
-                nameaction = activity.getString(com.garsanor.wsm.R.string.loadingPrices)
+                showSpinner = true,
+                loadingText = activity.getString(com.garsanor.wsm.R.string.loadingPrices)
             )
             interactor.recalculatePrices(activity)
             interactor.checkAncillaries(currentOperation)
@@ -223,7 +223,7 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
         }
         Accesibility.setContentDescription(
             activity.findViewById<Button>(R.id.next_fare_button),
-            activity.findViewById<Button>(R.id.next_fare_button).text,
+            activity.findViewById<Button>(R.id.next_fare_button).getText(),
             activity.getString(com.garsanor.wsm.R.string.lblBoton)
         )
     }
@@ -314,12 +314,12 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
         }
         view.findViewById<TicketTextField>(R.id.fare_selector_return)
             .setTextInField(farePrice!!.fareDescription)
-        view.findViewById<TicketTextField>(R.id.fare_selector_return)
-            .setCodeCommercialClass(codeCommercial = farePrice.codeCommercialClass)
+        view.findViewById<TicketTextField>(R.id.fare_selector_return).codeCommercialClass =
+            farePrice.codeCommercialClass
         view.findViewById<TicketTextField>(R.id.fare_selector_return).code =
             farePrice.fareCode
-        view.findViewById<TicketTextField>(R.id.fare_selector_return)
-            .setFareDocuments(documentsFare = farePrice.documents)
+        view.findViewById<TicketTextField>(R.id.fare_selector_return).fareDocuments =
+            farePrice.documents
 
         // This runs after the return field gets its new documents, so the combined list reflects
         // the newly selected return fare.
@@ -334,7 +334,7 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
                 LinearLayoutManager(activity)
             view.findViewById<RecyclerView>(R.id.fare_aditional_adapter).adapter =
                 FareAditionalAdapter(
-                    data = docsList,
+                    items = docsList,
                     activity = activity
                 )
         }
@@ -342,9 +342,9 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
         val bottomMenuReturn = BottomSheetMenu.create(activity)
         bottomMenuReturn.findViewById<RecyclerView>(R.id.info_sheet_list)?.adapter =
             (FareMenuAdapter(
-                data = FareManager.fareList?.returnJourneyFare?.get(0)?.fare,
-                textView = view.findViewById<TicketTextField>(R.id.fare_selector_return),
-                bottomSheetDialog = bottomMenuReturn,
+                items = FareManager.fareList?.returnJourneyFare?.get(0)?.fare,
+                editTextFare = view.findViewById<TicketTextField>(R.id.fare_selector_return),
+                bottomMenu = bottomMenuReturn,
                 activity = activity,
                 view = view
             ))
@@ -353,7 +353,7 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
             .findViewById<EditText>(R.id.editTextPicker).makeNonWritable()
         view.findViewById<TicketTextField>(R.id.fare_selector_return)
             .findViewById<EditText>(R.id.editTextPicker)
-            .editText
+            .getEditText()
             .setOnClickListener {
                 if (DebounceOnClickListener.performClick(it)) {
                     bottomMenuReturn.show()

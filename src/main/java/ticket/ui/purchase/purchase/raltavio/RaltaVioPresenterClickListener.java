@@ -20,13 +20,13 @@ implements View.OnClickListener
     // 0 goes back, 1 submits, and any other value continues with the fares. No value is rejected.
     switch (this.action) {
       case 0:
-        RaltaVioPresenter.navigateBack(this.presenter, view);
+        this.presenter.getActivity().onBackPressed();
         break;
       case 1:
-        RaltaVioPresenter.submitFares(this.presenter, view);
+        this.presenter.nextAction(this.presenter.isChange());
         break;
       default:
-        RaltaVioPresenter.continueWithFares(this.presenter, view);
+        this.presenter.nextAction(this.presenter.isChange());
     }
   }
 }

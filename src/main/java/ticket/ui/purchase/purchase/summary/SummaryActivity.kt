@@ -36,7 +36,7 @@ class SummaryActivity : AppCompat() {
      */
     val component: SummaryComponent by lazy {
         DaggerSummaryComponent.builder()
-                .appComponent((application as App).getAppComponent())
+                .appComponent((application as App).appComponent)
                 .activity(this@SummaryActivity)
                 .build()
     }
@@ -58,7 +58,7 @@ class SummaryActivity : AppCompat() {
         // Injection must come before any presenter call. The lateinit fields throw until it runs.
         component.inject(this)
         presenter.bindView(this, isQR)
-        summary_toolbar.toolBarButton.setOnClickListener { onBackPressed() }
+        summary_toolbar.getToolBarButton().setOnClickListener { onBackPressed() }
         // QR purchases get their own adapter. isQR also decides how the total is computed.
         if(!isQR)presenter.initAdapter()
         else presenter.initAdapterQR()

@@ -36,7 +36,7 @@ class SummaryInteractor @Inject constructor() {
         // SummaryRouter.goMain does.
         LoadingManager.defaultLoading(presenter.activity, true, presenter.activity.getString(R.string.cargando))
         val parameters = HashMap<String?, String?>()
-        val user = UserRealmManager.user
+        val user = UserRealmManager.getUser()
         val credentialData = CredentialData()
         credentialData.userId = user.email
         credentialData.userPassword = user.password
@@ -56,7 +56,7 @@ class SummaryInteractor @Inject constructor() {
         // device's default locale.
         parameters["purC"] = MovilPayManager.movilpayActivity!!.findViewById<EditText>(com.garsanor.ticket.R.id.edt_movil_pay).findViewById<TextInputEditText>(com.garsanor.ticket.R.id.editTextCompuest).text.toString().run {
             if (MovilPayManager.movilpayActivity!!.findViewById<EditText>(com.garsanor.ticket.R.id.edt_movil_pay).findViewById<TextInputEditText>(com.garsanor.ticket.R.id.editTextCompuest).text != null) {
-                toUpperCase(Locale.getDefault())
+                uppercase(Locale.getDefault())
             } else this
         }
         parameters["payMetC"] = Constants.METODO_PAGO_TARJETA_CREDITO
@@ -67,12 +67,12 @@ class SummaryInteractor @Inject constructor() {
         parameters["alias"] = alias
         // The PIN, expiry date and alias come from the caller. The user id and password come from
         // the stored user.
-        qrApi.purchaseCerc(parameters).enqueue(object : Callback<HashMap<String?, String?>> {
-            override fun onFailure(call: Call<HashMap<String?, String?>>, t: Throwable) {
+        qrApi.purchaseCerc(parameters as HashMap<String, String>).enqueue(object : Callback<HashMap<String, String>> {
+            override fun onFailure(call: Call<HashMap<String, String>>, t: Throwable) {
                 SnackbarNotification.info(MovilPayManager.movilpayActivity!!, t.message ?: "Error")
             }
 
-            override fun onResponse(call: Call<HashMap<String?, String?>>, response: Response<HashMap<String?, String?>>) {
+            override fun onResponse(call: Call<HashMap<String, String>>, response: Response<HashMap<String, String>>) {
                 // A response counts as failed when it has an error body or its body has no "resC".
                 // The message shown prefers "ErrD", then the raw error body, then a generic text.
                 if (response.errorBody() != null || response.body()!!["resC"] == null) {

@@ -58,7 +58,7 @@ class SummaryPresenter @Inject constructor() {
      */
     fun bindView(activity: SummaryActivity, verificator: Boolean) {
         this.activity = activity
-        interactor.setPresenter(this)
+        interactor.presenter = this
         verificatorQR = verificator
     }
 
@@ -67,15 +67,15 @@ class SummaryPresenter @Inject constructor() {
      * under four are counted, the go date is empty, and the class code is stOriC or empty.
      */
     fun initAdapterQR() {
-        if(MovilPayManager.getPaymentOut() == null) {
+        if(MovilPayManager.paymentOut == null) {
             return
         }
-        PurchaseManager.setPlacesNumber(MovilPayManager.getPaymentOut()!!.numT.toString())
-        PurchaseManager.setNumberChildsUnderFour("0")
-        PurchaseManager.setGoDate("")
-        PurchaseManager.setClassCodeGoSelected(MovilPayManager.getPaymentOut()!!.stOriC ?: "")
+        PurchaseManager.placesNumber = MovilPayManager.paymentOut!!.numT.toString()
+        PurchaseManager.numberChildsUnderFour = "0"
+        PurchaseManager.goDate = ""
+        PurchaseManager.classCodeGoSelected = MovilPayManager.paymentOut!!.stOriC ?: ""
         activity.findViewById<RecyclerView>(TicketR.id.passenger_summary_list).layoutManager = LinearLayoutManager(activity)
-        activity.findViewById<RecyclerView>(TicketR.id.passenger_summary_list).adapter = SummaryQRAdapter(tcks = MovilPayManager.getPaymentOut()!!.tcks)
+        activity.findViewById<RecyclerView>(TicketR.id.passenger_summary_list).adapter = SummaryQRAdapter(travelers = MovilPayManager.paymentOut!!.tcks)
     }
 
     /**
@@ -83,7 +83,7 @@ class SummaryPresenter @Inject constructor() {
      * empty or unknown type shows the method picker instead.
      */
     fun cardSelected() {
-        val verificadorTypeCard = PurchaseManager.typeCardSelected != null && !PurchaseManager.typeCardSelected.isEmpty()
+        val verificadorTypeCard = PurchaseManager.typeCardSelected != null && !PurchaseManager.typeCardSelected!!.isEmpty()
 
         if (verificadorTypeCard && PurchaseManager.typeCardSelected == Constants.METODO_PAGO_TARJETA_CREDITO) {
             // Reading inside out, the method picker, points block and other blocks are hidden
@@ -94,7 +94,7 @@ class SummaryPresenter @Inject constructor() {
                 // The checkbox state is saved on each click, so PurchaseManager holds the last
                 // choice. It is offered only for a card not saved yet.
                 activity.findViewById<CheckBox>(TicketR.id.check_remember_credit_card).setOnClickListener {
-                    PurchaseManager.setRememberCreditCard(activity.findViewById<CheckBox>(TicketR.id.check_remember_credit_card).isChecked)
+                    PurchaseManager.rememberCreditCard = activity.findViewById<CheckBox>(TicketR.id.check_remember_credit_card).isChecked
                 }
             } else {
                 activity.findViewById<CheckBox>(TicketR.id.check_remember_credit_card).visibility = View.GONE
@@ -124,7 +124,7 @@ class SummaryPresenter @Inject constructor() {
      * Next is enabled only when both a method type and an alias are set.
      */
     fun checkPaymentMethod() {
-        if (PurchaseManager.typeCardSelected != null && !PurchaseManager.typeCardSelected.isEmpty() && PurchaseManager.aliasCardSelected != null && !PurchaseManager.aliasCardSelected.isEmpty()) {
+        if (PurchaseManager.typeCardSelected != null && !PurchaseManager.typeCardSelected!!.isEmpty() && PurchaseManager.aliasCardSelected != null && !PurchaseManager.aliasCardSelected!!.isEmpty()) {
             enableNextButton()
         } else {
             disableNextButton()
@@ -136,7 +136,7 @@ class SummaryPresenter @Inject constructor() {
      * with !!, so the matching manager must hold a travel whose first ticket exists.
      */
     fun setChangePaymentMethod() {
-        val travelToChange: TravelInfo = if (PurchaseManager.getType() == null || PurchaseManager.getType() != Listed.TypeTicket.aftersale.value) {
+        val travelToChange: TravelInfo = if (PurchaseManager.type == null || PurchaseManager.type != Listed.TypeTicket.aftersale.value) {
             ChangeTicketsManager.travelToChange!!
         } else {
             TicketInfoManager.travelBean!!
@@ -153,7 +153,7 @@ class SummaryPresenter @Inject constructor() {
             if (PurchaseManager.isNewCreditCard) {
                 activity.findViewById<CheckBox>(TicketR.id.check_remember_credit_card).visibility = View.VISIBLE
                 activity.findViewById<CheckBox>(TicketR.id.check_remember_credit_card).setOnClickListener {
-                    PurchaseManager.setRememberCreditCard(activity.findViewById<CheckBox>(TicketR.id.check_remember_credit_card).isChecked)
+                    PurchaseManager.rememberCreditCard = activity.findViewById<CheckBox>(TicketR.id.check_remember_credit_card).isChecked
                 }
             } else {
                 activity.findViewById<CheckBox>(TicketR.id.check_remember_credit_card).visibility = View.GONE
@@ -166,7 +166,7 @@ class SummaryPresenter @Inject constructor() {
             // No balance is known for the original ticket's card, so the points text is cleared.
             activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<TextView>(TicketR.id.label_point_card_points_selected).text = ""
             enableNextButton()
-        } else if (PurchaseManager.typeCardSelected != null && !PurchaseManager.typeCardSelected.isEmpty() && PurchaseManager.typeCardSelected == Constants.METODO_PAGO_PAYPAL) {
+        } else if (PurchaseManager.typeCardSelected != null && !PurchaseManager.typeCardSelected!!.isEmpty() && PurchaseManager.typeCardSelected == Constants.METODO_PAGO_PAYPAL) {
             activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<ConstraintLayout>(TicketR.id.constraint_method_payment).visibility = View.GONE
             activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<ConstraintLayout>(TicketR.id.constraint_points_card_selected).visibility = View.GONE
             activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<ConstraintLayout>(TicketR.id.constraint_credit_card_selected).visibility = View.GONE
@@ -185,18 +185,18 @@ class SummaryPresenter @Inject constructor() {
      * changeAction. Booking and aftersale then split on selectedCardReference: empty or null goes
      * to buyAction, and non-empty goes to actionLorlavan. For any other type nothing happens.
      */
-    private fun buyActions() {
+    fun buyActions() {
         when {
             PurchaseManager.isNewCreditCard -> AlertManager.termsDialog(activity, PurchaseManager.actionLorlavan(activity, interactor.lorlavanApi))
-            PurchaseManager.getType() != null && PurchaseManager.getType() == Listed.TypeTicket.Change.value -> AlertManager.termsDialog(activity, PurchaseManager.changeAction(activity))
+            PurchaseManager.type != null && PurchaseManager.type == Listed.TypeTicket.Change.value -> AlertManager.termsDialog(activity, PurchaseManager.changeAction(activity))
             // This check has to stay before the Booking branch with a non-empty reference, because
             // "WRONG" is non-empty and would otherwise reach actionLorlavan. Branches are tried in
             // order and the first match wins.
-            PurchaseManager.getType() != null && PurchaseManager.getType() == Listed.TypeTicket.Booking.value && PurchaseManager.selectedCardReference == "WRONG" -> SnackbarNotification.info(activity, activity.getString(R.string.errorReference))
-            PurchaseManager.getType() != null && (PurchaseManager.getType() == Listed.TypeTicket.Booking.value && (PurchaseManager.selectedCardReference == null || PurchaseManager.selectedCardReference.isEmpty())) -> AlertManager.termsDialog(activity, PurchaseManager.buyAction(activity))
-            PurchaseManager.getType() != null && (PurchaseManager.getType() == Listed.TypeTicket.aftersale.value && (PurchaseManager.selectedCardReference == null || PurchaseManager.selectedCardReference.isEmpty())) -> AlertManager.termsDialog(activity, PurchaseManager.buyAction(activity))
-            PurchaseManager.getType() != null && (PurchaseManager.getType() == Listed.TypeTicket.Booking.value && (PurchaseManager.selectedCardReference != null && !PurchaseManager.selectedCardReference.isEmpty())) -> AlertManager.termsDialog(activity, PurchaseManager.actionLorlavan(activity, interactor.lorlavanApi))
-            PurchaseManager.getType() != null && (PurchaseManager.getType() == Listed.TypeTicket.aftersale.value && (PurchaseManager.selectedCardReference != null && !PurchaseManager.selectedCardReference.isEmpty())) -> AlertManager.termsDialog(activity, PurchaseManager.actionLorlavan(activity, interactor.lorlavanApi))
+            PurchaseManager.type != null && PurchaseManager.type == Listed.TypeTicket.Booking.value && PurchaseManager.selectedCardReference == "WRONG" -> SnackbarNotification.info(activity, activity.getString(R.string.errorReference))
+            PurchaseManager.type != null && (PurchaseManager.type == Listed.TypeTicket.Booking.value && (PurchaseManager.selectedCardReference == null || PurchaseManager.selectedCardReference!!.isEmpty())) -> AlertManager.termsDialog(activity, PurchaseManager.buyAction(activity))
+            PurchaseManager.type != null && (PurchaseManager.type == Listed.TypeTicket.aftersale.value && (PurchaseManager.selectedCardReference == null || PurchaseManager.selectedCardReference!!.isEmpty())) -> AlertManager.termsDialog(activity, PurchaseManager.buyAction(activity))
+            PurchaseManager.type != null && (PurchaseManager.type == Listed.TypeTicket.Booking.value && (PurchaseManager.selectedCardReference != null && !PurchaseManager.selectedCardReference!!.isEmpty())) -> AlertManager.termsDialog(activity, PurchaseManager.actionLorlavan(activity, interactor.lorlavanApi))
+            PurchaseManager.type != null && (PurchaseManager.type == Listed.TypeTicket.aftersale.value && (PurchaseManager.selectedCardReference != null && !PurchaseManager.selectedCardReference!!.isEmpty())) -> AlertManager.termsDialog(activity, PurchaseManager.actionLorlavan(activity, interactor.lorlavanApi))
         }
     }
 
@@ -206,7 +206,7 @@ class SummaryPresenter @Inject constructor() {
      * shown.
      */
     fun loadCardAfterSale(cardsOutBean: GetUserCardsOutBean) {
-        PurchaseManager.setType(Listed.TypeTicket.aftersale.value)
+        PurchaseManager.type = Listed.TypeTicket.aftersale.value
         if (existsCards(cardsOutBean)) {
             filterUserCardList(cardsOutBean.userCards).forEach {
                 if (compareAfterSaleCard(it)) TicketInfoManager.cardAfterSale = it
@@ -230,7 +230,7 @@ class SummaryPresenter @Inject constructor() {
      * tryLater when that is missing.
      */
     fun loadCard(cardsOutBean: GetUserCardsOutBean?) {
-        PurchaseManager.setType(Listed.TypeTicket.Change.value)
+        PurchaseManager.type = Listed.TypeTicket.Change.value
         if (cardsOutBean == null) {
             SnackbarNotification.info(activity, activity.getString(R.string.tryLater))
         } else if (existsCards(cardsOutBean)) {
@@ -288,9 +288,9 @@ class SummaryPresenter @Inject constructor() {
         // price. The ancillary total uses a comma as decimal mark and is turned into a dot before
         // parsing.
         val priceWs: String = when {
-            verificatorQR -> MovilPayManager.getPaymentOut()!!.priceT!!
-            ancillarySelected -> Util.doubleToStringFormatter(AncillaryManager.getTotalPrice().replace(",", ".").toDouble())
-            else -> PriceManager.getPrices()!!.totalPrice!!
+            verificatorQR -> MovilPayManager.paymentOut!!.priceT!!
+            ancillarySelected -> Util.doubleToStringFormatter(AncillaryManager.totalPrice.replace(",", ".").toDouble())
+            else -> PriceManager.prices!!.totalPrice!!
         }
         when {
             // TEMPO shows points: the price is rounded to the nearest whole number, so "12,50"
@@ -304,19 +304,19 @@ class SummaryPresenter @Inject constructor() {
     }
 
     fun resetSeats() {
-        PurchaseManager.setSelectedGoSeats(null)
-        PurchaseManager.setSelectedReturnSeats(null)
+        PurchaseManager.selectedGoSeats = null
+        PurchaseManager.selectedReturnSeats = null
     }
 
     /**
      * With the type cleared, cardSelected falls through to showing the method picker.
      */
     fun resetPaymentMethod() {
-        PurchaseManager.setTypeCardSelected("")
-        PurchaseManager.setAliasCardSelected("")
-        PurchaseManager.setSmsCode("")
-        PurchaseManager.setSmsKeyArrived("")
-        PurchaseManager.setAliasCardSelected("")
+        PurchaseManager.typeCardSelected = ""
+        PurchaseManager.aliasCardSelected = ""
+        PurchaseManager.smsCode = ""
+        PurchaseManager.smsKeyArrived = ""
+        PurchaseManager.aliasCardSelected = ""
         activity.findViewById<Button>(TicketR.id.next_graphical_button).styleButton(Listed.Buttons.PlainOFF.style)
         cardSelected()
     }
@@ -326,11 +326,11 @@ class SummaryPresenter @Inject constructor() {
      * gets an adapter only when there are fare travelers.
      */
     fun initAdapter() {
-        PurchaseManager.setShowGraphicalSeatSelection(false)
-        PurchaseManager.setPaymentCodeWrote(null)
+        PurchaseManager.showGraphicalSeatSelection = false
+        PurchaseManager.paymentCodeWrote = null
 
         activity.findViewById<RecyclerView>(TicketR.id.passenger_summary_list).layoutManager = LinearLayoutManager(activity)
-        if (PurchaseManager.fareTravelers != null && !PurchaseManager.fareTravelers.isEmpty()) {
+        if (PurchaseManager.fareTravelers != null && !PurchaseManager.fareTravelers!!.isEmpty()) {
             activity.findViewById<RecyclerView>(TicketR.id.passenger_summary_list).adapter = SummaryAdapter(PurchaseManager.fareTravelers, activity)
         }
     }
@@ -339,7 +339,7 @@ class SummaryPresenter @Inject constructor() {
         // Unchecking clears the chosen seats in both directions, so seats picked earlier are not
         // kept.
         activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<AppCompatCheckBox>(TicketR.id.checkGraphicSelection).setOnClickListener {
-            PurchaseManager.setShowGraphicalSeatSelection(activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<AppCompatCheckBox>(TicketR.id.checkGraphicSelection).isChecked)
+            PurchaseManager.showGraphicalSeatSelection = activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<AppCompatCheckBox>(TicketR.id.checkGraphicSelection).isChecked
             if (!activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<AppCompatCheckBox>(TicketR.id.checkGraphicSelection).isChecked) {
                 resetSeats()
             }
@@ -360,13 +360,13 @@ class SummaryPresenter @Inject constructor() {
      * In every other case GraphicalSelectionManager decides.
      */
     fun checkGraphicSelection() {
-        if ((AncillaryManager.getExistGoAncillaries() || AncillaryManager.getExistReturnAncillaries()) && AncillaryManager.getExistGraphicSelection()) {
-            PurchaseManager.setShowGraphicalSeatSelection(true)
+        if ((AncillaryManager.existGoAncillaries || AncillaryManager.existReturnAncillaries) && AncillaryManager.existGraphicSelection) {
+            PurchaseManager.showGraphicalSeatSelection = true
             activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<AppCompatCheckBox>(TicketR.id.checkGraphicSelection).isChecked = true
             activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<AppCompatCheckBox>(TicketR.id.checkGraphicSelection).visibility = View.VISIBLE
             activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<AppCompatCheckBox>(TicketR.id.checkGraphicSelection).isClickable = false
-        } else if ((AncillaryManager.getExistGoAncillaries() || AncillaryManager.getExistReturnAncillaries()) && !AncillaryManager.getExistGraphicSelection()) {
-            PurchaseManager.setShowGraphicalSeatSelection(false)
+        } else if ((AncillaryManager.existGoAncillaries || AncillaryManager.existReturnAncillaries) && !AncillaryManager.existGraphicSelection) {
+            PurchaseManager.showGraphicalSeatSelection = false
             activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<AppCompatCheckBox>(TicketR.id.checkGraphicSelection).isChecked = false
             activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<AppCompatCheckBox>(TicketR.id.checkGraphicSelection).visibility = View.INVISIBLE
             activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<AppCompatCheckBox>(TicketR.id.checkGraphicSelection).isClickable = true
@@ -376,7 +376,7 @@ class SummaryPresenter @Inject constructor() {
     }
 
     private fun nextButtonAction() {
-        if (AncillaryManager.getExistGoAncillaries() || AncillaryManager.getExistReturnAncillaries()) {
+        if (AncillaryManager.existGoAncillaries || AncillaryManager.existReturnAncillaries) {
             // Seats are picked before payment: go direction first, then return, and only when no
             // seats of that direction are chosen yet. INVISIBLE counts as shown here, so a box
             // that is checked but invisible still leads to selection; only GONE skips it.
@@ -440,13 +440,13 @@ class SummaryPresenter @Inject constructor() {
             buyActions()
         } else if (!verificatorQR && PurchaseManager.typeCardSelected == Constants.METODO_PAGO_TARJETA_TEMPO) {
             // For Change the terms dialog comes first; any other type buys at once.
-            if (PurchaseManager.getType() != null && PurchaseManager.getType() == Listed.TypeTicket.Change.value) {
+            if (PurchaseManager.type != null && PurchaseManager.type == Listed.TypeTicket.Change.value) {
                 AlertManager.termsDialog(activity, PurchaseManager.changeAction(activity))
             } else {
                 PurchaseManager.buy(activity)
             }
         } else if (!verificatorQR && PurchaseManager.typeCardSelected == Constants.METODO_PAGO_PAYPAL) {
-            if (PurchaseManager.getType() != null && PurchaseManager.getType() == Listed.TypeTicket.Change.value) {
+            if (PurchaseManager.type != null && PurchaseManager.type == Listed.TypeTicket.Change.value) {
                 AlertManager.termsDialog(activity, PurchaseManager.changeAction(activity))
             } else {
                 AlertManager.termsDialog(activity, PurchaseManager.buyWithPaypal(activity))
@@ -475,7 +475,7 @@ class SummaryPresenter @Inject constructor() {
         }
 
         // Stored non-credit cards are only offered outside QR payments
-        if (PurchaseManager.getType() == null || PurchaseManager.getType() != Listed.TypeTicket.QR.value) {
+        if (PurchaseManager.type == null || PurchaseManager.type != Listed.TypeTicket.QR.value) {
             for (i in 0 until cardList.size) {
                 // Stored credit cards are skipped because credit cards are already taken from the
                 // service list.
@@ -497,7 +497,7 @@ class SummaryPresenter @Inject constructor() {
         AlertManager.inputDialogDefault(activity.getString(R.string.documentGarsanorPlus), activity.resources.getString(R.string.documentNumberHint), null, InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, 20, activity, "").run {
             var dialog = this.create()
             dialog.window!!.setBackgroundDrawableResource(R.drawable.round_blank)
-            val card: Card? = if (PurchaseManager.getType() == null || PurchaseManager.getType() != Listed.TypeTicket.aftersale.value) {
+            val card: Card? = if (PurchaseManager.type == null || PurchaseManager.type != Listed.TypeTicket.aftersale.value) {
                 ChangeTicketsManager.cardToTravelToChange
             } else {
                 TicketInfoManager.cardAfterSale
@@ -514,7 +514,7 @@ class SummaryPresenter @Inject constructor() {
                         PurchaseManager.typeCardSelected = card?.type ?: ""
                         // Only the Change type calls change; every other type, null included,
                         // buys.
-                        if (PurchaseManager.getType() == null || PurchaseManager.getType() != Listed.TypeTicket.Change.value) {
+                        if (PurchaseManager.type == null || PurchaseManager.type != Listed.TypeTicket.Change.value) {
                             PurchaseManager.buy(activity)
                         } else {
                             PurchaseManager.change(activity)
@@ -537,7 +537,7 @@ class SummaryPresenter @Inject constructor() {
             var dialog = this.create()
             dialog.window!!.setBackgroundDrawableResource(R.drawable.round_blank)
             var card: Card? = null
-            card = if (PurchaseManager.getType() == null || PurchaseManager.getType() != Listed.TypeTicket.aftersale.value) {
+            card = if (PurchaseManager.type == null || PurchaseManager.type != Listed.TypeTicket.aftersale.value) {
                 ChangeTicketsManager.cardToTravelToChange
             } else {
                 TicketInfoManager.cardAfterSale
@@ -549,7 +549,7 @@ class SummaryPresenter @Inject constructor() {
                         PurchaseManager.cardCode = card!!.cardNumber ?: ""
                         PurchaseManager.aliasCardSelected = card?.alias ?: ""
                         PurchaseManager.typeCardSelected = Constants.METODO_PAGO_TARJETA_CREDITO
-                        if (PurchaseManager.getType() == null || PurchaseManager.getType() != Listed.TypeTicket.Change.value) {
+                        if (PurchaseManager.type == null || PurchaseManager.type != Listed.TypeTicket.Change.value) {
                             PurchaseManager.buy(activity)
                         } else {
                             PurchaseManager.change(activity)

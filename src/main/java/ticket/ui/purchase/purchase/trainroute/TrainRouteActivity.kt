@@ -32,7 +32,7 @@ class TrainRouteActivity : AppCompat() {
         // later closes the screen.
         trainRoute = intent.getSerializableExtra("trainRoute") as RouteTrainOutBean?
 
-        findViewById<ToolBarCustom>(com.garsanor.ticket.R.id.train_route_toolbar).toolbar
+        findViewById<ToolBarCustom>(com.garsanor.ticket.R.id.train_route_toolbar).getToolbar()
                 .findViewById<AppCompatImageButton>(com.garsanor.ticket.R.id.btnReturnToolBar)
                 .setOnClickListener {
                     // Ignores repeated taps

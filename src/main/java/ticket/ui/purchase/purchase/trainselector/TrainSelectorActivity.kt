@@ -21,7 +21,7 @@ class TrainSelectorActivity : AppCompat(), OnClickCell {
         override fun onBackPressed() {
                 super.onBackPressed()
                 // The return flag is cleared on every back press.
-                PurchaseManager.setReturn(false)
+                PurchaseManager.isReturn = false
         }
 
 

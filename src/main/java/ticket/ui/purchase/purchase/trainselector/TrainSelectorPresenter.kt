@@ -169,7 +169,7 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
             // so the title acts as the marker for which leg is being chosen. Any other title falls
             // through to the return branch.
             if (!PurchaseManager.isReturn && activity.findViewById<ToolBarCustom>(R.id.selectorOriginToolbar).findViewById<TextView>(R.id.titleToolBar).text == activity.getString(com.garsanor.wsm.R.string.cabeceraSelViajeTren)) {
-                PurchaseManager.newFareGo = areDiscounts
+                PurchaseManager.isNewFareGo = areDiscounts
 
                 PurchaseManager.originStationTrainSelected = (trainItem!![trainPosition].originStation!!.stationCode
                         ?: "")
@@ -188,8 +188,8 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                 // any hour is derived from it.
                 PurchaseManager.originDateGo = trainItem!![trainPosition].originDate!!
                 PurchaseManager.arrivalDateGo = trainItem!![trainPosition].arrivalDate!!
-                PurchaseManager.hourOriginGoSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].originDate, FechasUtilidad.FORMATOFECHA5)
-                PurchaseManager.hourArrivalGoSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].arrivalDate, FechasUtilidad.FORMATOFECHA5)
+                PurchaseManager.hourOriginGoSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].originDate!!, FechasUtilidad.FORMATOFECHA5)
+                PurchaseManager.hourArrivalGoSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].arrivalDate!!, FechasUtilidad.FORMATOFECHA5)
                 PurchaseManager.classCodeGoSelected = classTrainItem.classCode
                         ?: ""
                 PurchaseManager.classDescriptionGoSelected = classTrainItem.classDescription
@@ -274,7 +274,7 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                 }
 
             } else {
-                PurchaseManager.newFareReturn = areDiscounts
+                PurchaseManager.isNewFareReturn = areDiscounts
                 PurchaseManager.trainCodeReturnSelected = trainItem!![trainPosition].trainCode
                         ?: ""
                 PurchaseManager.trainDescriptionReturnSelected = trainItem!![trainPosition].trainDescription
@@ -292,8 +292,8 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                 PurchaseManager.originDateReturn = trainItem!![trainPosition].originDate!!
                 PurchaseManager.arrivalDateReturn = trainItem!![trainPosition].arrivalDate!!
 
-                PurchaseManager.hourOriginReturnSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].originDate, FechasUtilidad.FORMATOFECHA5)
-                PurchaseManager.hourArrivalReturnSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].arrivalDate, FechasUtilidad.FORMATOFECHA5)
+                PurchaseManager.hourOriginReturnSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].originDate!!, FechasUtilidad.FORMATOFECHA5)
+                PurchaseManager.hourArrivalReturnSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].arrivalDate!!, FechasUtilidad.FORMATOFECHA5)
 
                 PurchaseManager.classCodeReturnSelected = classTrainItem.classCode
                         ?: ""

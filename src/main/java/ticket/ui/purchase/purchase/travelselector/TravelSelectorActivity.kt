@@ -79,7 +79,7 @@ class TravelSelectorActivity: AppCompat(), OnClickCell {
         // This runs on every resume, including the return from station search.
         com.adobe.mobile.Analytics.trackState(Constants.OMNITURE_VENTANA_HORARIOS_COMPRA, null)
         // The flag is reset each time this screen comes back to the foreground.
-        PurchaseManager.`return` = false
+        PurchaseManager.isReturn = false
 
     }
 
@@ -93,7 +93,7 @@ class TravelSelectorActivity: AppCompat(), OnClickCell {
 
                     findViewById<TicketTextField>(com.garsanor.ticket.R.id.originStation)
                             .findViewById<EditText>(com.garsanor.ticket.R.id.editTextPicker)
-                            .editText
+                            .getEditText()
                             .setText(data.extras?.getString(Constants.STATION_DESCRIPTION))
                     // The !! throws NullPointerException if the result has no origin code extra.
                     // The same applies to the destination code below.
@@ -101,7 +101,7 @@ class TravelSelectorActivity: AppCompat(), OnClickCell {
                 } else if (data?.extras?.getString(Constants.STATION_SEARCH_TYPE) == Constants.DESTINATION_STATION) {
                     findViewById<TicketTextField>(com.garsanor.ticket.R.id.destinationStation)
                             .findViewById<EditText>(com.garsanor.ticket.R.id.editTextPicker)
-                            .editText
+                            .getEditText()
                             .setText(data.extras?.getString(Constants.STATION_DESCRIPTION))
                     PurchaseManager.destinationStationCode = data.extras?.getString(Constants.DESTINATION_STATION_CODE)!!
                 }

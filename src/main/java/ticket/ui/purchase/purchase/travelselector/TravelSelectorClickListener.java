@@ -25,14 +25,14 @@ public final class TravelSelectorClickListener implements View.OnClickListener {
         // The index is fixed at construction. Values 0 to 6 map to the handlers listed. Any other
         // value, whether negative or above 6, falls through to onSelectorButtonClick.
         switch (dispatchIndex) {
-            case 0: TravelSelectorPresenter.onBackClick(presenter, v); break;
-            case 1: TravelSelectorPresenter.onChangeStationsClick(presenter, v); break;
-            case 2: TravelSelectorPresenter.onCheckGoReturnClick(presenter, v); break;
-            case 3: TravelSelectorPresenter.onGoDateClick(presenter, v); break;
-            case 4: TravelSelectorPresenter.onReturnDateClick(presenter, v); break;
-            case 5: TravelSelectorPresenter.onOriginStationClick(presenter, v); break;
-            case 6: TravelSelectorPresenter.onDestinationStationClick(presenter, v); break;
-            default: TravelSelectorPresenter.onSelectorButtonClick(presenter, v); break;
+            case 0: presenter.getActivity().onBackPressed(); break;
+            case 1: presenter.onClick("changeStations"); break;
+            case 2: presenter.onClick("checkGoReturn"); break;
+            case 3: presenter.onClick("goDate"); break;
+            case 4: presenter.onClick("returnDate"); break;
+            case 5: presenter.onClick("originStation"); break;
+            case 6: presenter.onClick("destinationStation"); break;
+            default: presenter.onClick("btn_travel_selector"); break;
         }
     }
 }

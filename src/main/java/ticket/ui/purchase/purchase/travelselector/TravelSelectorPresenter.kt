@@ -69,14 +69,14 @@ class TravelSelectorPresenter @Inject constructor() : CoroutineScope {
         this.activity = activity
         // The interactor needs this back-reference before any form, station or train call made
         // through it.
-        this.interactor.setPresenter(this)
+        this.interactor.presenter = this
     }
 
     fun initDateOrigin() {
         val calendar: Calendar = Calendar.getInstance()
         val sdf = SimpleDateFormat(FechasUtilidad.FORMATOFECHA1, Locale.US)
         activity.findViewById<TicketTextField>(R.id.goDate).findViewById<EditText>(R.id.editTextPicker)
-            .findViewById<TextInputEditText>(R.id.editTextCompuest).setText(FechasUtilidad.entireDateString)
+            .findViewById<TextInputEditText>(R.id.editTextCompuest).setText(FechasUtilidad.getEntireDateString())
         // The stored go date and hour are both taken from the same calendar instant, in two
         // formats.
         PurchaseManager.goDate = sdf.format(calendar.time)
@@ -93,9 +93,9 @@ class TravelSelectorPresenter @Inject constructor() : CoroutineScope {
         // is copied with it, without its own check.
         if (PurchaseManager.originStationDescription != null && PurchaseManager.originStationDescription?.length != 0) {
             activity.findViewById<TicketTextField>(R.id.originStation).findViewById<EditText>(R.id.editTextPicker)
-                .editText.setText(PurchaseManager.originStationDescription)
+                .getEditText().setText(PurchaseManager.originStationDescription)
             activity.findViewById<TicketTextField>(R.id.destinationStation).findViewById<EditText>(R.id.editTextPicker)
-                .editText.setText(PurchaseManager.destinationStationDescription)
+                .getEditText().setText(PurchaseManager.destinationStationDescription)
         }
 
 
@@ -144,7 +144,7 @@ class TravelSelectorPresenter @Inject constructor() : CoroutineScope {
                 }
             }
         activity.findViewById<TicketTextField>(R.id.destinationStation).findViewById<EditText>(R.id.editTextPicker)
-            .editText.setOnClickListener {
+            .getEditText().setOnClickListener {
                 if (DebounceOnClickListener.performClick(it)) {
                     onClick("destinationStation")
                 }
@@ -157,7 +157,7 @@ class TravelSelectorPresenter @Inject constructor() : CoroutineScope {
                 }
             }
         }
-        Accesibility.setContentDescription(activity.findViewById<Button>(R.id.btn_travel_selector), activity.findViewById<Button>(R.id.btn_travel_selector).text, activity.getString(com.garsanor.wsm.R.string.lblBoton))
+        Accesibility.setContentDescription(activity.findViewById<Button>(R.id.btn_travel_selector), activity.findViewById<Button>(R.id.btn_travel_selector).getText(), activity.getString(com.garsanor.wsm.R.string.lblBoton))
 
         // Only the adults picker rechecks the button, because the adult count is the only picker
         // value the check uses.
@@ -176,7 +176,7 @@ class TravelSelectorPresenter @Inject constructor() : CoroutineScope {
             if (activity.findViewById<TicketTextField>(R.id.originStation).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString().contentEquals("") ||
                 activity.findViewById<TicketTextField>(R.id.destinationStation).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString().contentEquals("") ||
                 activity.findViewById<TicketTextField>(R.id.goDate).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString().contentEquals("") ||
-                activity.findViewById<Picker>(R.id.adultsPicker).valuePicker <= 0
+                activity.findViewById<Picker>(R.id.adultsPicker).getValuePicker() <= 0
             ) {
                 activity.findViewById<Button>(R.id.btn_travel_selector).styleButton(Listed.Buttons.PlainOFF.style)
             } else {
@@ -187,7 +187,7 @@ class TravelSelectorPresenter @Inject constructor() : CoroutineScope {
                 activity.findViewById<TicketTextField>(R.id.destinationStation).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString().contentEquals("") ||
                 activity.findViewById<TicketTextField>(R.id.goDate).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString().contentEquals("") ||
                 activity.findViewById<TicketTextField>(R.id.returnDate).findViewById<TextInputEditText>(R.id.editTextCompuest).text.toString().contentEquals("") ||
-                activity.findViewById<Picker>(R.id.adultsPicker).valuePicker <= 0
+                activity.findViewById<Picker>(R.id.adultsPicker).getValuePicker() <= 0
             ) {
                 activity.findViewById<Button>(R.id.btn_travel_selector).styleButton(Listed.Buttons.PlainOFF.style)
             } else {
@@ -256,12 +256,12 @@ class TravelSelectorPresenter @Inject constructor() : CoroutineScope {
 
     private fun saveForm() {
 
-        PurchaseManager.adults =  activity.findViewById<Picker>(R.id.adultsPicker).valuePicker.toString()
+        PurchaseManager.adults =  activity.findViewById<Picker>(R.id.adultsPicker).getValuePicker().toString()
         // Places are adults plus children, with under-fours not counted. For example, 2 adults and
         // 1 child give "3".
-        PurchaseManager.placesNumber = (activity.findViewById<Picker>(R.id.adultsPicker).valuePicker + activity.findViewById<Picker>(R.id.childsPicker).valuePicker).toString()
-        PurchaseManager.children =  activity.findViewById<Picker>(R.id.childsPicker).valuePicker.toString()
-        PurchaseManager.numberChildsUnderFour = activity.findViewById<Picker>(R.id.youngChildsPicker).valuePicker.toString()
+        PurchaseManager.placesNumber = (activity.findViewById<Picker>(R.id.adultsPicker).getValuePicker() + activity.findViewById<Picker>(R.id.childsPicker).getValuePicker()).toString()
+        PurchaseManager.children =  activity.findViewById<Picker>(R.id.childsPicker).getValuePicker().toString()
+        PurchaseManager.numberChildsUnderFour = activity.findViewById<Picker>(R.id.youngChildsPicker).getValuePicker().toString()
         PurchaseManager.goAndReturnChecked = activity.findViewById<AppCompatCheckBox>(R.id.checkGoReturn).isChecked
         if(!activity.findViewById<AppCompatCheckBox>(R.id.checkGoReturn).isChecked) {
             PurchaseManager.fareCodeReturnSelected = null
@@ -401,9 +401,9 @@ class TravelSelectorPresenter @Inject constructor() : CoroutineScope {
 
     fun loadGarsanorHorariosInfo(originStationDesc: String?, originStationCode: String?, destinationStationDesc: String?, destinationStationCode: String?, date:String?) {
 
-        activity.findViewById<TicketTextField>(R.id.originStation).findViewById<EditText>(R.id.editTextPicker).editText.setText(originStationDesc)
+        activity.findViewById<TicketTextField>(R.id.originStation).findViewById<EditText>(R.id.editTextPicker).getEditText().setText(originStationDesc)
         PurchaseManager.originStationCode = originStationCode
-        activity.findViewById<TicketTextField>(R.id.destinationStation).findViewById<EditText>(R.id.editTextPicker).editText.setText(destinationStationDesc)
+        activity.findViewById<TicketTextField>(R.id.destinationStation).findViewById<EditText>(R.id.editTextPicker).getEditText().setText(destinationStationDesc)
         PurchaseManager.destinationStationCode = destinationStationCode
         val calendar = Calendar.getInstance()
         // A date is expected in FORMATOFECHA5. Setting the go text fires the text watcher, which

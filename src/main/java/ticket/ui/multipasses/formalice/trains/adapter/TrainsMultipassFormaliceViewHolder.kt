@@ -23,8 +23,8 @@ class TrainsMultipassFormaliceViewHolder(itemView: View, var activity: Activity)
      */
     private fun formalice(train: TrenBean){
         FormaliceMultipassesManager.trainSelected = train
-        MultipassesManager.origTrainStationCodeMultipass = train.originTrainStationCode?:""
-        MultipassesManager.arrivTrainStationCodeMultipass = train.arrivalTrainStationCode?:""
+        MultipassesManager.origTrainStationCodeMultipass = train.getOriginTrainStationCode()?:""
+        MultipassesManager.arrivTrainStationCodeMultipass = train.getArrivalTrainStationCode()?:""
         TrainsMultipassFormaliceRouter.goSummary(this.activity)
     }
 
@@ -33,12 +33,12 @@ class TrainsMultipassFormaliceViewHolder(itemView: View, var activity: Activity)
      * value is null.
      */
     private fun trainException(train: TrenBean, activity: Activity){
-        if(train.travelException!= "NO"){
+        if(train.getTravelException()!= "NO"){
             itemView.findViewById<ConstraintLayout>(R.id.constraint_warning_formalice).visibility = View.VISIBLE
             itemView.findViewById<ConstraintLayout>(R.id.constraint_warning_formalice).setOnClickListener {
                 AlertManager.showAlertDefault(activity,
                     activity.getString(com.garsanor.wsm.R.string.averia_tren),
-                    train.travelException!!,
+                    train.getTravelException()!!,
                     activity.getString(com.garsanor.wsm.R.string.alertAccept), null)
             }
         }else{
@@ -53,12 +53,12 @@ class TrainsMultipassFormaliceViewHolder(itemView: View, var activity: Activity)
      * as unavailable.
      */
     private fun trainState(train: TrenBean, activity: Activity){
-        if(train.completed!= "NO"){
+        if(train.getCompleted()!= "NO"){
             itemView.findViewById<Button>(R.id.btn_no_available_formalice).textButton(activity.getString(com.garsanor.wsm.R.string.tren_completo))
             itemView.findViewById<Button>(R.id.btn_no_available_formalice).visibility = View.VISIBLE
             itemView.findViewById<ConstraintLayout>(R.id.fare_formalice).visibility = View.GONE
         }else{
-            if(!train.blocked.equals("NO")){
+            if(!train.getBlocked().equals("NO")){
                 itemView.findViewById<Button>(R.id.btn_no_available_formalice).textButton(activity.getString(com.garsanor.wsm.R.string.tren_bloqueado))
                 itemView.findViewById<Button>(R.id.btn_no_available_formalice).visibility = View.VISIBLE
                 itemView.findViewById<ConstraintLayout>(R.id.fare_formalice).visibility = View.GONE
@@ -72,19 +72,19 @@ class TrainsMultipassFormaliceViewHolder(itemView: View, var activity: Activity)
     }
 
     fun bind(train: TrenBean, activity: Activity) {
-        itemView.findViewById<AppCompatTextView>(R.id.date_station_model_formalice).text = train.originTravelDate
-        itemView.findViewById<AppCompatTextView>(R.id.train_description_formalice).text = train.trainDesc
-        itemView.findViewById<AppCompatTextView>(R.id.text_station_model_formalice).text = train.trainCode
+        itemView.findViewById<AppCompatTextView>(R.id.date_station_model_formalice).text = train.getOriginTravelDate()
+        itemView.findViewById<AppCompatTextView>(R.id.train_description_formalice).text = train.getTrainDesc()
+        itemView.findViewById<AppCompatTextView>(R.id.text_station_model_formalice).text = train.getTrainCode()
         // Hours use a dot separator, so "08.30" is shown as "08:30".
-        itemView.findViewById<AppCompatTextView>(R.id.time_origin_formalice).text = train.departureHour?.replace(".",":")
-        itemView.findViewById<AppCompatTextView>(R.id.tv_time_destin_formalice).text = train.arrivalHour?.replace(".",":")
-        itemView.findViewById<AppCompatTextView>(R.id.tv_origin_formalice).text = train.originTrainStationDesc
-        itemView.findViewById<AppCompatTextView>(R.id.tv_destin_formalice).text = train.arrivalTrainStationDesc
+        itemView.findViewById<AppCompatTextView>(R.id.time_origin_formalice).text = train.getDepartureHour()?.replace(".",":")
+        itemView.findViewById<AppCompatTextView>(R.id.tv_time_destin_formalice).text = train.getArrivalHour()?.replace(".",":")
+        itemView.findViewById<AppCompatTextView>(R.id.tv_origin_formalice).text = train.getOriginTrainStationDesc()
+        itemView.findViewById<AppCompatTextView>(R.id.tv_destin_formalice).text = train.getArrivalTrainStationDesc()
 
         this.trainException(train,activity)
         this.trainState(train,activity)
 
-        itemView.findViewById<TextView>(R.id.classDescriptionAndFare).text = train.classDesc
+        itemView.findViewById<TextView>(R.id.classDescriptionAndFare).text = train.getClassDesc()
 
         // The listener is set on every bind, so it captures the train now shown in this row.
         itemView.findViewById<Button>(R.id.formalice_button).setOnClickListener { formalice(train) }
@@ -92,10 +92,10 @@ class TrainsMultipassFormaliceViewHolder(itemView: View, var activity: Activity)
         itemView.findViewById<ConstraintLayout>(R.id.constraint_stations_formalice).setOnClickListener {
             // Throws if the train code, either station code or the travel date is null.
             TrainManager.retrieveTrainRoute(activity,
-                train.trainCode!!,
-                train.originTrainStationCode!!,
-                train.arrivalTrainStationCode!!,
-                train.originTravelDate!!)
+                train.getTrainCode()!!,
+                train.getOriginTrainStationCode()!!,
+                train.getArrivalTrainStationCode()!!,
+                train.getOriginTravelDate()!!)
         }
 
     }

@@ -52,7 +52,7 @@ class ViewHolderCarsGraphical(
         // A fresh adapter per bind, so the nested list always shows this car's rows.
         val adapter = RowSeatsGraphicalAdapter(
             car.seatMatList, car.rows, car.numSeatFree,
-            activity, car.carCode, isReturn, car.features
+            activity, car.carCode, isReturn, car.features as ArrayList<Feature>?
         )
         itemView.findViewById<RecyclerView>(R.id.list_row_seats).setHasFixedSize(true)
         itemView.findViewById<RecyclerView>(R.id.list_row_seats).adapter = adapter

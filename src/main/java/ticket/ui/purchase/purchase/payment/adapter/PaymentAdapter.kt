@@ -15,7 +15,7 @@ import ticket.utilidades.StickyHeaderInterface
  * Each card is a map whose smallest key picks its row type: 1 is a header row, 2 is a card row.
  */
 class PaymentAdapter(
-        var cards: List<MutableMap<Int, Any>>,
+        var cards: List<Map<Int, Any>>,
         var activity: Activity,
         var isAncillaryAfterSalePayment: Boolean,
         var ancillarySelected: Boolean): RecyclerView.Adapter<ViewHolderPayment>(), StickyHeaderInterface {

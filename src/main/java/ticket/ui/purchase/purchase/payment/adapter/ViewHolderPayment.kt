@@ -13,7 +13,7 @@ import com.garsanor.services.model.user.Card
 import com.garsanor.services.utils.RSConst
 import com.garsanor.wsm.R
 import com.garsanor.ticket.R as TicketR
-import snackbar.SnackbarHelper
+import helpers.SnackbarHelper
 import ticket.app.constants.Constants
 import ticket.app.dialog.LoadingManager
 import ticket.components.textView.TextView
@@ -346,7 +346,7 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
                     PurchaseManager.typeCardSelected = itemCard.type
                     PurchaseManager.expirationDateSelected = itemCard.expireDate
                     PurchaseManager.selectedCardReference = itemCard.reference
-                    PurchaseManager.newCreditCard = false
+                    PurchaseManager.isNewCreditCard = false
                     PurchaseManager.smsKeyArrived = ""
                     PurchaseManager.smsCode = ""
 
@@ -373,7 +373,7 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
             PurchaseManager.typeCardSelected = itemCard.type
             PurchaseManager.expirationDateSelected = itemCard.expireDate
             PurchaseManager.selectedCardReference = itemCard.reference
-            PurchaseManager.newCreditCard = false
+            PurchaseManager.isNewCreditCard = false
 
             LoadingManager.defaultLoading(activity, true, activity.applicationContext.getString(R.string.cargando))
             PriceManager.recalculatePrice(activity, false, isAncillaryAfterSalePayment, ancillarySelected)
@@ -403,7 +403,7 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
 
                     PurchaseManager.aliasCardSelected = activity.resources.getString(R.string.newCreditCard)
                     PurchaseManager.typeCardSelected = Constants.METODO_PAGO_TARJETA_CREDITO
-                    PurchaseManager.newCreditCard = true
+                    PurchaseManager.isNewCreditCard = true
                     // A null reference, together with newCreditCard = true, marks a card not yet
                     // saved.
                     PurchaseManager.selectedCardReference = null
@@ -426,7 +426,7 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
         } else {
             PurchaseManager.aliasCardSelected = activity.resources.getString(R.string.newCreditCard)
             PurchaseManager.typeCardSelected = Constants.METODO_PAGO_TARJETA_CREDITO
-            PurchaseManager.newCreditCard = true
+            PurchaseManager.isNewCreditCard = true
             PurchaseManager.selectedCardReference = null
 
             // Unlike the PIN path, this shows no loading indicator and recalculates even for an

@@ -10,7 +10,7 @@ import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity
 /**
  * mantiene un array con los elementos para que se cuando se genere el hijo tenga el padre
  */
-class FareAditionalAdapter(val items: MutableList<DocInformation>?, var activity: RaltaVioActivity) :
+class FareAditionalAdapter(val items: List<DocInformation>?, var activity: RaltaVioActivity) :
     RecyclerView.Adapter<FareAditionalViewHolder>() {
 
     /**

@@ -64,9 +64,9 @@ class FareDiscountMenuViewHolder(
         )
         // Code and cdgoTipoOrg go to the same field as the description text and hint.
         itemRaltaVioView.findViewById<TicketTextField>(R.id.fare_discount)
-            .setCode(docTypeCode)
+            .code = docTypeCode
         itemRaltaVioView.findViewById<TicketTextField>(R.id.fare_discount)
-            .setCdgoTipoOrg(cdgoTipoOrg)
+            .cdgoTipoOrg = cdgoTipoOrg
         itemRaltaVioView.findViewById<TicketTextField>(R.id.fare_discount).maxHeight = 1000
         // nextButtonListener(true) is called only after the field holds the whole choice; the
         // sheet closes last.

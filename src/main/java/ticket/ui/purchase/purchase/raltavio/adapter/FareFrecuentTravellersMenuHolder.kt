@@ -21,13 +21,13 @@ class FareFrecuentTravellersMenuHolder constructor(itemView: View, var bottomMen
         if (view != null) {
             // A missing name field makes the !! throw. When both name and first name are empty,
             // the title is "Viajero" plus the one-based position, so position 0 gives "Viajero 1".
-            val title = if (view.findViewById<TicketTextField>(R.id.fare_traveler_name)?.getTextFromEditText()?.isEmpty()!!) {
-                if (view.findViewById<TicketTextField>(R.id.fare_traveler_firstname)?.getTextFromEditText()?.isEmpty()!!)
+            val title = if (view.findViewById<TicketTextField>(R.id.fare_traveler_name)?.textFromEditText?.isEmpty()!!) {
+                if (view.findViewById<TicketTextField>(R.id.fare_traveler_firstname)?.textFromEditText?.isEmpty()!!)
                     "Viajero ${position + 1}"
                 else
-                    view.findViewById<TicketTextField>(R.id.fare_traveler_name)?.getTextFromEditText() + " " + view.findViewById<TicketTextField>(R.id.fare_traveler_firstname)?.getTextFromEditText()
+                    view.findViewById<TicketTextField>(R.id.fare_traveler_name)?.textFromEditText + " " + view.findViewById<TicketTextField>(R.id.fare_traveler_firstname)?.textFromEditText
             } else
-                view.findViewById<TicketTextField>(R.id.fare_traveler_name)?.getTextFromEditText() + " " + view.findViewById<TicketTextField>(R.id.fare_traveler_firstname)?.getTextFromEditText()
+                view.findViewById<TicketTextField>(R.id.fare_traveler_name)?.textFromEditText + " " + view.findViewById<TicketTextField>(R.id.fare_traveler_firstname)?.textFromEditText
 
             itemView.findViewById<TextView>(R.id.title).text = title
             // The title is captured here, so a later edit to the fields does not change what a
@@ -43,9 +43,9 @@ class FareFrecuentTravellersMenuHolder constructor(itemView: View, var bottomMen
         itemFareView.findViewById<TicketTextField>(R.id.fare_traveler_asociated).setTextInField(name)
         // The position is stored as text for the outbound fare, and for the return fare only when
         // a return trip is checked.
-        itemFareView.findViewById<TicketTextField>(R.id.fare_selector_go).setAssociateTraveler(position.toString())
+        itemFareView.findViewById<TicketTextField>(R.id.fare_selector_go).associateTraveler = position.toString()
         if (PurchaseManager.goAndReturnChecked)
-            itemFareView.findViewById<TicketTextField>(R.id.fare_selector_return).setAssociateTraveler(position.toString())
+            itemFareView.findViewById<TicketTextField>(R.id.fare_selector_return).associateTraveler = position.toString()
 
         // The sheet is closed only after every field has been written.
         bottomMenu.dismiss()

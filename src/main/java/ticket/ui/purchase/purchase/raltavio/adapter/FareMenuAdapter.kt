@@ -16,7 +16,7 @@ import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity
 /**
  * Fare menu popup adapter
  */
-class FareMenuAdapter constructor(val items: List<FareInfo>?, var editTextFare: TicketTextField, var bottomMenu: BottomSheetDialog, var activity: RaltaVioActivity, var view: View) :
+class FareMenuAdapter constructor(val items: List<FareInfo?>?, var editTextFare: TicketTextField, var bottomMenu: BottomSheetDialog, var activity: RaltaVioActivity, var view: View) :
     RecyclerView.Adapter<FareMenuViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -35,9 +35,9 @@ class FareMenuViewHolder constructor(itemView: View, var editTextFare: TicketTex
     fun onClick(fareInfo: FareInfo?) {
         // A null fare or description throws here, before any field changes.
         editTextFare.setTextInField(fareInfo!!.fareDescription!!)
-        editTextFare.setCode(fareInfo.fareCode)
-        editTextFare.setCodeCommercialClass(fareInfo.codeCommercialClass)
-        editTextFare.setFareDocuments(fareInfo.documents)
+        editTextFare.code = fareInfo.fareCode
+        editTextFare.codeCommercialClass = fareInfo.codeCommercialClass
+        editTextFare.fareDocuments = fareInfo.documents
 
         view.findViewById<RecyclerView>(R.id.fare_aditional_adapter).layoutManager = LinearLayoutManager(activity)
         // The additional-documents list is cleared first. It is refilled below only for a one-way
@@ -48,7 +48,7 @@ class FareMenuViewHolder constructor(itemView: View, var editTextFare: TicketTex
         // With a return trip, return fares are refreshed instead of filling the documents list
         // here.
         if (PurchaseManager.goAndReturnChecked)
-            RaltaVioThread.refreshReturnFares(activity, UserRealmManager.user, fareInfo.fareCode, view)
+            RaltaVioThread.refreshReturnFares(activity, UserRealmManager.getUser(), fareInfo.fareCode, view)
         else {
             if (!fareInfo.documents.isNullOrEmpty())
                 view.findViewById<RecyclerView>(R.id.fare_aditional_adapter).adapter = FareAditionalAdapter(fareInfo.documents, activity)

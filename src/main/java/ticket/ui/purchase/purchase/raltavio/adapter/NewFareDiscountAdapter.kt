@@ -15,7 +15,7 @@ import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity
 
 class NewFareDiscountAdapter
     (
-    val items: MutableList<FareInfo>?,
+    val items: List<FareInfo?>?,
     val fareCodeSelected: String?,
     var editTextFare: TicketTextField,
     var bottomMenu: BottomSheetDialog,

@@ -52,9 +52,9 @@ class NewFareDiscountViewHolder(
 
         // Code, commercial class and documents are written even when null, replacing any earlier
         // choice.
-        editTextFare.setCode(item?.fareCode)
-        editTextFare.setCodeCommercialClass(item?.codeCommercialClass)
-        editTextFare.setFareDocuments(item?.documents)
+        editTextFare.code = item?.fareCode
+        editTextFare.codeCommercialClass = item?.codeCommercialClass
+        editTextFare.fareDocuments = item?.documents
 
         // The additional-fare list is rebuilt from this item's documents on every pick.
         view.findViewById<RecyclerView>(com.garsanor.ticket.R.id.fare_aditional_adapter).layoutManager = LinearLayoutManager(activity)

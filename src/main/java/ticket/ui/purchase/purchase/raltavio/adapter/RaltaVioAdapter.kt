@@ -18,8 +18,8 @@ import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity
  */
 class RaltaVioAdapter(
 
-    var outwardJourneyFares: MutableList<FareJourney>?,
-    var returnJourneyFare: MutableList<FareJourney>?,
+    var outwardJourneyFares: List<FareJourney>?,
+    var returnJourneyFare: List<FareJourney>?,
     var fareList: FareListOutBean,
     var prices : PriceCalculateOutBean?,
     var activity: RaltaVioActivity,

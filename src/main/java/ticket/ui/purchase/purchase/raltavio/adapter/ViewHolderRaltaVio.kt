@@ -84,7 +84,7 @@ class ViewHolderRaltaVio(itemView: View,
                     itemView.findViewById<TicketTextField>(R.id.fare_traveler_phone).prefix = itemView.findViewById<TicketTextField>(R.id.fare_traveler_phone).findViewById<NumberPicker>(R.id.pickerCustom).displayedValues[newVal]
                     // The typed number is cleared whenever the prefix changes, so a number entered
                     // for one prefix is not kept under another.
-                    itemView.findViewById<TicketTextField>(R.id.fare_traveler_phone).findViewById<EditText>(R.id.secondEditTextPicker).editText.setText("")
+                    itemView.findViewById<TicketTextField>(R.id.fare_traveler_phone).findViewById<EditText>(R.id.secondEditTextPicker).getEditText().setText("")
                 }
                 itemView.findViewById<TicketTextField>(R.id.fare_selector_return).visibility = View.GONE
                 itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).visibility = View.GONE
@@ -97,17 +97,17 @@ class ViewHolderRaltaVio(itemView: View,
                     itemView.findViewById<TicketTextField>(R.id.fare_selector_go).codeControlClass = outwardJourneyFare.fare!![0]!!.codeControlClass
                     itemView.findViewById<TicketTextField>(R.id.fare_selector_go).code = outwardJourneyFare.fare!![0]!!.fareCode
                     itemView.findViewById<TicketTextField>(R.id.fare_selector_go).associateTraveler = outwardJourneyFare.fare!![0]!!.associatedTraveler
-                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).setFareDocuments(outwardJourneyFare.fare!![0]!!.documents)
+                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).fareDocuments = outwardJourneyFare.fare!![0]!!.documents
                     itemView.findViewById<TicketTextField>(R.id.fare_traveler_document).visibility = View.GONE
                     itemView.findViewById<TicketTextField>(R.id.fare_traveler_asociated).visibility = View.VISIBLE
                 } else {
                     // Otherwise the fare is looked up by the selected go code. If no fare matches,
                     // the description and class codes come back as "".
-                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).setTextInField(findFareDescription(outwardJourneyFare?.fare, PurchaseManager.getFareCodeGoSelected()))
-                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).codeCommercialClass = findFareCommercialClass(outwardJourneyFare?.fare, PurchaseManager.getFareCodeGoSelected())
-                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).codeControlClass = findCodeControlClass(outwardJourneyFare?.fare, PurchaseManager.getFareCodeGoSelected())
-                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).setFareDocuments(findDocInformation(outwardJourneyFare?.fare, PurchaseManager.getFareCodeGoSelected()))
-                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).code = PurchaseManager.getFareCodeGoSelected()
+                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).setTextInField(findFareDescription(outwardJourneyFare?.fare, PurchaseManager.fareCodeGoSelected))
+                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).codeCommercialClass = findFareCommercialClass(outwardJourneyFare?.fare, PurchaseManager.fareCodeGoSelected)
+                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).codeControlClass = findCodeControlClass(outwardJourneyFare?.fare, PurchaseManager.fareCodeGoSelected)
+                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).fareDocuments = findDocInformation(outwardJourneyFare?.fare, PurchaseManager.fareCodeGoSelected)
+                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).code = PurchaseManager.fareCodeGoSelected
                     itemView.findViewById<TicketTextField>(R.id.fare_traveler_asociated).visibility = View.GONE
                 }
 
@@ -121,20 +121,20 @@ class ViewHolderRaltaVio(itemView: View,
                     itemView.findViewById<TicketTextField>(R.id.fare_selector_go).findViewById<EditText>(R.id.editTextPicker).findViewById<TextInputEditText>(R.id.editTextCompuest).setTextColor(ContextCompat.getColor(activity, com.garsanor.wsm.R.color.mainTextGray))
                     itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).visibility = View.VISIBLE
                     itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).setTextInField(activity.resources.getString(com.garsanor.wsm.R.string.withoutDiscount))
-                    itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).codeCommercialClass = findFareCommercialClass(outwardJourneyFare?.fare, PurchaseManager.getFareCodeGoSelected())
-                    itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).codeControlClass = findCodeControlClass(outwardJourneyFare?.fare, PurchaseManager.getFareCodeGoSelected())
-                    itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).setFareDocuments(findDocInformation(outwardJourneyFare?.fare, PurchaseManager.getFareCodeGoSelected()))
-                    itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).code = PurchaseManager.getFareCodeGoSelected()
+                    itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).codeCommercialClass = findFareCommercialClass(outwardJourneyFare?.fare, PurchaseManager.fareCodeGoSelected)
+                    itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).codeControlClass = findCodeControlClass(outwardJourneyFare?.fare, PurchaseManager.fareCodeGoSelected)
+                    itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).fareDocuments = findDocInformation(outwardJourneyFare?.fare, PurchaseManager.fareCodeGoSelected)
+                    itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).code = PurchaseManager.fareCodeGoSelected
                     itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).findViewById<EditText>(R.id.editTextPicker).makeNonWritable()
-                    itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).findViewById<EditText>(R.id.editTextPicker).editText.setOnClickListener {
+                    itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).findViewById<EditText>(R.id.editTextPicker).getEditText().setOnClickListener {
                         if (DebounceOnClickListener.performClick(it)) {
-                            newFaresDiscountsBottomMenu(outwardJourneyFare, PurchaseManager.getFareCodeGoSelected(), itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go), itemView)
+                            newFaresDiscountsBottomMenu(outwardJourneyFare, PurchaseManager.fareCodeGoSelected, itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go), itemView)
                         }
                     }
                 } else {
                     itemView.findViewById<TicketTextField>(R.id.new_fare_discount_go).visibility = View.GONE
                     itemView.findViewById<TicketTextField>(R.id.fare_selector_go).findViewById<EditText>(R.id.editTextPicker).makeNonWritable()
-                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).findViewById<EditText>(R.id.editTextPicker).editText.setOnClickListener {
+                    itemView.findViewById<TicketTextField>(R.id.fare_selector_go).findViewById<EditText>(R.id.editTextPicker).getEditText().setOnClickListener {
                         if (DebounceOnClickListener.performClick(it)) {
                             fareBottomMenu(outwardJourneyFare, itemView.findViewById<TicketTextField>(R.id.fare_selector_go), itemView)
                         }
@@ -170,12 +170,12 @@ class ViewHolderRaltaVio(itemView: View,
                     itemView.findViewById<LinearLayout>(R.id.constraint_discount).visibility = View.GONE
                 }
 
-                itemView.findViewById<TicketTextField>(R.id.fare_frequent_travelers).findViewById<EditText>(R.id.editTextPicker).editText.setOnClickListener {
+                itemView.findViewById<TicketTextField>(R.id.fare_frequent_travelers).findViewById<EditText>(R.id.editTextPicker).getEditText().setOnClickListener {
                     if (DebounceOnClickListener.performClick(it)) {
                         frecuentTravelersBottomMenu()
                     }
                 }
-                itemView.findViewById<TicketTextField>(R.id.fare_traveler_asociated).findViewById<EditText>(R.id.editTextPicker).editText.setOnClickListener {
+                itemView.findViewById<TicketTextField>(R.id.fare_traveler_asociated).findViewById<EditText>(R.id.editTextPicker).getEditText().setOnClickListener {
                     if (DebounceOnClickListener.performClick(it)) {
                         asociateTravelerBottomMenu()
                     }
@@ -189,7 +189,7 @@ class ViewHolderRaltaVio(itemView: View,
 
                 // Each row registers its view once in the shared list. The associated-traveler
                 // menu reads the other rows' selections from it.
-                PurchaseManager.getFareVisibleTravelers()?.add(itemView)
+                PurchaseManager.fareVisibleTravelers?.add(itemView)
                 itemView.startAnimation(AnimationUtils.loadAnimation(activity, com.garsanor.wsm.R.anim.item_animation_fall_down))
                 loaded = true
 
@@ -197,7 +197,7 @@ class ViewHolderRaltaVio(itemView: View,
                 // count is the selected tickets; otherwise it is the outward fares. The list used
                 // must be non-null here.
                 if (ischange) {
-                    if (position == ChangeTicketsManager.getTicketsSelected()!!.lastIndex) {
+                    if (position == ChangeTicketsManager.ticketsSelected!!.lastIndex) {
                         recyclerCallback()
                     }
                 } else if (position == outwardJourneyFares!!.lastIndex) {
@@ -216,17 +216,17 @@ class ViewHolderRaltaVio(itemView: View,
         val dialogBottomMenu = BottomSheetMenu.create(activity)
         // toMutableList gives a separate list, so the removals below leave PurchaseManager's list
         // untouched.
-        val selectorReference = PurchaseManager.getFareVisibleTravelers()?.toMutableList()
+        val selectorReference = PurchaseManager.fareVisibleTravelers?.toMutableList()
 
         // Travelers holding a kids fare are left out of the copy shown in the menu
-        PurchaseManager.getFareVisibleTravelers()?.forEach {
+        PurchaseManager.fareVisibleTravelers?.forEach {
             // A row with a null code never matches, so it stays in the menu.
             if (it?.findViewById<TicketTextField>(R.id.fare_selector_go)?.code.equals(FareConstants.KIDS_FARE, ignoreCase = true)) {
                 selectorReference?.remove(it)
             }
         }
 
-        dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list).adapter = FareAsociateTravelerAdapter(selectorReference, itemView, dialogBottomMenu)
+        dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list)?.adapter = FareAsociateTravelerAdapter(selectorReference, itemView, dialogBottomMenu)
         dialogBottomMenu.show()
     }
 
@@ -236,7 +236,7 @@ class ViewHolderRaltaVio(itemView: View,
      */
     private fun discountsBottomMenu(outwardJourneyFare: FareJourney) {
         val dialogBottomMenu = BottomSheetMenu.create(activity)
-        dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list).adapter = FareDiscountMenuAdapter(outwardJourneyFare.fare?.get(0)?.documents, itemView, dialogBottomMenu, activity)
+        dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list)?.adapter = FareDiscountMenuAdapter(outwardJourneyFare.fare?.get(0)?.documents, itemView, dialogBottomMenu, activity)
         itemView.findViewById<LinearLayout>(R.id.constraint_discount).setOnClickListener {
             if (DebounceOnClickListener.performClick(it)) {
                 dialogBottomMenu.show()
@@ -249,24 +249,24 @@ class ViewHolderRaltaVio(itemView: View,
      */
     private fun fareBottomMenu(outwardJourneyFare: FareJourney?, editTextToSet: TicketTextField, raltaVioView: View) {
         val dialogBottomMenu = BottomSheetMenu.create(activity)
-        dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list).adapter = FareMenuAdapter(outwardJourneyFare?.fare, editTextToSet, dialogBottomMenu, activity, raltaVioView)
+        dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list)?.adapter = FareMenuAdapter(outwardJourneyFare?.fare, editTextToSet, dialogBottomMenu, activity, raltaVioView)
         dialogBottomMenu.show()
     }
 
     private fun frecuentTravelersBottomMenu() {
         val dialogBottomMenu = BottomSheetMenu.create(activity)
-        val selectorReference = PurchaseManager.getFrecuentTravelers()
-        dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list).adapter = FareFrecuentTravellersMenuAdapter(selectorReference, itemView, dialogBottomMenu)
+        val selectorReference = PurchaseManager.frecuentTravelers
+        dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list)?.adapter = FareFrecuentTravellersMenuAdapter(selectorReference, itemView, dialogBottomMenu)
         dialogBottomMenu.show()
     }
 
     private fun newFaresDiscountsBottomMenu(outwardJourneyFare: FareJourney?
-                                           ,fareCodeSelected: String,
+                                           ,fareCodeSelected: String?,
                                            editTextToSet: TicketTextField,
                                            raltaVioView: View) {
         val dialogBottomMenu = BottomSheetMenu.create(activity)
 
-        dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list).adapter =
+        dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list)?.adapter =
                 NewFareDiscountAdapter(
                         outwardJourneyFare?.fare,
                         fareCodeSelected,
@@ -280,29 +280,29 @@ class ViewHolderRaltaVio(itemView: View,
     private fun bindReturnFare(returnJourneyFare: FareJourney?, position: Int) {
         itemView.findViewById<TicketTextField>(R.id.fare_selector_return).visibility = View.VISIBLE
         // Marks the purchase as having a return each time a return fare is bound.
-        PurchaseManager.setReturn(true)
+        PurchaseManager.isReturn = true
 
         if (returnJourneyFare?.fare?.size == 1 && returnJourneyFare.fare!![0]?.fareCode.equals(FareConstants.KIDS_FARE, ignoreCase = true)) {
             itemView.findViewById<TicketTextField>(R.id.fare_selector_return).associateTraveler = returnJourneyFare.fare!![0]!!.associatedTraveler
             itemView.findViewById<TicketTextField>(R.id.fare_selector_return).setTextInField(returnJourneyFare.fare!![0]!!.fareDescription)
             itemView.findViewById<TicketTextField>(R.id.fare_selector_return).codeCommercialClass = returnJourneyFare.fare!![0]!!.codeCommercialClass
             itemView.findViewById<TicketTextField>(R.id.fare_selector_return).code = returnJourneyFare.fare!![0]!!.fareCode
-            itemView.findViewById<TicketTextField>(R.id.fare_selector_return).setFareDocuments(returnJourneyFare.fare!![0]!!.documents)
+            itemView.findViewById<TicketTextField>(R.id.fare_selector_return).fareDocuments = returnJourneyFare.fare!![0]!!.documents
         } else {
             // The first return fare's value wins. The lookup by selected return code runs only
             // when that value is null.
             itemView.findViewById<TicketTextField>(R.id.fare_selector_return).setTextInField(returnJourneyFare?.fare?.get(0)?.fareDescription
-                    ?: findFareDescription(returnJourneyFare?.fare, PurchaseManager.getFareCodeReturnSelected()))
+                    ?: findFareDescription(returnJourneyFare?.fare, PurchaseManager.fareCodeReturnSelected))
 
             itemView.findViewById<TicketTextField>(R.id.fare_selector_return).codeCommercialClass = returnJourneyFare?.fare?.get(0)?.codeCommercialClass
-                    ?: findFareCommercialClass(returnJourneyFare?.fare, PurchaseManager.getFareCodeReturnSelected())
+                    ?: findFareCommercialClass(returnJourneyFare?.fare, PurchaseManager.fareCodeReturnSelected)
 
-            itemView.findViewById<TicketTextField>(R.id.fare_selector_return).setFareDocuments(returnJourneyFare?.fare?.get(0)?.documents
-                    ?: findDocInformation(returnJourneyFare?.fare, PurchaseManager.getFareCodeReturnSelected()))
+            itemView.findViewById<TicketTextField>(R.id.fare_selector_return).fareDocuments = returnJourneyFare?.fare?.get(0)?.documents
+                    ?: findDocInformation(returnJourneyFare?.fare, PurchaseManager.fareCodeReturnSelected)
 
             // Falls back to the selected return code when the first return fare has no code.
             itemView.findViewById<TicketTextField>(R.id.fare_selector_return).code = returnJourneyFare?.fare?.get(0)?.fareCode
-                    ?: PurchaseManager.getFareCodeReturnSelected()
+                    ?: PurchaseManager.fareCodeReturnSelected
         }
 
         if (PurchaseManager.isNewFareReturn) {
@@ -316,21 +316,21 @@ class ViewHolderRaltaVio(itemView: View,
             itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).setTextInField(activity.resources.getString(com.garsanor.wsm.R.string.withoutDiscount))
             // Unlike the return field above, the discount field always uses the lookup by selected
             // return code, not the first fare.
-            itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).codeCommercialClass = findFareCommercialClass(returnJourneyFare?.fare, PurchaseManager.getFareCodeReturnSelected())
-            itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).codeControlClass = findCodeControlClass(returnJourneyFare?.fare, PurchaseManager.getFareCodeReturnSelected())
-            itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).setFareDocuments(findDocInformation(returnJourneyFare?.fare, PurchaseManager.getFareCodeReturnSelected()))
-            itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).code = PurchaseManager.getFareCodeReturnSelected()
+            itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).codeCommercialClass = findFareCommercialClass(returnJourneyFare?.fare, PurchaseManager.fareCodeReturnSelected)
+            itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).codeControlClass = findCodeControlClass(returnJourneyFare?.fare, PurchaseManager.fareCodeReturnSelected)
+            itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).fareDocuments = findDocInformation(returnJourneyFare?.fare, PurchaseManager.fareCodeReturnSelected)
+            itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).code = PurchaseManager.fareCodeReturnSelected
             itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).findViewById<EditText>(R.id.editTextPicker).makeNonWritable()
-            itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).findViewById<EditText>(R.id.editTextPicker).editText.setOnClickListener {
+            itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).findViewById<EditText>(R.id.editTextPicker).getEditText().setOnClickListener {
                 if (DebounceOnClickListener.performClick(it)) {
-                    newFaresDiscountsBottomMenu(returnJourneyFare, PurchaseManager.getFareCodeReturnSelected(), itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return), itemView)
+                    newFaresDiscountsBottomMenu(returnJourneyFare, PurchaseManager.fareCodeReturnSelected, itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return), itemView)
                 }
             }
 
         } else {
             itemView.findViewById<TicketTextField>(R.id.new_fare_discount_return).visibility = View.GONE
             itemView.findViewById<TicketTextField>(R.id.fare_selector_return).findViewById<EditText>(R.id.editTextPicker).makeNonWritable()
-            itemView.findViewById<TicketTextField>(R.id.fare_selector_return).findViewById<EditText>(R.id.editTextPicker).editText.setOnClickListener {
+            itemView.findViewById<TicketTextField>(R.id.fare_selector_return).findViewById<EditText>(R.id.editTextPicker).getEditText().setOnClickListener {
                 if (DebounceOnClickListener.performClick(it)) {
                     fareBottomMenu(returnJourneyFare, itemView.findViewById<TicketTextField>(R.id.fare_selector_return), itemView)
                 }
@@ -424,7 +424,7 @@ class ViewHolderRaltaVio(itemView: View,
         var fare: Double
 
         // Tempo cards show points, while credit cards and any other method show euros.
-        val tipoMoneda = when(PurchaseManager.getTypeCardSelected()){
+        val tipoMoneda = when(PurchaseManager.typeCardSelected){
             Constants.METODO_PAGO_TARJETA_CREDITO -> Constants.MONEDA_EURO
             Constants.METODO_PAGO_TARJETA_TEMPO -> Constants.PUNTOS_TYPE
             else -> Constants.MONEDA_EURO
@@ -442,7 +442,7 @@ class ViewHolderRaltaVio(itemView: View,
             fare += returnPrice!!.replace(",", ".").toDouble()
         }
 
-        when(PurchaseManager.getTypeCardSelected()){
+        when(PurchaseManager.typeCardSelected){
 
             Constants.METODO_PAGO_TARJETA_CREDITO -> itemView.findViewById<TextView>(R.id.fare_price).text = Util.doubleToStringFormatter(fare).plus(tipoMoneda)
             // Points drop the fraction, so 19.75 is shown as "19" plus the points suffix.
@@ -451,7 +451,7 @@ class ViewHolderRaltaVio(itemView: View,
         }
 
         // With more than one place, the per-traveler price and the go/return split are hidden.
-        if (PurchaseManager.getPlacesNumber().toInt() > 1) {
+        if (PurchaseManager.placesNumber.toInt() > 1) {
             itemView.findViewById<LinearLayout>(R.id.traveler_price).visibility = View.GONE
             itemView.findViewById<LinearLayout>(R.id.constraint_go_return_prices).visibility = View.GONE
         }
@@ -476,7 +476,7 @@ class ViewHolderRaltaVio(itemView: View,
         // field that fails and all the fields after it keep their previous required state.
         try {
             // Each flag comes from the outward price entry for this row's position.
-            itemView.findViewById<TicketTextField>(R.id.fare_traveler_name).setTelephoneOrEmail(UtilWebService.intToBool(prices?.outwardJourneyPrice?.seatPriceInfo?.get(position)?.nominativeDataRequired!!.telephoneOrEmail))
+            itemView.findViewById<TicketTextField>(R.id.fare_traveler_name).telephoneOrEmail = UtilWebService.intToBool(prices?.outwardJourneyPrice?.seatPriceInfo?.get(position)?.nominativeDataRequired!!.telephoneOrEmail)
             itemView.findViewById<TicketTextField>(R.id.fare_traveler_name).required = UtilWebService.intToBool(prices?.outwardJourneyPrice?.seatPriceInfo?.get(position)?.nominativeDataRequired!!.name)
             itemView.findViewById<TicketTextField>(R.id.fare_traveler_firstname).required = UtilWebService.intToBool(prices?.outwardJourneyPrice?.seatPriceInfo?.get(position)?.nominativeDataRequired!!.surname1)
             itemView.findViewById<TicketTextField>(R.id.fare_traveler_secondname).required = UtilWebService.intToBool(prices?.outwardJourneyPrice?.seatPriceInfo?.get(position)?.nominativeDataRequired!!.surname2)

@@ -25,7 +25,7 @@ class AncillaryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderAncillary {
         return ViewHolderAncillary(
-            LayoutInflateHelper.inflate(parent, "parent", R.layout.component_ticket_info, parent, false)
+            LayoutInflateHelper.inflateView(parent, "parent", R.layout.component_ticket_info, parent, false)
         )
     }
 

@@ -24,7 +24,7 @@ class SummaryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderSummary {
-        val view: View = LayoutInflateHelper.inflate(parent, "parent", R.layout.adapter_summary, parent, false)
+        val view: View = LayoutInflateHelper.inflateView(parent, "parent", R.layout.adapter_summary, parent, false)
         // adapter_summary holds both a plain summary and a QR block; this list shows only the
         // plain one, so the QR block is hidden once at creation rather than on every bind.
         view.findViewById<ConstraintLayout>(com.garsanor.ticket.R.id.constraint_summary).visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class ViewHolderAncillary(itemView: View) : RecyclerView.ViewHolder(itemView) {
         TicketDetailUtils.infoStyle(Listed.TicketInfo.Default.style, itemView)
 
         if (!isReturn) {
-            AncillaryManager.getGoAncillaries()?.forEach { it ->
+            AncillaryManager.goAncillaries?.forEach { it ->
                 it.ancillaryResponses?.forEach {
                     // The code is asserted only once a response exists, so a null productCode
                     // throws only when the catalogue is not empty.
@@ -46,7 +46,7 @@ class ViewHolderAncillary(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 }
             }
         } else if (isReturn) {
-            AncillaryManager.getReturnAncillaries()?.forEach { it ->
+            AncillaryManager.returnAncillaries?.forEach { it ->
                 it.ancillaryResponses?.forEach {
                     if (it?.productCode == ancillary.productCode!!) {
                         itemView.findViewById<TextView>(R.id.infoTitle).textToPut(it.productName!!)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import textutil.TextJoiner
+import text.TextJoiner
 import com.garsanor.ticket.R
 import ticket.ui.purchase.purchase.PurchaseManager
 import ticket.ui.purchase.purchase.Traveler

@@ -11,7 +11,7 @@ import com.garsanor.ticket.R
 import ticket.datamanager.trains.model.rest.ConditionTypes
 import ticket.datamanager.trains.model.rest.ConditionsModel
 import ticket.datamanager.trains.model.rest.FareModel
-import ticket.utilidades.ui.UiUtilities
+import ticket.utilidades.ui.UiUtilities.hide
 
 /**
  * One holder serves two row kinds: a fare header with a nested conditions list, or a single
@@ -50,9 +50,9 @@ class ViewHolderConditionsAdapter(itemView: View, menuActivity: Activity) : Recy
         } else if (item.conditionType == ConditionTypes.CROSS.toString()) {
             itemView.findViewById<AppCompatImageView>(R.id.condition_type).background = ContextCompat.getDrawable(activity, com.garsanor.wsm.R.drawable.cross)
         }else if (item.conditionType == ConditionTypes.NO_CONDITION_TYPE.toString()){
-            UiUtilities.hide(itemView.findViewById(R.id.condition_type))
+            itemView.findViewById<View>(R.id.condition_type).hide()
         }else{
-            UiUtilities.hide(itemView.findViewById(R.id.condition_type))
+            itemView.findViewById<View>(R.id.condition_type).hide()
         }
 
 

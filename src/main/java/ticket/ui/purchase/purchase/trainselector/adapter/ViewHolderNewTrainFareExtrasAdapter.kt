@@ -18,7 +18,7 @@ import ticket.ui.purchase.purchase.trainselector.TrainSelectorDelegate
 import ticket.utilidades.DebounceOnClickListener
 import ticket.utilidades.Listed
 import ticket.utilidades.Utils
-import ticket.utilidades.ui.UiUtilities
+import ticket.utilidades.ui.UiUtilities.hide
 
 /**
  * The row kind is chosen by map key. Delegate calls are forwarded unchanged to the wrapped
@@ -73,7 +73,7 @@ class ViewHolderNewTrainFareExtrasAdapter(
             1 -> {
 
                 val feature = item[1] as FeatureModel
-                UiUtilities.hide(itemView.findViewById<Button>(R.id.conditions_button))
+                itemView.findViewById<Button>(R.id.conditions_button).hide()
 
                 // The feature code is matched ignoring case. Codes other than "S" and "ME" leave
                 // both icons' visibility as they were.
@@ -97,7 +97,7 @@ class ViewHolderNewTrainFareExtrasAdapter(
             2 -> {
                 // Key 2 is expected to hold a list of FareModel. The cast is unchecked.
                 val fareList = item[2] as MutableList<FareModel>
-                UiUtilities.hide(itemView.findViewById<ConstraintLayout>(R.id.extrasList))
+                itemView.findViewById<ConstraintLayout>(R.id.extrasList).hide()
                 itemView.findViewById<Button>(R.id.conditions_button).visibility = View.VISIBLE
 
                 // The button stays visible even when no listener is set for an empty list.
@@ -109,7 +109,7 @@ class ViewHolderNewTrainFareExtrasAdapter(
                 }
             }
 
-            else -> UiUtilities.hide(itemView)
+            else -> itemView.hide()
 
         }
 

@@ -46,11 +46,11 @@ class ViewHolderTrain(itemView: View, var menuActivity: TrainSelectorActivity, p
         trainPosition = adapterPosition
         val announcementTTS = mutableListOf<String>()
         //Fecha del viaje (ida o vuelta)
-        if (PurchaseManager.getReturnDate().isNullOrEmpty() ||
+        if (PurchaseManager.returnDate.isNullOrEmpty() ||
                 activity.findViewById<ToolBarCustom>(com.garsanor.ticket.R.id.selectorOriginToolbar).findViewById<TextView>(com.garsanor.ticket.R.id.titleToolBar).text.equals(activity.getString(R.string.cabeceraSelViajeTren))) {
-            itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.date_station_model).text = FechasUtilidad.getEntireDateString(PurchaseManager.getGoDate())
-        } else if (!PurchaseManager.getReturnDate().isNullOrEmpty()) {
-            itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.date_station_model).text = FechasUtilidad.getEntireDateString(PurchaseManager.getReturnDate()!!)
+            itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.date_station_model).text = FechasUtilidad.getEntireDateString(PurchaseManager.goDate)
+        } else if (!PurchaseManager.returnDate.isNullOrEmpty()) {
+            itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.date_station_model).text = FechasUtilidad.getEntireDateString(PurchaseManager.returnDate!!)
 
         }
         itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.text_station_model).text = item.trainCode
@@ -192,7 +192,7 @@ class ViewHolderTrain(itemView: View, var menuActivity: TrainSelectorActivity, p
                 item.trainCode!!,
                 item.originStation?.stationCode!!,
                 item.arrivalStation?.stationCode!!,
-                if (!PurchaseManager.isReturn) PurchaseManager.getGoDate() else PurchaseManager.getReturnDate()!!
+                if (!PurchaseManager.isReturn) PurchaseManager.goDate else PurchaseManager.returnDate!!
             )
         }
         private fun onIncidenceClick(view: ViewHolderTrain, incidenceDescription: String, itemView: View){

@@ -141,7 +141,7 @@ class ViewHolderTrainFare (
             // Each map holds a single key. 0 is one fare, 1 is one feature of the first fare's
             // class, and 2 is the whole fare list, added once and last. Example: 2 fares, 3
             // features and one fare with conditions give 6 entries: 0, 0, 1, 1, 1, 2.
-            val list = mutableListOf<Map<Int, Any?>>()
+            val list = mutableListOf<Map<Int, Any>>()
             fares?.forEach {
                 list.add(mapOf(0 to it))
             }
@@ -150,7 +150,7 @@ class ViewHolderTrainFare (
             }
             val existConditions = fares?.find { !it.conditions.isNullOrEmpty() }
             if (existConditions != null) {
-                list.add(mapOf(2 to fares))
+                list.add(mapOf(2 to fares!!))
             }
 
             it.findViewById<ImageView>(R.id.plus_icon).visibility = View.VISIBLE
@@ -189,7 +189,7 @@ class ViewHolderTrainFare (
      */
     @SuppressLint("SetTextI18n")
     fun bind(item: ClassTrainModel, activity: Activity) {
-        val talkback: MutableList<Any> = mutableListOf()
+        val talkback: MutableList<String> = mutableListOf()
         // Only the first occupation's first fare is read. It is painted only when it has a price
         // and minorPriceRM is true; a null minorPriceRM throws at !!.
         if (item.ocupations?.get(0)?.fares?.get(0)?.price != null && item.ocupations!![0].fares?.get(0)?.minorPriceRM!!) {

@@ -1,0 +1,21 @@
+package com.lorlavan.tpvvinapplibrary.directPayment;
+
+/**
+ * What the direct payment screen asks for, and what it is told back.
+ */
+public interface RowIndexHelper {
+
+    interface PaymentActions {
+
+        void startPayment(String cardNumber, String expiryDate, String cvv);
+
+        void cancel();
+    }
+
+    interface PaymentCallback {
+
+        void onStart();
+
+        void onFinish();
+    }
+}
