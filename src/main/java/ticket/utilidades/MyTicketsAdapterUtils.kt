@@ -38,15 +38,14 @@ object MyTicketsAdapterUtils {
         val list = filtredTickets(allTickets!!, false)
         val annullables = filtredTickets(allTickets, true)
 
-        var currentMonth = 0
+        var currentMonth = ""
         for (travelInfo in list) {
-            // This rewrites the stored date on the TravelInfo itself. The second slash-separated
-            // field is read as the month.
+            // This rewrites the stored date on the TravelInfo itself. What follows the first slash
+            // is read as the month and its year.
             travelInfo.travelDate = travelInfo.travelDate!!.replace("-", "/")
-            // A header is added only when the month differs from the previous entry's. The same
-            // month in another year does not start a new header if it comes right after.
-            if (currentMonth != Integer.parseInt(travelInfo.travelDate!!.split("/".toRegex()).toTypedArray()[1])) {
-                currentMonth = Integer.parseInt(travelInfo.travelDate!!.split("/".toRegex()).toTypedArray()[1])
+            // A header is added only when the month or its year differs from the previous entry's.
+            if (currentMonth != travelInfo.travelDate!!.substringAfter("/")) {
+                currentMonth = travelInfo.travelDate!!.substringAfter("/")
                 headedList.add(mapOf(1 to travelInfo.travelDate!!))
                 headedList.add(mapOf(2 to travelInfo))
             } else {
