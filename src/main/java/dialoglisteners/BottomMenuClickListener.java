@@ -5,9 +5,6 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ticket.components.bottommenu.BottomSheetMenu;
-import ticket.ui.purchase.purchase.raltavio.RaltaVioPresenter;
-import ticket.ui.purchase.purchase.raltavio.adapter.FareMenuViewHolder;
-import ticket.ui.purchase.purchase.raltavio.adapter.ViewHolderRaltaVio;
 
 // Forwards a click together with the dialog to the handler selected by mode.
 public final class BottomMenuClickListener implements View.OnClickListener {
@@ -28,30 +25,30 @@ public final class BottomMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Modes 0 to 3 call BottomSheetMenu and modes 4 and 5 call the fare selector classes. Any
-        // value outside 0 to 5 reaches ViewHolderRaltaVio, so a new mode needs its own case
+        // Modes 0 to 3 call BottomSheetMenu. Modes 4 and 5, and any value outside 0 to 5, show
+        // the fare selector's sheet as its own click does, so a new mode needs its own case
         // above default.
         switch (mode) {
             case 0:
-                BottomSheetMenu.onCreateCancelClick(dialog, view);
+                BottomSheetMenu.INSTANCE.onCreateCancelClick(dialog, view);
                 break;
             case 1:
-                BottomSheetMenu.onTextDialogCancelClick(dialog, view);
+                BottomSheetMenu.INSTANCE.onTextDialogCancelClick(dialog, view);
                 break;
             case 2:
-                BottomSheetMenu.onTextButtonsCancelClick(dialog, view);
+                BottomSheetMenu.INSTANCE.onTextButtonsCancelClick(dialog, view);
                 break;
             case 3:
-                BottomSheetMenu.onConfigCancelClick(dialog, view);
+                BottomSheetMenu.INSTANCE.onConfigCancelClick(dialog, view);
                 break;
             case 4:
-                RaltaVioPresenter.showReturnFareMenu(dialog, view);
+                dialog.show();
                 break;
             case 5:
-                FareMenuViewHolder.showDiscountMenu(dialog, view);
+                dialog.show();
                 break;
             default:
-                ViewHolderRaltaVio.dispatchDiscountMenuClick(dialog, view);
+                dialog.show();
                 break;
         }
     }

@@ -30,19 +30,19 @@ public final class BottomMenuKeyListener implements DialogInterface.OnKeyListene
         // tells the dialog the key event was consumed.
         switch (mode) {
             case 0:
-                return BottomSheetMenu.dismissCoffeOnBack(dialog, dialogInterface, keyCode, event);
+                return BottomSheetMenu.INSTANCE.dismissCoffeOnBack(dialog, dialogInterface, keyCode, event);
             case 1:
-                return BottomSheetMenu.dismissCreateOnBack(dialog, dialogInterface, keyCode, event);
+                return BottomSheetMenu.INSTANCE.dismissCreateOnBack(dialog, dialogInterface, keyCode, event);
             case 2:
-                return BottomSheetMenu.dismissTextDialogOnBack(dialog, dialogInterface, keyCode, event);
+                return BottomSheetMenu.INSTANCE.dismissTextDialogOnBack(dialog, dialogInterface, keyCode, event);
             case 3:
-                return BottomSheetMenu.dismissAncillaryOnBack(dialog, dialogInterface, keyCode, event);
+                return BottomSheetMenu.INSTANCE.dismissAncillaryOnBack(dialog, dialogInterface, keyCode, event);
             case 4:
-                return BottomSheetMenu.dismissPaymentCodeOnBack(dialog, dialogInterface, keyCode, event);
+                return BottomSheetMenu.INSTANCE.dismissPaymentCodeOnBack(dialog, dialogInterface, keyCode, event);
             case 5:
-                return BottomSheetMenu.dismissTextButtonsOnBack(dialog, dialogInterface, keyCode, event);
+                return BottomSheetMenu.INSTANCE.dismissTextButtonsOnBack(dialog, dialogInterface, keyCode, event);
             default:
-                return BottomSheetMenu.dismissConfigOnBack(dialog, dialogInterface, keyCode, event);
+                return BottomSheetMenu.INSTANCE.dismissConfigOnBack(dialog, dialogInterface, keyCode, event);
         }
     }
 }

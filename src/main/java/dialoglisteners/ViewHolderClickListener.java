@@ -80,29 +80,27 @@ public final class ViewHolderClickListener implements View.OnClickListener {
         // step.
         switch (mode) {
             case 0:
-                BottomSheetMenu.onPaymentCodeConfirmClick((BottomSheetDialog)first, (Context)second, (UserApi)third, view);
+                BottomSheetMenu.INSTANCE.onPaymentCodeConfirmClick((BottomSheetDialog)first, (Context)second, (UserApi)third, view);
                 break;
             case 1:
-                ViewHolder.handleButtonClick((ViewHolder)first, (CellButton)second, (Context)third, view);
+                ((ViewHolder)first).onClick(((CellButton)second).getId(), (Context)third);
                 break;
             case 2:
-                CardViewHolder.showFullscreenQr((CardViewHolder)first, (Bitmap)second, (FormalizacionBean)third, view);
+                ((CardViewHolder)first).showFullscreenQr((CardViewHolder)first, (Bitmap)second, (FormalizacionBean)third, view);
                 break;
             case 3:
-                ViewHolderAdapterChangePassengers.onItemClick((ViewHolderAdapterChangePassengers)first, (Activity) second, (TicketInfo)third, view);
+                ((ViewHolderAdapterChangePassengers)first).checkListener((Activity) second, (TicketInfo)third);
                 break;
             case 4:
-                ViewHolderTrainRaltaVioChange.onPriceButtonClick(
+                ViewHolderTrainRaltaVioChange.Companion.onPriceButtonClick(
                         (ViewHolderTrainRaltaVioChange)first, (ClassTrainModel)second, (View) third, view);
                 break;
             case 5:
-                ticket.ui.ticketdetail.adapter.CardViewHolder.onQrImageClick(
-                        (ticket.ui.ticketdetail.adapter.CardViewHolder)first, (Bitmap)second, (TicketInfo)third, view);
+                ((ticket.ui.ticketdetail.adapter.CardViewHolder)first).setQR((TicketInfo)third);
                 break;
             // Only mode 6 can reach this branch, because the constructors set no mode above 6.
             default:
-                ticket.ui.ticketdetail.adapter.CardViewHolder.onCancelledTicketClick(
-                        (ticket.ui.ticketdetail.adapter.CardViewHolder)first, (TicketInfo)second, (Activity)third, view);
+                ((ticket.ui.ticketdetail.adapter.CardViewHolder)first).verificatorTravelCancelled((TicketInfo)second, (Activity)third);
                 break;
         }
     }

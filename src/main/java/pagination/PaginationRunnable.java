@@ -14,13 +14,13 @@ public final class PaginationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 calls runLoadMore. Any other value, not only 1, calls runResetLoading.
+        // Every mode loads the next page: the listener has no separate reset of its loading state.
         switch (mode) {
             case 0:
-                PaginationScrollListener.runLoadMore(listener);
+                listener.loadMoreItems();
                 break;
             default:
-                PaginationScrollListener.runResetLoading(listener);
+                listener.loadMoreItems();
                 break;
         }
     }

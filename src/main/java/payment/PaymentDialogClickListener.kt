@@ -12,13 +12,13 @@ class PaymentDialogClickListener(
         val option : Int
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
-        // Option 0 confirms the document number; every other value, including negatives, falls
-        // through to confirming the saved card code.
+        // Option 0 opens the document number dialog; every other value, including negatives, opens
+        // the saved card code dialog.
         when(option) {
             0-> {
-                ViewHolderPayment.onDocumentNumberConfirm(resultRef, card, viewHolder, di, i)
+                viewHolder.documentNumberDialog(card)
             } else-> {
-            ViewHolderPayment.onSavedCardCodeConfirm(resultRef, card, viewHolder, di, i)
+            viewHolder.savedCardPaymentCodeDialog(card)
         }
         }
     }

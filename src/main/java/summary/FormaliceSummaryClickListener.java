@@ -17,10 +17,10 @@ public final class FormaliceSummaryClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                FormaliceSummaryActivity.onBackButtonClick(this.activity, view);
+                this.activity.onBackPressed();
                 return;
             default:
-                FormaliceSummaryActivity.onContinueButtonClick(this.activity, view);
+                this.activity.initListeners();
                 return;
         }
     }

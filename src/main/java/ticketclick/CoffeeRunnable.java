@@ -14,14 +14,13 @@ public final class CoffeeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 calls invokeShowError. Any other value calls invokeShowTurnReserved rather than
-        // failing.
+        // Mode 0 calls showError. Any other value calls showTurnReserved rather than failing.
         switch (mode) {
             case 0:
-                CoffeViewHolder.invokeShowError(coffeeViewHolder);
+                CoffeViewHolder.Companion.showError(coffeeViewHolder);
                 break;
             default:
-                CoffeViewHolder.invokeShowTurnReserved(coffeeViewHolder);
+                CoffeViewHolder.Companion.showTurnReserved(coffeeViewHolder);
                 break;
         }
     }

@@ -21,14 +21,13 @@ public final class TicketCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 calls onMultipassAnnulClick and every other value calls onMultipassAnnulAltClick.
-        // Both get the references stored at construction plus the clicked view.
+        // Every mode sets up the annul action of the multipass ticket stored at construction.
         switch (mode) {
             case 0:
-                CardViewHolder.onMultipassAnnulClick(ticketInfo, cardViewHolder, ticketCode, view);
+                cardViewHolder.isMultipassTicket(ticketInfo);
                 break;
             default:
-                CardViewHolder.onMultipassAnnulAltClick(ticketInfo, cardViewHolder, ticketCode, view);
+                cardViewHolder.isMultipassTicket(ticketInfo);
                 break;
         }
     }

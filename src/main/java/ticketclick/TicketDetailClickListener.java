@@ -20,10 +20,10 @@ public final class TicketDetailClickListener implements View.OnClickListener {
             case 0:
                 // this.view is the view stored at construction, and the parameter is the view that
                 // was clicked. Both handlers take them in that order.
-                TicketDetailUtils.toggleDropdownTap(this.view, view);
+                TicketDetailUtils.INSTANCE.toggleDropdownTap(this.view, view);
                 break;
             default:
-                TicketDetailUtils.toggleDropdownClick(this.view, view);
+                TicketDetailUtils.INSTANCE.toggleDropdownClick(this.view, view);
                 break;
         }
     }

@@ -18,11 +18,11 @@ public final class TrainsFormaliceClickListener implements View.OnClickListener 
         int i = this.action;
         TrainsMultipassFormalicePresenter trainsMultipassFormalicePresenter = this.presenter;
         if (i == 0) {
-            TrainsMultipassFormalicePresenter.onFirstOptionClick(trainsMultipassFormalicePresenter, view);
+            trainsMultipassFormalicePresenter.initListeners();
         } else if (i != 1) {
-            TrainsMultipassFormalicePresenter.onOtherOptionClick(trainsMultipassFormalicePresenter, view);
+            trainsMultipassFormalicePresenter.getActivity().onBackPressed();
         } else {
-            TrainsMultipassFormalicePresenter.onSecondOptionClick(trainsMultipassFormalicePresenter, view);
+            trainsMultipassFormalicePresenter.initListeners();
         }
     }
 }

@@ -27,21 +27,21 @@ public final class CardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ViewHolderPayment.onSavedCardCodeClick(holder, card, view);
+                holder.savedCardPaymentCodeDialog(card);
                 break;
 
             case 1:
-                ViewHolderPayment.onSavedCardSelectClick(holder, card, view);
+                holder.savedCardPaymentCodeDialog(card);
                 break;
 
             case 2:
-                ViewHolderPayment.onDocumentNumberSelect(holder, card, view);
+                holder.documentNumberDialog(card);
                 break;
 
             // Any action outside 0 to 2, negative values included, goes to the document-number
             // click handler.
             default:
-                ViewHolderPayment.onDocumentNumberClick(holder, card, view);
+                holder.documentNumberDialog(card);
         }
     }
 }

@@ -2,11 +2,13 @@ package app.payment.listener;
 
 import android.view.View;
 
+import ticket.datamanager.price.PriceManager;
 import ticket.ui.purchase.purchase.payment.adapter.ViewHolderPayment;
+import ticket.utilidades.AlertManager;
 
 /**
- * One listener type serves several payment buttons, and action chooses which static
- * ViewHolderPayment handler gets the click.
+ * One listener type serves several payment buttons, and action chooses which payment
+ * handler gets the click.
  */
 public final class PaymentClickListener implements View.OnClickListener {
     // Selects which ViewHolderPayment callback onClick forwards to
@@ -22,20 +24,20 @@ public final class PaymentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ViewHolderPayment.onNewCardCodeClick(holder, view);
+                holder.newCardPaymentCodeDialog();
                 break;
 
             case 1:
-                ViewHolderPayment.onGarsanorCardClick(holder, view);
+                AlertManager.INSTANCE.newGarsanorCardDialog(holder.getActivity(), holder.isAncillaryAfterSalePayment(), holder.getAncillarySelected());
                 break;
 
             case 2:
-                ViewHolderPayment.onPaypalSelectClick(holder, view);
+                PriceManager.INSTANCE.recalculatePrice(holder.getActivity(), false, holder.isAncillaryAfterSalePayment(), holder.getAncillarySelected());
                 break;
 
             // Any action outside 0 to 2, negative values included, reaches this last handler.
             default:
-                ViewHolderPayment.onPaypalClick(holder, view);
+                PriceManager.INSTANCE.recalculatePrice(holder.getActivity(), false, holder.isAncillaryAfterSalePayment(), holder.getAncillarySelected());
         }
     }
 }

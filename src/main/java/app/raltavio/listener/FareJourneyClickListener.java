@@ -2,7 +2,10 @@ package app.raltavio.listener;
 
 import android.view.View;
 
+import com.garsanor.ticket.R;
+
 import ticket.datamanager.fare.model.FareJourney;
+import ticket.ui.purchase.purchase.PurchaseManager;
 import ticket.ui.purchase.purchase.raltavio.adapter.ViewHolderRaltaVio;
 
 public final class FareJourneyClickListener implements View.OnClickListener {
@@ -25,21 +28,21 @@ public final class FareJourneyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ViewHolderRaltaVio.dispatchReturnNewDiscountClick(holder, journey, view);
+                holder.newFaresDiscountsBottomMenu(journey, PurchaseManager.INSTANCE.getFareCodeReturnSelected(), holder.itemView.findViewById(R.id.new_fare_discount_return), holder.itemView);
                 break;
 
             case 1:
-                ViewHolderRaltaVio.dispatchReturnFareClick(holder, journey, view);
+                holder.fareBottomMenu(journey, holder.itemView.findViewById(R.id.fare_selector_return), holder.itemView);
                 break;
 
             case 2:
-                ViewHolderRaltaVio.dispatchGoNewDiscountClick(holder, journey, view);
+                holder.newFaresDiscountsBottomMenu(journey, PurchaseManager.INSTANCE.getFareCodeGoSelected(), holder.itemView.findViewById(R.id.new_fare_discount_go), holder.itemView);
                 break;
 
             // Any action outside 0 to 2, negative values included, falls through to the go-fare
             // callback rather than being ignored.
             default:
-                ViewHolderRaltaVio.dispatchGoFareClick(holder, journey, view);
+                holder.fareBottomMenu(journey, holder.itemView.findViewById(R.id.fare_selector_go), holder.itemView);
         }
     }
 }

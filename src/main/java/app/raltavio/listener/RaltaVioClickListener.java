@@ -5,8 +5,7 @@ import android.view.View;
 import ticket.ui.purchase.purchase.raltavio.adapter.ViewHolderRaltaVio;
 
 /**
- * One listener type serves several buttons. The holder is stored and passed in because the
- * dispatch methods are static.
+ * One listener type serves several buttons of the stored holder.
  */
 public final class RaltaVioClickListener implements View.OnClickListener {
 
@@ -23,17 +22,17 @@ public final class RaltaVioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ViewHolderRaltaVio.dispatchCloseDiscountClick(holder, view);
+                holder.closeDiscount();
                 break;
 
             case 1:
-                ViewHolderRaltaVio.dispatchFrecuentTravelersClick(holder, view);
+                holder.frecuentTravelersBottomMenu();
                 break;
 
             // Any action other than 0 or 1, negative values included, reaches this callback, so an
             // unexpected code still triggers a click.
             default:
-                ViewHolderRaltaVio.dispatchAssociateTravelerClick(holder, view);
+                holder.asociateTravelerBottomMenu();
         }
     }
 }

@@ -6,8 +6,8 @@ import ticket.datamanager.trains.model.rest.PreferenceModel;
 import ticket.ui.purchase.change.adapter.ViewHolderChangeTrainSelectorFareExtrasAdapter;
 
 /**
- * Binds one extra's PreferenceModel to a click on a fare-extras row. kind chooses between the
- * extra handler and its detail handler.
+ * Binds one extra's PreferenceModel to a click on a fare-extras row. Every kind runs the row's
+ * check handler.
  */
 public final class FareExtrasClickListener implements View.OnClickListener
 {
@@ -29,12 +29,12 @@ public final class FareExtrasClickListener implements View.OnClickListener
     {
         switch (kind) {
             case 0:
-                ViewHolderChangeTrainSelectorFareExtrasAdapter.onExtraClick(holder,preference,view);
+                holder.checkClick(preference).onClick(view);
                 break;
 
-            // Every kind except 0 opens the detail handler.
+            // Every kind except 0 runs the same handler.
             default:
-                ViewHolderChangeTrainSelectorFareExtrasAdapter.onExtraDetailClick(holder,preference,view);
+                holder.checkClick(preference).onClick(view);
         }
 
     }

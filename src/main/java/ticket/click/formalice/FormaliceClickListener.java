@@ -3,12 +3,15 @@ package ticket.click.formalice;
 import android.app.Activity;
 import android.view.View;
 
+import com.garsanor.wsm.R;
+
+import ticket.datamanager.trains.TrainManager;
 import ticket.datamanager.trains.model.trains.TrenBean;
-import ticket.ui.multipasses.formalice.trains.adapter.TrainsMultipassFormaliceViewHolder;
+import ticket.utilidades.AlertManager;
 
 /**
- * Routes a click to one of two static handlers on the view holder, passing the activity and train
- * this listener was built with.
+ * Routes a click to the train's warning alert or to its route, with the activity and train this
+ * listener was built with.
  */
 public final class FormaliceClickListener implements View.OnClickListener {
     // Selects which handler onClick dispatches to
@@ -27,12 +30,12 @@ public final class FormaliceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                TrainsMultipassFormaliceViewHolder.onExceptionClick(this.activity, this.train, view);
+                AlertManager.INSTANCE.showAlertDefault(this.activity, this.activity.getString(R.string.averia_tren), this.train.getTravelException(), this.activity.getString(R.string.alertAccept), null);
                 break;
             
             // Any kind other than 0, not only 1, runs the stations handler.
             default:
-                TrainsMultipassFormaliceViewHolder.onStationsClick(this.activity, this.train, view);
+                TrainManager.INSTANCE.retrieveTrainRoute(this.activity, this.train.getTrainCode(), this.train.getOriginTrainStationCode(), this.train.getArrivalTrainStationCode(), this.train.getOriginTravelDate());
                 break;
         }
     }

@@ -55,15 +55,15 @@ public final class MyTicketsClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // These casts hold only because the constructors pair kind with these types.
-                ticket.ui.multipasses.mymultipasses.adapter.ViewHolderMyTickets.handleItemClick((ticket.ui.multipasses.mymultipasses.adapter.ViewHolderMyTickets) holder,(AbonoBean) this.data, this.position, view);
+                ((ticket.ui.multipasses.mymultipasses.adapter.ViewHolderMyTickets) holder).click(this.position, (AbonoBean) this.data, view);
                 break;
 
             case 1:
-                ViewHolderMyTickets.onItemClick(position,(ViewHolderMyTickets) holder,(TravelInfo)data,view);
+                ViewHolderMyTickets.handleItemClick(position,(ViewHolderMyTickets) holder,(TravelInfo)data,view);
                 break;
 
             default:
-                FareFrecuentTravellersMenuHolder.onTravellerClick((FareFrecuentTravellersMenuHolder) this.holder, (String) this.data, this.position, view);
+                ((FareFrecuentTravellersMenuHolder) this.holder).onClick((String) this.data, this.position);
                 break;
         }
     }

@@ -2,6 +2,8 @@ package ticket.click.traintab;
 
 import android.view.View;
 
+import ticket.app.constants.Constants;
+import ticket.ui.puntualidad.listpuntualidad.PunctualityRouter;
 import ticket.ui.puntualidad.listpuntualidad.tabs.TrainTabFragment;
 
 /**
@@ -23,11 +25,11 @@ public final class TrainTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                TrainTabFragment.searchDestinationStation(this.fragment, view);
+                PunctualityRouter.INSTANCE.searchStations(this.fragment.getActivity(), Constants.INSTANCE.getDESTINATION_STATION());
             break;
             // As the last branch, no break is needed.
             default:
-                TrainTabFragment.searchOriginStation(this.fragment, view);
+                PunctualityRouter.INSTANCE.searchStations(this.fragment.getActivity(), Constants.INSTANCE.getORIGIN_STATION());
         }
 
     }

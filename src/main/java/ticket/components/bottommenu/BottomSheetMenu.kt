@@ -337,13 +337,13 @@ object BottomSheetMenu {
     }
 
     //listeneres to handle actions on some cliks
-    private fun onCreateCancelClick(dialog: BottomSheetDialog, view: View) {
+    fun onCreateCancelClick(dialog: BottomSheetDialog, view: View) {
         if (DebounceOnClickListener.performClick(view)) {
             dialog.dismiss()
         }
     }
 
-    private fun onTextButtonsCancelClick(dialog: BottomSheetDialog, view: View) {
+    fun onTextButtonsCancelClick(dialog: BottomSheetDialog, view: View) {
         if (DebounceOnClickListener.performClick(view)) {
             dialog.dismiss()
         }
@@ -357,13 +357,13 @@ object BottomSheetMenu {
         dialog.dismiss()
     }
 
-    private fun onTextDialogCancelClick(dialog: BottomSheetDialog, view: View) {
+    fun onTextDialogCancelClick(dialog: BottomSheetDialog, view: View) {
         if (DebounceOnClickListener.performClick(view)) {
             dialog.dismiss()
         }
     }
 
-    private fun onConfigCancelClick(dialog: BottomSheetDialog, view: View) {
+    fun onConfigCancelClick(dialog: BottomSheetDialog, view: View) {
         if (DebounceOnClickListener.performClick(view)) {
             dialog.dismiss()
         }
@@ -374,7 +374,7 @@ object BottomSheetMenu {
      * all three fields must be non-empty, and then the two payment code entries must match
      * exactly. The password field is only checked for being non-empty.
      */
-    private fun onPaymentCodeConfirmClick(dialog: BottomSheetDialog,  context: Context, userApi: UserApi, view: View) {
+    fun onPaymentCodeConfirmClick(dialog: BottomSheetDialog,  context: Context, userApi: UserApi, view: View) {
         if (DebounceOnClickListener.performClick(view)) {
                 if (dialog.findViewById<TicketTextField>(R.id.payment_code)!!.textFromEditText.isNotEmpty() &&
                     dialog.findViewById<TicketTextField>(R.id.payment_code_second)!!.textFromEditText.isNotEmpty() &&
@@ -404,49 +404,49 @@ object BottomSheetMenu {
 
 
     //on back actions
-    private fun dismissCreateOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+    fun dismissCreateOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
         return false
     }
-    private fun dismissAncillaryOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            dialog.dismiss()
-        }
-        return false
-    }
-
-
-    private fun dismissTextButtonsOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+    fun dismissAncillaryOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
         return false
     }
 
-    private fun dismissTextDialogOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+
+    fun dismissTextButtonsOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
         return false
     }
 
-    private fun dismissConfigOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+    fun dismissTextDialogOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
         return false
     }
 
-    private fun dismissPaymentCodeOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+    fun dismissConfigOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
         return false
     }
 
-    private fun dismissCoffeOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+    fun dismissPaymentCodeOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dialog.dismiss()
+        }
+        return false
+    }
+
+    fun dismissCoffeOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }

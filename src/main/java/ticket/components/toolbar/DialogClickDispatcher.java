@@ -1,10 +1,13 @@
 package ticket.components.toolbar;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
+import ticket.ui.main.MainRouter;
 import ticket.ui.multipasses.annulment.AnnulmentMultipassDetail;
 import ticket.ui.multipasses.detail.MultipassesDetailActivity;
 import ticket.ui.purchase.change.ChangePresenter;
+import ticket.ui.purchase.purchase.PurchaseManager;
 import ticket.ui.purchase.purchase.raltavio.RaltaVioPresenter;
 import ticket.ui.purchase.purchase.summary.SummaryPresenter;
 import ticket.ui.purchase.purchase.trainselector.TrainSelectorPresenter;
@@ -67,28 +70,28 @@ public final class DialogClickDispatcher implements
     // TicketDetailPresenter with ClassCastException.
     switch(id) {
       case 0:
-      ToolBarCustom.onDialogClick((ToolBarCustom) this.target, dialog, which);
+      MainRouter.INSTANCE.closeAllActivitiesAndLaunch((Activity) ((ToolBarCustom) this.target).getContextt());
         break;
       case 1:
-      AnnulmentMultipassDetail.onDialogClick((AnnulmentMultipassDetail) this.target, dialog, which);
+      ((AnnulmentMultipassDetail) this.target).finish();
         break;
       case 2:
-      MultipassesDetailActivity.onDialogClick((MultipassesDetailActivity) this.target, dialog, which);
+      MultipassesDetailActivity.finishOnDialogClick((MultipassesDetailActivity) this.target, dialog, which);
         break;
       case 3:
-      ChangePresenter.onDialogClick((ChangePresenter) this.target, dialog, which);
+      ((ChangePresenter) this.target).getActivity().finish();
         break;
       case 4:
-      RaltaVioPresenter.onDialogClick((RaltaVioPresenter) this.target, dialog, which);
+      ((RaltaVioPresenter) this.target).getActivity().finish();
         break;
       case 5:
-      SummaryPresenter.onDialogClick((SummaryPresenter) this.target, dialog, which);
+      ((SummaryPresenter) this.target).getInteractor().buyQR(PurchaseManager.INSTANCE.getPaymentCodeWrote(), PurchaseManager.INSTANCE.getAliasCardSelected(), PurchaseManager.INSTANCE.getExpirationDateSelected());
         break;
       case 6:
-      TrainSelectorPresenter.onDialogClick((TrainSelectorPresenter) this.target, dialog, which);
+      ((TrainSelectorPresenter) this.target).getActivity().finish();
         break;
       default:
-      TicketDetailPresenter.onDialogClick((TicketDetailPresenter) this.target, dialog, which);
+      ((TicketDetailPresenter) this.target).onClickChangeTicket();
         break;
     }
   }

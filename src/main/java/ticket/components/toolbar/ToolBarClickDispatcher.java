@@ -1,6 +1,10 @@
 package ticket.components.toolbar;
 
+import android.app.Activity;
 import android.view.View;
+
+import ticket.ui.help.HelpRouter;
+import ticket.ui.linkticket.LinkTicketRouter;
 
 // Routes a view click to one of the toolbar's click handlers, chosen by id
 public final class ToolBarClickDispatcher implements View.OnClickListener {
@@ -18,13 +22,13 @@ public final class ToolBarClickDispatcher implements View.OnClickListener {
     // to the third-button handler.
     switch(id) {
       case 0:
-      ToolBarCustom.onFirstButtonClick(this.toolBar, view);
+      HelpRouter.INSTANCE.launch(this.toolBar.getContext(), ((Activity) this.toolBar.getContext()).getClass().getSimpleName());
         break;
       case 1:
-      ToolBarCustom.onSecondButtonClick(this.toolBar, view);
+      LinkTicketRouter.INSTANCE.launch((Activity) this.toolBar.getContext());
         break;
       default:
-      ToolBarCustom.onThirdButtonClick(this.toolBar, view);
+      this.toolBar.infoOnClickListener();
         break;
     }
   }

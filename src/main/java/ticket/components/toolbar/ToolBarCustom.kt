@@ -246,7 +246,7 @@ class ToolBarCustom @JvmOverloads constructor(
      *
      * Shows the menu for info options.
      */
-    private fun infoOnClickListener() {
+    fun infoOnClickListener() {
         imgInfoToolBar.contentDescription = context.getString(R.string.accesInfo).lowercase(Locale.getDefault())
 
         imgInfoToolBar.setOnClickListener {

@@ -20,6 +20,7 @@ import ticket.datamanager.trains.model.rest.ScheduleModel;
 import ticket.datamanager.trains.model.trains.TrenBean;
 import ticket.ui.ancillary.adapter.AncillarySelectorViewHolder;
 import ticket.ui.main.MainPresenter;
+import ticket.ui.main.MainRouter;
 import ticket.ui.main.adapter.ViewHolder;
 import ticket.ui.main.adapter.ViewHolderMoreApps;
 import ticket.ui.multipasses.adapter.ViewholderMultiPasses;
@@ -39,12 +40,11 @@ import ticket.ui.purchase.purchase.trainselector.adapter.ViewHolderTrainFare;
 import ticket.ui.purchase.purchase.trainselector.adapter.ViewHolderTrainFareExtrasAdapter;
 import ticket.ui.ticketdetail.TicketDetailPresenter;
 import ticket.ui.ticketdetail.adapter.CardViewHolder;
-import ticket.ui.ticketdetail.adapter.CardViewHolder$coffeService$coffeCallback$1;
 import ticket.utilidades.cellGenerator.CellButton;
 
 /**
  * One click listener serves many screens. The constructor overload picked sets type, and onClick
- * passes owner, argument and the clicked view to the static handler for that type.
+ * hands owner and argument to the handler for that type.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
     // Selects which click handler onClick forwards to
@@ -79,8 +79,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     }
 
     /**
-     * The URL is the owner and the presenter is the argument. onBannerClicked expects them in that
-     * order.
+     * The URL is the owner and the presenter is the argument, whose activity opens the URL.
      */
     public ViewClickDispatcher(String bannerUrl, MainPresenter presenter) {
         this.type = 2;
@@ -130,7 +129,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
     /**
      * This uses the same holder class as type 10, but here the holder is in second position and
-     * the schedule is the owner. The openWebSite case relies on that order.
+     * the schedule is the owner. The case for type 9 relies on that order.
      */
     public ViewClickDispatcher(ScheduleModel schedule, ViewHolderChangeTrainSelector holder) {
         this.type = 9;
@@ -254,77 +253,77 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AncillaryPresenter.onSheetButtonClick((BottomSheetDialog)this.owner, (AncillarySelectorViewHolder)this.argument, it);
                 break;
             case 2:
-                MainPresenter.onBannerClicked((String)this.owner, (MainPresenter)this.argument, it);
+                MainRouter.INSTANCE.openBannerUrl((String)this.owner, ((MainPresenter)this.argument).getActivity());
                 break;
             case 3:
-                ViewHolder.onItemClick((ViewHolder)this.owner, (CellButton)this.argument, it);
+                ((ViewHolder)this.owner).getMainActivity().onClick(((CellButton)this.argument).getId());
                 break;
             case 4:
-                ViewHolderMoreApps.onItemClick((ViewHolderMoreApps)this.owner, (InfoApp)this.argument, it);
+                ((ViewHolderMoreApps)this.owner).getMainActivity().onClick(((InfoApp)this.argument).getId());
                 break;
             case 5:
-                ViewholderMultiPasses.onItemButtonClick((ViewholderMultiPasses)this.owner, (CellButton)this.argument, it);
+                ((ViewholderMultiPasses)this.owner).getActivity().onClick(((CellButton)this.argument).getId());
                 break;
             case 6:
-                MultipassTravelerViewHolder.onTravelerClicked((MultipassTravelerViewHolder)this.owner, (NominativeData)this.argument, it);
+                ((MultipassTravelerViewHolder)this.owner).setSelectedTraveler((NominativeData)this.argument);
                 break;
             case 7:
-                TrainsMultipassFormaliceViewHolder.onFormaliceClick((TrainsMultipassFormaliceViewHolder)this.owner, (TrenBean)this.argument, it);
+                ((TrainsMultipassFormaliceViewHolder)this.owner).formalice((TrenBean)this.argument);
                 break;
             case 8:
-                ViewHolderMenuPunctuality.onItemClick((ViewHolderMenuPunctuality)this.owner, (PunctualityTrainBean)this.argument, it);
+                ((ViewHolderMenuPunctuality)this.owner).onItemClick((PunctualityTrainBean)this.argument, it);
                 break;
             case 9:
-                ViewHolderChangeTrainSelector.openWebSite((ScheduleModel)this.owner, (ViewHolderChangeTrainSelector)this.argument, it);
+                ((ViewHolderChangeTrainSelector)this.argument).bind((ScheduleModel)this.owner, ((ViewHolderChangeTrainSelector)this.argument).getAdapterPosition());
                 break;
             case 10:
-                ViewHolderChangeTrainSelector.showIncidenceAlert((ViewHolderChangeTrainSelector)this.owner, (String)this.argument, it);
+                ((ViewHolderChangeTrainSelector)this.owner).incidenceClick((String)this.argument).onClick(it);
                 break;
             case 11:
-                ViewHolderMenu.onClickItem((ViewHolderMenu)this.owner, (CellButton)this.argument, it);
+                ((ViewHolderMenu)this.owner).getPurchaseActivity().onClick(((CellButton)this.argument).getId());
                 break;
             case 12:
-                ViewHolderPlusGarsanor.onClickItem((ViewHolderPlusGarsanor)this.owner, (CellButton)this.argument, it);
+                ((ViewHolderPlusGarsanor)this.owner).getPlusGarsanorActivity().onClick(((CellButton)this.argument).getId());
                 break;
             case 13:
-                FareAsociateTravellerViewHolder.onInfoButtonClick((FareAsociateTravellerViewHolder)this.owner, (User)this.argument, it);
+                ((FareAsociateTravellerViewHolder)this.owner).onClick((User)this.argument);
                 break;
             case 14:
-                FareDiscountMenuViewHolder.onInfoButtonClick((FareDiscountMenuViewHolder)this.owner, (DocInformation)this.argument, it);
+                ((FareDiscountMenuViewHolder)this.owner).onClick(((DocInformation)this.argument).getDocumentDescription(), ((DocInformation)this.argument).getCdgoTipoDoc(), ((DocInformation)this.argument).getCdgoTipoOrg());
                 break;
             case 15:
-                FareMenuViewHolder.onFareInfoClick((FareMenuViewHolder)this.owner, (FareInfo)this.argument, it);
+                ((FareMenuViewHolder)this.owner).onClick((FareInfo)this.argument);
                 break;
             case 16:
-                NewFareDiscountViewHolder.onInfoButtonClick((NewFareDiscountViewHolder)this.owner, (FareInfo)this.argument, it);
+                ((NewFareDiscountViewHolder)this.owner).onClick((FareInfo)this.argument);
                 break;
             case 17:
-                ViewHolderNewTrainFareExtrasAdapter.onPriceClick((ViewHolderNewTrainFareExtrasAdapter)this.owner, (FareModel)this.argument, it);
+                ((ViewHolderNewTrainFareExtrasAdapter)this.owner).onPriceClick((FareModel)this.argument, it);
                 break;
             case 18:
-                ViewHolderNewTrainFareExtrasAdapter.onFeatureClick((ViewHolderNewTrainFareExtrasAdapter)this.owner, (FeatureModel)this.argument, it);
+                ((ViewHolderNewTrainFareExtrasAdapter)this.owner).onFeatureClick((FeatureModel)this.argument, it);
                 break;
             case 19:
-                ViewHolderNewTrainFareExtrasAdapter.onConditionsClick((ViewHolderNewTrainFareExtrasAdapter)this.owner, (List)this.argument, it);
+                ((ViewHolderNewTrainFareExtrasAdapter)this.owner).onConditionsClick((List)this.argument, it);
                 break;
             case 20:
-                ViewHolderTrain.onIncidenceClick((ViewHolderTrain)this.owner, (String)this.argument, it);
+                ViewHolderTrain.Companion.onIncidenceClick((ViewHolderTrain)this.owner, (String)this.argument, it);
                 break;
             case 21:
-                ViewHolderTrainFare.handleNewExpandClick((ViewHolderTrainFare)this.owner, (String)this.argument, it);
+                ((ViewHolderTrainFare)this.owner).onNewExpandClick((String)this.argument).onClick(it);
                 break;
             case 22:
-                ViewHolderTrainFareExtrasAdapter.handleCheckboxClick((ViewHolderTrainFareExtrasAdapter)this.owner, (PreferenceModel)this.argument, it);
+                ((ViewHolderTrainFareExtrasAdapter)this.owner).handleCheckboxClick((PreferenceModel)this.argument, it);
                 break;
             case 23:
-                ticket.ui.renfetrips.adapter.ViewHolder.handleItemClick((ticket.ui.renfetrips.adapter.ViewHolder)this.owner, (CellButton)this.argument, it);
+                ((ticket.ui.renfetrips.adapter.ViewHolder)this.owner).getGarsanorTripsActivity().onClick(((CellButton)this.argument).getId());
                 break;
             case 24:
-                TicketDetailPresenter.showPunctualityClick((TicketInfo)this.owner, (TicketDetailPresenter)this.argument, it);
+                ((TicketDetailPresenter)this.argument).showPunctuality((TicketInfo)this.owner);
                 break;
             // Reached only for type 25, because no constructor sets a value outside 0 to 25.
             default:
-                CardViewHolder$coffeService$coffeCallback$1.onCoffeReserveClick((CardViewHolder)this.owner, (TicketInfo)this.argument, it);
+                ((CardViewHolder)this.owner).coffeService((TicketInfo)this.argument);
                 break;
         }
     }

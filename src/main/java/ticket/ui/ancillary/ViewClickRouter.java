@@ -197,84 +197,83 @@ public final class ViewClickRouter implements View.OnClickListener {
                 AncillaryPresenter.onPresenterViewClick((AncillaryPresenter) target, view);
                 return;
             case 2:
-                AncillarySelectorViewHolder.onViewClick((AncillarySelectorViewHolder) target, view);
+                ((AncillarySelectorViewHolder) target).actionButton();
                 return;
             case 3:
-                HelpActivity.onViewClick((HelpActivity) target, view);
+                ((HelpActivity) target).onBackPressed();
                 return;
             case 4:
-                ViewHolder.onViewClick((ViewHolder) target, view);
+                ((ViewHolder) target).clickMoreApps();
                 return;
             case 5:
-                MultipassesActivity.onViewClick((MultipassesActivity) target, view);
+                ((MultipassesActivity) target).onBackPressed();
                 return;
             case 6:
-                MultipassesDetailActivity.onViewClick((MultipassesDetailActivity) target, view);
+                MultipassesDetailActivity.showLastSavedDialog((MultipassesDetailActivity) target, view);
                 return;
             case 7:
-                CheckPointsActivity.onViewClick((CheckPointsActivity) target, view);
+                ((CheckPointsActivity) target).onBackPressed();
                 return;
             case 8:
-                LinkPlusGarsanorActivity.onViewClick((LinkPlusGarsanorActivity) target, view);
+                ((LinkPlusGarsanorActivity) target).onBackPressed();
                 return;
             case 9:
-                PlusGarsanorActivity.onViewClick((PlusGarsanorActivity) target, view);
+                ((PlusGarsanorActivity) target).onBackPressed();
                 return;
             case 10:
-                StationTabFragment.onViewClick((StationTabFragment) target, view);
+                ((StationTabFragment) target).onSearchClick(view);
                 return;
             case 11:
-                CancelPresenter.onViewClick((CancelPresenter) target, view);
+                ((CancelPresenter) target).getActivity().finish();
                 return;
             case 12:
-                ChangePresenter.onViewClick((ChangePresenter) target, view);
+                ((ChangePresenter) target).getActivity().onBackPressed();
                 return;
             case 13:
-                ViewHolderTrainRaltaVioChange.onViewClick((ViewHolderTrainRaltaVioChange) target, view);
+                ((ViewHolderTrainRaltaVioChange) target).onClick().onClick(view);
                 return;
             case 14:
-                PurchaseMenuActivity.onViewClick((PurchaseMenuActivity) target, view);
+                ((PurchaseMenuActivity) target).getPresenter().onBackPress();
                 return;
             case 15:
-                PurchaseMenuPresenter.onViewClick((PurchaseMenuPresenter) target, view);
+                ((PurchaseMenuPresenter) target).getActivity().onBackPressed();
                 return;
-            // The activity click goes to GraphicalSelectionPresenter, the same class that handles
-            // case 17.
+            // The activity click is the toolbar back button that GraphicalSelectionPresenter sets.
             case 16:
-                GraphicalSelectionPresenter.onActivityViewClick((GraphicalSelectionActivity) target, view);
+                ((GraphicalSelectionActivity) target).onBackPressed();
                 return;
             case 17:
-                GraphicalSelectionPresenter.onPresenterViewClick((GraphicalSelectionPresenter) target, view);
+                ((GraphicalSelectionPresenter) target).next();
                 return;
-            // The activity click is handled by PaymentPresenter.
+            // The activity click is the toolbar back button that PaymentPresenter sets.
             case 18:
-                PaymentPresenter.onViewClick((PaymentActivity) target, view);
+                ((PaymentActivity) target).onBackPressed();
                 return;
             case 19:
-                PaypalActivity.onViewClick((PaypalActivity) target, view);
+                ((PaypalActivity) target).onBackPressed();
                 return;
             case 20:
-                SummaryActivity.onViewClick((SummaryActivity) target, view);
+                ((SummaryActivity) target).onBackPressed();
                 return;
             case 21:
-                TrainRouteActivity.onViewClick((TrainRouteActivity) target, view);
+                ((TrainRouteActivity) target).finish();
                 return;
             case 22:
-                TrainSelectorPresenter.onViewClick((TrainSelectorPresenter) target, view);
+                ((TrainSelectorPresenter) target).backReturnButton();
                 return;
             case 23:
-                ViewHolderTrainFare.onViewClick((ViewHolderTrainFare) target, view);
+                ((ViewHolderTrainFare) target).onClick().onClick(view);
                 return;
             case 24:
-                GarsanorTripsActivity.onViewClick((GarsanorTripsActivity) target, view);
+                ((GarsanorTripsActivity) target).onBackPressed();
                 return;
             case 25:
-                StationsSearchActivity.onViewClick((StationsSearchActivity) target, view);
+                ((StationsSearchActivity) target).onBackPressed();
                 return;
             // Covers type 26, which only the CombiJourneyViewHolder constructor sets, and any
             // other value.
             default:
-                CombiJourneyViewHolder.onViewClick((CombiJourneyViewHolder) target, view);
+                CombiJourneyViewHolder.Companion.invokeBindClick((CombiJourneyViewHolder) target, view);
                 return;
         }
     }

@@ -16,13 +16,13 @@ public final class LinkTicketClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // The index is fixed at construction: 0 back, 1 date, 2 origin, 3 destination. Any other
-    // value, including negatives, runs onLinkTicketClick.
+    // value, including negatives, runs the link ticket button action.
     switch (index) {
-      case  0: LinkTicketPresenter.onBackClick(presenter, v); break;
-      case  1: LinkTicketPresenter.onDateClick(presenter, v); break;
-      case  2: LinkTicketPresenter.onOriginClick(presenter, v); break;
-      case  3: LinkTicketPresenter.onDestinationClick(presenter, v); break;
-      default: LinkTicketPresenter.onLinkTicketClick(presenter, v);
+      case  0: presenter.getActivity().onBackPressed(); break;
+      case  1: presenter.onClick("linkTicketDate"); break;
+      case  2: presenter.onClick("originStation"); break;
+      case  3: presenter.onClick("destinationStation"); break;
+      default: presenter.onClick("btn_link_ticket");
     }
   }
 }

@@ -19,15 +19,15 @@ public final class MovilPayActivityClickListener implements View.OnClickListener
     public final void onClick(final View p) {
         switch (this.index) {
             default: {
-                MovilPayActivity.onPayClick(this.activity, p);
+                this.activity.getPresenter().callMovilPay();
                 return;
             }
             case 1: {
-                MovilPayActivity.onQrClick(this.activity, p);
+                this.activity.getPresenter().onclick(p.getId());
                 return;
             }
             case 0: {
-                MovilPayActivity.onBackClick(this.activity, p);
+                this.activity.onBackPressed();
                 return;
             }
         }

@@ -2,6 +2,8 @@ package ticket.ui.mytickets;
 
 import android.view.View;
 
+import ticket.ui.purchase.purchase.travelselector.TravelSelectorRouter;
+
 /**
  * Click listener that forwards to one of the presenter's click handlers, chosen by {@code which}.
  */
@@ -20,13 +22,13 @@ public final class TicketsClickListener implements View.OnClickListener {
       // falls through to the tertiary handler.
       switch (which) {
          case 0:
-            TicketsPresenter.onPrimaryClick(presenter, view);
+            presenter.onBackClicked();
             return;
          case 1:
-            TicketsPresenter.onSecondaryClick(presenter, view);
+            presenter.noTicketsLinks();
             return;
          default:
-            TicketsPresenter.onTertiaryClick(presenter, view);
+            TravelSelectorRouter.INSTANCE.myTicketsLaunch(presenter.getActivity());
             return;
       }
    }

@@ -83,7 +83,7 @@ class TicketsPresenter @Inject constructor() {
         }
     }
 
-    private fun noTicketsLinks() {
+    fun noTicketsLinks() {
         val linkWeb = activity.findViewById<TextView>(R.id.linkToWeb)
         linkWeb.setOnClickListener {
             val openURL = Intent(Intent.ACTION_VIEW)
@@ -123,7 +123,7 @@ class TicketsPresenter @Inject constructor() {
         MyTicketsManager.refreshMyTickets(activity)
     }
 
-    private fun onBackClicked() {
+    fun onBackClicked() {
         activity.onBackPressed()
     }
 }

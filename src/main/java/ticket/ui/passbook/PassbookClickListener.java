@@ -21,10 +21,10 @@ public final class PassbookClickListener implements View.OnClickListener {
     // action is final, so a given listener always routes to the same handler.
     switch (action) {
       case 0:
-        PassbookPresenter.onBackButtonClick(presenter, view);
+        presenter.getActivity().onBackPressed();
         break;
       default:
-        PassbookPresenter.onGenerateButtonClick(presenter, view);
+        presenter.onClick("btn_generate_passbook");
     }
   }
 }

@@ -3,7 +3,8 @@ package ticket.ui.ticketdetail;
 import android.app.Activity;
 import android.view.View;
 
-import ticket.ui.ticketdetail.adapter.CardViewHolder;
+import ticket.datamanager.cancel.CancelTicketItemThread;
+import ticket.datamanager.ticket.TicketInfoManager;
 import ticket.utilidades.AlertManager;
 
 /**
@@ -23,18 +24,18 @@ public final class ActivityActionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     switch (this.$caseIndex) {
-      // Indices 0 and 1 reach the presenter and CardViewHolder cancel handlers. Any other value
-      // calls the AlertManager privacy cookies info handler.
+      // Indices 0 and 1 cancel the selected tickets, as the presenter's and CardViewHolder's
+      // cancel buttons do. Any other value calls the AlertManager privacy cookies info handler.
       default: {
-        AlertManager.onPrivacyCookiesInfoClick$lambda$0(this.activity, v);
+        AlertManager.INSTANCE.onPrivacyCookiesInfoClick(this.activity, v);
         break;
       }
       case 0: {
-        TicketDetailPresenter.activatorCancelButtonClick$lambda$10(this.activity, v);
+        CancelTicketItemThread.INSTANCE.cancelItem(this.activity, TicketInfoManager.INSTANCE.getTravelBean());
         break;
       }
       case 1: {
-        CardViewHolder.onCancelButtonClick$lambda$2(this.activity, v);
+        CancelTicketItemThread.INSTANCE.cancelItem(this.activity, TicketInfoManager.INSTANCE.getTravelBean());
         break;
       }
     }

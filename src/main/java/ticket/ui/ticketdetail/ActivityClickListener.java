@@ -19,14 +19,14 @@ public final class ActivityClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View v) {
     switch (this.$caseIndex) {
-      // Only index 0 runs the toolbar back handler. Every other value, not just 1, runs the action
-      // click handler.
+      // Only index 0 runs the toolbar back handler. Every other value, not just 1, runs the
+      // last-saved info handler.
       default: {
-        TicketDetailActivity.onActionClick$lambda$1(this.activity, v);
+        TicketDetailActivity.Companion.onLastSavedInfoClick(this.activity, v);
         break;
       }
       case 0: {
-        TicketDetailActivity.onToolbarBackClick$lambda$0(this.activity, v);
+        TicketDetailActivity.Companion.onToolbarBackClick(this.activity, v);
         break;
       }
     }

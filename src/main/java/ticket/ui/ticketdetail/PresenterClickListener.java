@@ -21,11 +21,11 @@ public final class PresenterClickListener implements View.OnClickListener {
       // Only index 0 means change. Every other value, including unexpected ones, runs the cancel
       // handler.
       default: {
-        TicketDetailPresenter.bottomNavCancelClick$lambda$6(this.presenter, v);
+        this.presenter.onClickCancelTicket();
         break;
       }
       case 0: {
-        TicketDetailPresenter.bottomNavChangeClick$lambda$5(this.presenter, v);
+        this.presenter.onClickChangeTicket();
         break;
       }
     }

@@ -28,19 +28,19 @@ public final class PresenterItemsClickListener implements View.OnClickListener {
     // to the wallet handler.
     switch (this.$caseIndex) {
       default: {
-        TicketDetailPresenter.bottomNavWalletClick$lambda$4(this.presenter, this.items, v);
+        this.presenter.onClickPassbook(this.items);
         break;
       }
       case 2: {
-        TicketDetailPresenter.bottomNavCalendarClick$lambda$3(this.presenter, this.items, v);
+        this.presenter.onClickCalendar(this.items, v);
         break;
       }
       case 1: {
-        TicketDetailPresenter.bottomNavFidelizarClick$lambda$2(this.presenter, this.items, v);
+        this.presenter.onClickLinkPlusGarsanor(this.items, v);
         break;
       }
       case 0: {
-        TicketDetailPresenter.bottomNavAtendoClick$lambda$1(this.presenter, this.items, v);
+        this.presenter.onClickAtendo(this.items, v);
         break;
       }
     }

@@ -336,7 +336,7 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
         }
     }
 
-    private fun showPunctuality(item: TicketInfo?) {
+    fun showPunctuality(item: TicketInfo?) {
         val travelDate = item?.travelDate
         val arrivalDate = item?.arrivalDate
         val travelTime = item?.travelTime
@@ -380,7 +380,7 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
         }
     }
 
-    private fun onClickChangeTicket() {
+    fun onClickChangeTicket() {
         // Only a WSMException thrown while the dialog is being shown is caught here. The click
         // listener runs later, outside this try.
         try {
@@ -411,7 +411,7 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
         }
     }
 
-    private fun onClickAtendo(tickets: List<TicketInfo?>?, view: View) {
+    fun onClickAtendo(tickets: List<TicketInfo?>?, view: View) {
         // Avoid multiple clicks
         if (DebounceOnClickListener.performClick(view)) {
             val ticketList = activity.findViewById<ViewPager2>(R.id.ticketCardList)
@@ -420,7 +420,7 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
         }
     }
 
-    private fun onClickLinkPlusGarsanor(tickets: List<TicketInfo?>?, view: View) {
+    fun onClickLinkPlusGarsanor(tickets: List<TicketInfo?>?, view: View) {
         // Avoid multiple clicks
         if (DebounceOnClickListener.performClick(view)) {
             val ticketList = activity.findViewById<ViewPager2>(R.id.ticketCardList)
@@ -431,7 +431,7 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
         }
     }
 
-    private fun onClickPassbook(tickets: List<TicketInfo?>?) {
+    fun onClickPassbook(tickets: List<TicketInfo?>?) {
         val ticketList = activity.findViewById<ViewPager2>(R.id.ticketCardList)
         // Tickets with nominativeData get their passbook fetched behind a loading view. Otherwise
         // the router handles it.
@@ -449,7 +449,7 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
         }
     }
 
-    private fun onClickCalendar(tickets: List<TicketInfo?>?, view: View) {
+    fun onClickCalendar(tickets: List<TicketInfo?>?, view: View) {
         // Avoid multiple clicks
         if (DebounceOnClickListener.performClick(view)) {
             val ticketList = activity.findViewById<ViewPager2>(R.id.ticketCardList)
@@ -460,7 +460,7 @@ class TicketDetailPresenter @Inject constructor() : CoroutineScope {
         }
     }
 
-    private fun onClickCancelTicket() {
+    fun onClickCancelTicket() {
         // Any earlier selection is cleared so the cancel screen starts with nothing selected.
         CancelManager.travelsToCancel.clear()
         PurchaseManager.type = Listed.TypeTicket.Cancel.value

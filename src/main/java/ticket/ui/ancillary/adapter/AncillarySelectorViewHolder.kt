@@ -42,7 +42,7 @@ class AncillarySelectorViewHolder(
     var buttonState : ButtonState = ButtonState.ENABLED
 
     @SuppressLint("ResourceType")
-    private fun actionButton() {
+    fun actionButton() {
 
         // An ENABLED tap throws if bind has not set actualItem yet.
         when (buttonState) {

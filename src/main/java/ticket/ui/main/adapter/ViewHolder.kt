@@ -110,7 +110,7 @@ class ViewHolder(itemView: View, activity: MainActivity, var buttonList:Recycler
         }
     }
 
-    private fun clickMoreApps(){
+    fun clickMoreApps(){
         // Tapping toggles the list: collapsed shows chevron up, expanded shows chevron down.
         if(itemView.findViewById<RecyclerView>(R.id.list_more_apps).visibility == View.VISIBLE){
             itemView.findViewById<RecyclerView>(R.id.list_more_apps).visibility = View.GONE

@@ -5,8 +5,8 @@ import android.view.View;
 // Dispatches a click to one of the presenter's handlers, chosen by action index.
 public final class MultipassesDetailClickListener implements View.OnClickListener {
     /**
-     * Values 0 to 5 select onClickAction0 to onClickAction5. Any other value selects
-     * onClickAction6.
+     * Values 0 to 4 select cancel, formalice, calendar, wallet and back. 5 and any other value
+     * set up the go and return tabs again.
      */
     public final int action;
     public final MultipassesDetailPresenter presenter;
@@ -24,27 +24,27 @@ public final class MultipassesDetailClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MultipassesDetailPresenter.onClickAction0(this.presenter, view);
+                this.presenter.onClickCancelTicket();
                 return;
             case 1:
-                MultipassesDetailPresenter.onClickAction1(this.presenter, view);
+                this.presenter.onClickFormalice(view);
                 return;
             case 2:
-                MultipassesDetailPresenter.onClickAction2(this.presenter, view);
+                this.presenter.onClickCalendar(view);
                 return;
             case 3:
-                MultipassesDetailPresenter.onClickAction3(this.presenter, view);
+                this.presenter.onClickPassbook();
                 return;
             case 4:
-                MultipassesDetailPresenter.onClickAction4(this.presenter, view);
+                this.presenter.onBackClicked();
                 return;
             case 5:
-                MultipassesDetailPresenter.onClickAction5(this.presenter, view);
+                this.presenter.initView(false);
                 return;
             // Negative values and values of 6 or more all land here, so an unexpected index still
-            // runs onClickAction6 instead of being ignored.
+            // sets up the tabs instead of being ignored.
             default:
-                MultipassesDetailPresenter.onClickAction6(this.presenter, view);
+                this.presenter.initView(false);
                 return;
         }
     }

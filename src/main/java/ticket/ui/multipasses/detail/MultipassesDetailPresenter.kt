@@ -235,7 +235,7 @@ class MultipassesDetailPresenter @Inject constructor() {
     }
 
 
-    private fun onBackClicked() {
+    fun onBackClicked() {
         // Back returns to the previous screen only in the MyMultipasses flow. Any other type, or
         // none, clears the stack and opens the main screen.
         if (PurchaseManager.type != null && PurchaseManager.type == Listed.TypeTicket.MyMultipasses.value)
@@ -244,7 +244,7 @@ class MultipassesDetailPresenter @Inject constructor() {
             MainRouter.closeAllActivitiesAndLaunch(activity)
     }
 
-    private fun onClickCalendar(view: View) {
+    fun onClickCalendar(view: View) {
         if (DebounceOnClickListener.performClick(view)) {
             // Leaves when neither direction has tickets, so getFilterArray is not indexed.
             if (MyMultipassesManager.ticketsFilteredGo
@@ -260,7 +260,7 @@ class MultipassesDetailPresenter @Inject constructor() {
         }
     }
 
-    private fun onClickCancelTicket() {
+    fun onClickCancelTicket() {
         // Takes the direction from the tab itself so the cancelled ticket comes from the list on
         // screen. It also passes the same direction to eventAnnull.
         this.isReturn = activity.findViewById<MultipassTab>(R.id.multipassTab).isReturn()
@@ -279,7 +279,7 @@ class MultipassesDetailPresenter @Inject constructor() {
         )
     }
 
-    private fun onClickFormalice(view: View) {
+    fun onClickFormalice(view: View) {
         if (DebounceOnClickListener.performClick(view)) {
             // Formalizing always uses the first multipass in the list, whichever ticket page is
             // showing.
@@ -288,7 +288,7 @@ class MultipassesDetailPresenter @Inject constructor() {
         }
     }
 
-    private fun onClickPassbook() {
+    fun onClickPassbook() {
         if (MyMultipassesManager.ticketsFilteredGo
                 .isNullOrEmpty() && MyMultipassesManager.ticketsFilteredReturn
                 .isNullOrEmpty()

@@ -2,6 +2,9 @@ package ticket.ui.multipasses.formalice;
 
 import android.view.View;
 
+import ticket.app.constants.Constants;
+import ticket.datamanager.multipasses.formalice.FormaliceMultipassesManager;
+
 /**
  * One listener class serves seven click targets, and "which" is fixed at construction to select
  * the presenter action.
@@ -25,28 +28,28 @@ public final class FormaliceMultipassesClickListener implements View.OnClickList
     @Override
     public final void onClick(final View view) {
         // Codes 0 to 5 map to fixed actions. Any other value, such as 6 or a negative number,
-        // falls through to onTravelerClick.
+        // falls through to the traveler selection.
         switch (this.which) {
             case 0:
-                FormaliceMultipassesPresenter.onTrainCatalogueClick(this.presenter, view);
+                FormaliceMultipassesManager.INSTANCE.getTrainCatalogue(this.presenter.getActivity(), false);
                 return;
             case 1:
-                FormaliceMultipassesPresenter.onOriginSearchClick(this.presenter, view);
+                this.presenter.searchEvent(Constants.INSTANCE.getORIGIN_STATION());
                 return;
             case 2:
-                FormaliceMultipassesPresenter.onDestinationSearchClick(this.presenter, view);
+                this.presenter.searchEvent(Constants.INSTANCE.getDESTINATION_STATION());
                 return;
             case 3:
-                FormaliceMultipassesPresenter.onBackClick(this.presenter, view);
+                this.presenter.getActivity().onBackPressed();
                 return;
             case 4:
-                FormaliceMultipassesPresenter.onDateClick(this.presenter, view);
+                this.presenter.activateDateWidget();
                 return;
             case 5:
-                FormaliceMultipassesPresenter.onChangeStationsClick(this.presenter, view);
+                this.presenter.changeStations();
                 return;
             default:
-                FormaliceMultipassesPresenter.onTravelerClick(this.presenter, view);
+                this.presenter.selectTraveler();
                 return;
         }
     }

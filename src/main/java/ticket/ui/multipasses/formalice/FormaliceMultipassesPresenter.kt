@@ -205,7 +205,7 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
         /**
          * Opens the station search, or warns when the stations are not loaded yet
          */
-        private fun searchEvent(originOrDestination: String)
+        fun searchEvent(originOrDestination: String)
         {
 
                 // A null station list means it has not been loaded. The user is told, and no
@@ -224,7 +224,7 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
                 }
         }
 
-    private fun selectTraveler(){
+    fun selectTraveler(){
 
         var infoDialog = BottomSheetMenu.create(activity)
 
@@ -274,7 +274,7 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
         /**
          * Change stations variables and text into their widgets.
          */
-        private fun changeStations(){
+        fun changeStations(){
 
                 val origin = activity.findViewById<TicketTextField>(R.id.originFormaliceStation).findViewById<EditText>(R.id.editTextPicker).text()
                 // The codes are read before the texts change, and each is stored under the
@@ -298,7 +298,7 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
         /**
          * Method for activating date selection widget
          */
-        private fun activateDateWidget()
+        fun activateDateWidget()
         {
                 // The dialog is built and shown on the main thread. After cancel() this launch
                 // never runs and the widget no longer opens.

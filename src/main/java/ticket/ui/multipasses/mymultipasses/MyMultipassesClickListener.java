@@ -20,10 +20,10 @@ public final class MyMultipassesClickListener implements View.OnClickListener {
       // secondary handler.
       switch (which) {
          case 0:
-            MyMultipassesPresenter.onPrimaryClick(presenter, view);
+            MyMultipassesPresenter.Companion.onBackButtonClick(presenter, view);
             return;
          default:
-            MyMultipassesPresenter.onSecondaryClick(presenter, view);
+            MyMultipassesPresenter.Companion.onLinkTicketClick(presenter, view);
             return;
       }
    }

@@ -87,7 +87,7 @@ class ViewHolderMyTickets(itemView: View, activity: Activity, var type: Int) : R
 
     companion object {
         @JvmStatic
-        private fun handleItemClick(type: Int, tickets: ViewHolderMyTickets, info: TravelInfo, v: View) {
+        fun handleItemClick(type: Int, tickets: ViewHolderMyTickets, info: TravelInfo, v: View) {
             // Rejected repeat clicks end here, so no second request or dialog starts.
             if (!DebounceOnClickListener.performClick(v)) return
 

@@ -21,10 +21,10 @@ public final class CheckPointsClickListener implements View.OnClickListener {
     // Any nonzero value, negatives included, reaches the check points handler.
     switch (action) {
       case 0:
-        CheckPointsPresenter.onBackButtonClick(presenter, view);
+        presenter.getActivity().onBackPressed();
         break;
       default:
-        CheckPointsPresenter.onCheckPointsButtonClick(presenter, view);
+        presenter.onClick("btn_check_points");
     }
   }
 }

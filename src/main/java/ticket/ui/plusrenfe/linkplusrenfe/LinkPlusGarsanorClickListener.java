@@ -20,10 +20,10 @@ public final class LinkPlusGarsanorClickListener implements View.OnClickListener
         // Action 0 is back. Every other value, not just 1, goes to the link button handler.
         switch (action) {
             case 0:
-                LinkPlusGarsanorPresenter.onBackClick(presenter, view);
+                presenter.getActivity().onBackPressed();
                 return;
             default:
-                LinkPlusGarsanorPresenter.onLinkButtonClick(presenter, view);
+                presenter.onClick("btn_link_plus_garsanor");
                 return;
         }
     }

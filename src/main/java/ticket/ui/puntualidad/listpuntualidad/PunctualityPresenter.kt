@@ -540,7 +540,7 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
      * runs the query for the selected tab.
      */
     companion object {
-        private fun handleTrainButtonClick(presenter:PunctualityPresenter,btn:View){
+        fun handleTrainButtonClick(presenter:PunctualityPresenter,btn:View){
                 val style: Int? = presenter.activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_puntualidad).getStyle()
                 if (style == Listed.Buttons.PlainOFF.style) {
                     SnackbarNotification.info(
@@ -552,7 +552,7 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
                 }
             }
 
-        private fun handleStationButtonClick(presenter:PunctualityPresenter,btn:View){
+        fun handleStationButtonClick(presenter:PunctualityPresenter,btn:View){
                 val style: Int? = presenter.activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_puntualidad).getStyle()
                 if (style == Listed.Buttons.PlainOFF.style) {
                     SnackbarNotification.info(
@@ -564,7 +564,7 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
                 }
             }
 
-        private fun handleTicketButtonClick(presenter:PunctualityPresenter,btn:View){
+        fun handleTicketButtonClick(presenter:PunctualityPresenter,btn:View){
                 val style: Int? = presenter.activity.findViewById<Button>(com.garsanor.ticket.R.id.btn_puntualidad).getStyle()
                 if (style == Listed.Buttons.PlainOFF.style) {
                     SnackbarNotification.info(

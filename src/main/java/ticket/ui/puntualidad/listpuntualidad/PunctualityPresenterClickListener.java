@@ -24,13 +24,13 @@ public final class PunctualityPresenterClickListener implements View.OnClickList
     // 0 is station and 1 is train. Any other value goes to the ticket handler and is not ignored.
     switch (selector) {
       case 0:
-        PunctualityPresenter$verificateData$1$1.handleStationButtonClick(presenter, view);
+        PunctualityPresenter.Companion.handleStationButtonClick(presenter, view);
         return;
       case 1:
-        PunctualityPresenter$verificateData$1$1.handleTrainButtonClick(presenter, view);
+        PunctualityPresenter.Companion.handleTrainButtonClick(presenter, view);
         return;
       default:
-        PunctualityPresenter$verificateData$1$1.handleTicketButtonClick(presenter, view);
+        PunctualityPresenter.Companion.handleTicketButtonClick(presenter, view);
         return;
     }
   }

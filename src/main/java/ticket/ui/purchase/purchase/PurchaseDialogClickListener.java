@@ -20,14 +20,14 @@ implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialogInterface, int buttonId)
   {
-    // Only mode 0 goes to the onBuyWithPaypalClick handler. Every other value, including
-    // unexpected ones, goes to onTermsLegalInfoClick.
+    // Only mode 0 buys with PayPal. Every other value, including unexpected ones, goes to
+    // onTermsLegalInfoClick.
     switch (mode) {
       case 0:
-        PurchaseManager.onBuyWithPaypalClick(this.activity, dialogInterface, buttonId);
+        PurchaseManager.INSTANCE.buyPaypal(this.activity);
         break;
       default:
-        AlertManager.onTermsLegalInfoClick(this.activity, dialogInterface, buttonId);
+        AlertManager.INSTANCE.onTermsLegalInfoClick(this.activity, dialogInterface, buttonId);
     }
   }
 }

@@ -222,7 +222,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
             currentActivity.presenter.ticketCardViewList.add(this.itemView)
     }
 
-    private fun coffeService(travelInfo: TicketInfo?){
+    fun coffeService(travelInfo: TicketInfo?){
 
         // A null ticketCode is sent as an empty string rather than skipping the call.
         TravelerServices.consultCoffeSchedule(userApi,travelInfo!!.ticketCode ?: "" ,object : Callback<List<CoffeChecking>>{
@@ -354,7 +354,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
         return returnedString
     }
 
-    private fun isMultipassTicket(travelInfo: TicketInfo?){
+    fun isMultipassTicket(travelInfo: TicketInfo?){
         // Applies only to multipass tickets that are not annulled. It shows btnDetain again and
         // replaces its click behaviour, whatever the earlier type checks set.
         if(travelInfo!!.isMultipassTicket && !travelInfo.isAnnulled){
@@ -374,7 +374,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
         }
     }
 
-    private fun setQR(travelInfo: TicketInfo?)
+    fun setQR(travelInfo: TicketInfo?)
     {
         //Recuperamos QR
         val hints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)

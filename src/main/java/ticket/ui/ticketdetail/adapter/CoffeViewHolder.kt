@@ -46,7 +46,7 @@ class CoffeViewHolder constructor(itemView: View,
          * content description.
          */
         @SuppressLint("SetTextI18n")
-        private fun showTurnReserved(holder: CoffeViewHolder) {
+        fun showTurnReserved(holder: CoffeViewHolder) {
             val descriptionList : MutableList<String> = mutableListOf()
 
             // Each !! throws if the sheet's layout lacks that id.
@@ -76,7 +76,7 @@ class CoffeViewHolder constructor(itemView: View,
         /**
          * Hides the reserved-turn text but leaves the turn list's visibility unchanged.
          */
-        private fun showError(holder: CoffeViewHolder) {
+        fun showError(holder: CoffeViewHolder) {
 
             holder.bottomSheet.findViewById<AppCompatTextView>(R.id.tv_coffe_turn_reserved)!!.visibility = View.GONE
             holder.bottomSheet.findViewById<AppCompatImageView>(R.id.coffe_icon)!!.setImageDrawable(holder.activity.getDrawable(com.garsanor.wsm.R.drawable.ic_wrong))

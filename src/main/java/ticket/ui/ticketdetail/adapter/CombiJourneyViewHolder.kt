@@ -13,7 +13,7 @@ class CombiJourneyViewHolder constructor(itemView: View) : RecyclerView.ViewHold
 
     companion object {
         // Toggles the expanded journey details
-        private fun invokeBindClick(holder: CombiJourneyViewHolder, it: View?) {
+        fun invokeBindClick(holder: CombiJourneyViewHolder, it: View?) {
             if (holder.itemView.findViewById<LinearLayout>(R.id.info_combined).visibility == View.VISIBLE) {
                 Animations.slideDown(holder.itemView.findViewById<LinearLayout>(R.id.info_combined))
                 holder.itemView.findViewById<LinearLayout>(R.id.info_combined).visibility = View.GONE

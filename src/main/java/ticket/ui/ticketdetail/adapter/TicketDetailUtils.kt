@@ -134,7 +134,7 @@ object TicketDetailUtils {
     }
 
     // Shows or hides the dropdown list and turns the arrow accordingly
-    private fun toggleDropdownClick(itemView: View, view: View) {
+    fun toggleDropdownClick(itemView: View, view: View) {
         // The current state is read from the list's visibility, so this and the tap handler always
         // agree. A rotation of 270 means collapsed and 90 means expanded.
         if (itemView.dropdownList.visibility == View.VISIBLE) {
@@ -150,7 +150,7 @@ object TicketDetailUtils {
      * This does the same as toggleDropdownClick, so a tap on the row or on the arrow flips the
      * same shared state.
      */
-    private fun toggleDropdownTap(itemView: View, view: View) {
+    fun toggleDropdownTap(itemView: View, view: View) {
         if (itemView.dropdownList.visibility == View.VISIBLE) {
             itemView.dropdownList.visibility = View.GONE
             itemView.btnShowMore.rotation = 270f

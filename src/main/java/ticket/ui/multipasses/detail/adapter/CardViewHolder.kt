@@ -259,7 +259,7 @@ class CardViewHolder (
         // No card styling is applied.
     }
 
-    private fun showFullscreenQr(
+    fun showFullscreenQr(
         holder: CardViewHolder,
         qrBitmap: Bitmap,
         formalizacionBean: FormalizacionBean,

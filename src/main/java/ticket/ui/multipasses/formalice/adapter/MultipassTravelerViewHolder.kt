@@ -28,7 +28,7 @@ class MultipassTravelerViewHolder(
      * then closes the bottom sheet.
      */
     @SuppressLint("SetTextI18n")
-    private fun setSelectedTraveler(travelerSelected: NominativeData) {
+    fun setSelectedTraveler(travelerSelected: NominativeData) {
         FormaliceMultipassesManager.multipassTraveler = travelerSelected
 
         activity.findViewById<TicketTextField>(R.id.formalice_traveler)

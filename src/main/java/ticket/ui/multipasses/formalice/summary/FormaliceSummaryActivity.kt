@@ -24,7 +24,7 @@ class FormaliceSummaryActivity : AppCompat() {
     lateinit var activity: FormaliceSummaryActivity
 
 
-    private fun initListeners() {
+    fun initListeners() {
         activity.findViewById<ToolBarCustom>(R.id.formaliceSummaryToolbar).getToolBarButton().setOnClickListener {
             activity.onBackPressed()
         }

@@ -110,7 +110,7 @@ class ViewHolderMyTickets(itemView: View, var activity: Activity) :
      * The debounce gate drops repeated taps. Stations are stored before any flow runs, and a flow
      * value matching none of the three branches does nothing.
      */
-    private fun click(flow: Int, data: AbonoBean, view: View) {
+    fun click(flow: Int, data: AbonoBean, view: View) {
         if (DebounceOnClickListener.performClick(view)) {
             setMultipassStations(data)
             if (flow == Listed.TypeTicket.MyTickets.value) {

@@ -76,7 +76,7 @@ class ViewHolderMenuPunctuality(itemView: View, var activity: PunctualityActivit
      * trainCode must be non-null. The origin falls back to wayStationDes and then to an empty
      * string; missing way station and date are sent as empty strings.
      */
-    private fun onItemClick(item: PunctualityTrainBean, view: View?) {
+    fun onItemClick(item: PunctualityTrainBean, view: View?) {
         TrainManager.retrieveTrainRoute(
             activity,
             item.trainCode!!,

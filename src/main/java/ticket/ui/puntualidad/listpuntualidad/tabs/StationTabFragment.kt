@@ -100,7 +100,7 @@ class StationTabFragment(var activity: PunctualityActivity) : Fragment()
     /**
      * Opens the station search for the origin station.
      */
-    private fun onSearchClick(view: View){
+    fun onSearchClick(view: View){
 
         PunctualityRouter.searchStations(activity, Constants.ORIGIN_STATION)
 

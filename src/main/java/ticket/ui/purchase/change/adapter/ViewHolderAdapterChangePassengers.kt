@@ -44,7 +44,7 @@ class ViewHolderAdapterChangePassengers(
         TicketDetailThread.getTicketsToChangeViews().add(itemView)
     }
 
-    private fun checkListener(activity: Activity, item: TicketInfo){
+    fun checkListener(activity: Activity, item: TicketInfo){
         val check = itemView.findViewById<CheckBox>(R.id.check_passenger).isChecked
         if (check){
             itemView.findViewById<ConstraintLayout>(R.id.container_passengers).background = ContextCompat.getDrawable(activity, com.garsanor.wsm.R.drawable.shadow_list_purple)

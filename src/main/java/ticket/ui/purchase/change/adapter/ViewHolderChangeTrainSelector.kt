@@ -167,7 +167,7 @@ class ViewHolderChangeTrainSelector(itemView: View, menuActivity: Activity, priv
         )
     }
 
-    private fun incidenceClick(incidenceDescription: String): View.OnClickListener {
+    fun incidenceClick(incidenceDescription: String): View.OnClickListener {
         return View.OnClickListener {
             AlertManager.showAlertDefault(
                 activity,

@@ -49,7 +49,7 @@ class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivit
         }
     }
 
-    private fun checkClick(item: PreferenceModel): View.OnClickListener {
+    fun checkClick(item: PreferenceModel): View.OnClickListener {
         return View.OnClickListener {
             // Reads the state after the tap toggled it. The adapter holds one feature code, so
             // checking another row replaces it. Unchecking clears it to "".

@@ -184,7 +184,7 @@ class ViewHolderTrainRaltaVioChange(itemView: View, menuActivity: ChangeActivity
      * rather than captured state.
      */
     companion object {
-        private fun onPriceButtonClick(
+        fun onPriceButtonClick(
             holder: ViewHolderTrainRaltaVioChange,
             item: ClassTrainModel,
             itemView: View,

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * One listener serves two dialogs. The constructor used fixes the mode and the type of target.
  */
 class SummaryClickListener : DialogInterface.OnClickListener {
-    // 0: card dialog, 1: selection dialog
+    // 0: point card dialog, 1: credit card dialog
     val mode: Int
     /**
      * Ref.ObjectRef is a mutable box, so the presenter callbacks can update values shared with the
@@ -36,10 +36,8 @@ class SummaryClickListener : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface?, position: Int) {
         when (mode) {
-            // The cast matches the constructor that set mode, so it holds for any instance built
-            // here.
-            0 -> SummaryPresenter.onCardDialogClick(ref, target as Card, presenter, di, position)
-            else -> SummaryPresenter.onSelectionDialogClick(ref, target as Ref.ObjectRef<*>, presenter, di, position)
+            0 -> presenter.pointCardDialog()
+            else -> presenter.creditCardDialog()
         }
     }
 }

@@ -17,24 +17,23 @@ public final class SummaryClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only codes 0 to 3 map to named handlers. Any other value, negatives included, falls
-        // through to onPaymentMethodClick, so an unknown code still triggers a payment-method
-        // click.
+        // Codes 0 to 3 map to their own handlers. Any other value, negatives included, falls
+        // through to setting up the payment-method listener, as code 3 does.
         switch (this.clickAction) {
             case 0:
-                SummaryPresenter.onNextButtonEnableClick(this.presenter, view);
+                this.presenter.nextButtonAction();
                 return;
             case 1:
-                SummaryPresenter.onRememberCardClick(this.presenter, view);
+                this.presenter.cardSelected();
                 return;
             case 2:
-                SummaryPresenter.onRememberCardChangeClick(this.presenter, view);
+                this.presenter.setChangePaymentMethod();
                 return;
             case 3:
-                SummaryPresenter.onGraphicalSelectionClick(this.presenter, view);
+                this.presenter.initListeners();
                 return;
             default:
-                SummaryPresenter.onPaymentMethodClick(this.presenter, view);
+                this.presenter.initListeners();
                 return;
         }
     }

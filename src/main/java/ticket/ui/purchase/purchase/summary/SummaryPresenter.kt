@@ -375,7 +375,7 @@ class SummaryPresenter @Inject constructor() {
         }
     }
 
-    private fun nextButtonAction() {
+    fun nextButtonAction() {
         if (AncillaryManager.existGoAncillaries || AncillaryManager.existReturnAncillaries) {
             // Seats are picked before payment: go direction first, then return, and only when no
             // seats of that direction are chosen yet. INVISIBLE counts as shown here, so a box
@@ -493,7 +493,7 @@ class SummaryPresenter @Inject constructor() {
      * TicketInfoManager.cardAfterSale for aftersale, ChangeTicketsManager.cardToTravelToChange
      * otherwise. The card keeps that value even if the managers change before accept.
      */
-    private fun pointCardDialog() {
+    fun pointCardDialog() {
         AlertManager.inputDialogDefault(activity.getString(R.string.documentGarsanorPlus), activity.resources.getString(R.string.documentNumberHint), null, InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, 20, activity, "").run {
             var dialog = this.create()
             dialog.window!!.setBackgroundDrawableResource(R.drawable.round_blank)
@@ -532,7 +532,7 @@ class SummaryPresenter @Inject constructor() {
      * Same flow as pointCardDialog, but asks for the payment PIN. The type is always set to credit
      * card, whatever the card's own type.
      */
-    private fun creditCardDialog() {
+    fun creditCardDialog() {
         AlertManager.inputDialogDefault(activity.resources.getString(R.string.pagoCodigoGarsanorPIN), activity.resources.getString(R.string.accesCodigoTransaccionPINMessage), activity.resources.getString(R.string.allowedOnlyNumbers), InputType.TYPE_TEXT_VARIATION_PASSWORD, 4, activity, activity.resources.getString(R.string.pagoCodigoGarsanorPIN)).run {
             var dialog = this.create()
             dialog.window!!.setBackgroundDrawableResource(R.drawable.round_blank)

@@ -493,7 +493,7 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
         }
     }
 
-    private fun backReturnButton() {
+    fun backReturnButton() {
         activity.onBackPressed()
     }
 

@@ -21,7 +21,7 @@ class TrainsMultipassFormaliceViewHolder(itemView: View, var activity: Activity)
      * Stores the chosen train and its station codes, using an empty string when a code is null,
      * then opens the summary.
      */
-    private fun formalice(train: TrenBean){
+    fun formalice(train: TrenBean){
         FormaliceMultipassesManager.trainSelected = train
         MultipassesManager.origTrainStationCodeMultipass = train.getOriginTrainStationCode()?:""
         MultipassesManager.arrivTrainStationCodeMultipass = train.getArrivalTrainStationCode()?:""

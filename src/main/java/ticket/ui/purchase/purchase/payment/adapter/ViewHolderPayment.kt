@@ -268,7 +268,7 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
         return changeCardLastNumbers == itemCardLastNumbers
     }
 
-    private fun documentNumberDialog(itemCard: Card) {
+    fun documentNumberDialog(itemCard: Card) {
         // Document numbers are capped at 20 characters, with keyboard suggestions turned off.
         val builder = AlertManager.inputDialogDefault(
             itemView.resources.getString(R.string.documentGarsanorPlus),
@@ -318,7 +318,7 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
         dialog1.show()
     }
 
-    private fun savedCardPaymentCodeDialog(itemCard: Card) {
+    fun savedCardPaymentCodeDialog(itemCard: Card) {
         // The PIN dialog is shown only when the user has a payment code. Otherwise the card is
         // selected directly with no code stored.
         if (PurchaseManager.userHavePaymentCode) {
@@ -380,7 +380,7 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
         }
     }
 
-    private fun newCardPaymentCodeDialog(){
+    fun newCardPaymentCodeDialog(){
         if (PurchaseManager.userHavePaymentCode) {
             val builder = AlertManager.inputDialogDefault(
                 activity.resources.getString(R.string.pagoCodigoGarsanorPIN),

@@ -206,13 +206,13 @@ class ViewHolderRaltaVio(itemView: View,
         }
     }
 
-    private fun closeDiscount() {
+    fun closeDiscount() {
         itemView.findViewById<TicketTextField>(R.id.fare_discount).maxHeight = 0
         itemView.findViewById<TicketTextField>(R.id.fare_discount).code = ""
         itemView.findViewById<TicketTextField>(R.id.fare_discount).setTextInField("")
     }
 
-    private fun asociateTravelerBottomMenu() {
+    fun asociateTravelerBottomMenu() {
         val dialogBottomMenu = BottomSheetMenu.create(activity)
         // toMutableList gives a separate list, so the removals below leave PurchaseManager's list
         // untouched.
@@ -247,20 +247,20 @@ class ViewHolderRaltaVio(itemView: View,
     /**
      * A new sheet and adapter are built on every click, from the fares captured at bind time.
      */
-    private fun fareBottomMenu(outwardJourneyFare: FareJourney?, editTextToSet: TicketTextField, raltaVioView: View) {
+    fun fareBottomMenu(outwardJourneyFare: FareJourney?, editTextToSet: TicketTextField, raltaVioView: View) {
         val dialogBottomMenu = BottomSheetMenu.create(activity)
         dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list)?.adapter = FareMenuAdapter(outwardJourneyFare?.fare, editTextToSet, dialogBottomMenu, activity, raltaVioView)
         dialogBottomMenu.show()
     }
 
-    private fun frecuentTravelersBottomMenu() {
+    fun frecuentTravelersBottomMenu() {
         val dialogBottomMenu = BottomSheetMenu.create(activity)
         val selectorReference = PurchaseManager.frecuentTravelers
         dialogBottomMenu.findViewById<RecyclerView>(R.id.info_sheet_list)?.adapter = FareFrecuentTravellersMenuAdapter(selectorReference, itemView, dialogBottomMenu)
         dialogBottomMenu.show()
     }
 
-    private fun newFaresDiscountsBottomMenu(outwardJourneyFare: FareJourney?
+    fun newFaresDiscountsBottomMenu(outwardJourneyFare: FareJourney?
                                            ,fareCodeSelected: String?,
                                            editTextToSet: TicketTextField,
                                            raltaVioView: View) {

@@ -117,17 +117,17 @@ class ViewHolderNewTrainFareExtrasAdapter(
 
 
 
-    private fun onFeatureClick(feature: FeatureModel, v: View) {
+    fun onFeatureClick(feature: FeatureModel, v: View) {
         // The feature list is updated only when the debounce check accepts the click.
         if (DebounceOnClickListener.performClick(v)) {
             checkEvent(feature)
         }
     }
 
-    private fun onPriceClick(fare: FareModel, v: View) {
+    fun onPriceClick(fare: FareModel, v: View) {
         delegate.priceClick(itemView, fare.trainClass!!, trainPosition, fare.position) }
 
-    private fun onConditionsClick(fareList: MutableList<FareModel>, v: View) { delegate.showConditions(fareList) }
+    fun onConditionsClick(fareList: MutableList<FareModel>, v: View) { delegate.showConditions(fareList) }
 
     private fun checkEvent(item: FeatureModel) {
         // This reads the state after the click has toggled it: checked adds the feature, unchecked

@@ -195,7 +195,7 @@ class ViewHolderTrain(itemView: View, var menuActivity: TrainSelectorActivity, p
                 if (!PurchaseManager.isReturn) PurchaseManager.goDate else PurchaseManager.returnDate!!
             )
         }
-        private fun onIncidenceClick(view: ViewHolderTrain, incidenceDescription: String, itemView: View){
+        fun onIncidenceClick(view: ViewHolderTrain, incidenceDescription: String, itemView: View){
             AlertManager.showAlertDefault(
                 view.activity,
                 view.activity.getString(R.string.averia_tren),

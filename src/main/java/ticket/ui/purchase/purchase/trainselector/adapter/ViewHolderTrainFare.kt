@@ -81,7 +81,7 @@ class ViewHolderTrainFare (
     /**
      * Builds an onClick that expands or collapses extras (for the new fares model)
      */
-    private fun onNewExpandClick(fareDescription: String): View.OnClickListener {
+    fun onNewExpandClick(fareDescription: String): View.OnClickListener {
         return View.OnClickListener {
             // While expanded, the description shows the select_option text and the price button is
             // hidden. The captured fareDescription restores the text on collapse.

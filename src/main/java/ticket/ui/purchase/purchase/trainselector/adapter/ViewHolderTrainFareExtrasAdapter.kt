@@ -62,7 +62,7 @@ class ViewHolderTrainFareExtrasAdapter(
     /**
      * Debounced click on the checkbox
      */
-    private fun handleCheckboxClick(extraModelItem: PreferenceModel, view: View) {
+    fun handleCheckboxClick(extraModelItem: PreferenceModel, view: View) {
         // checkClick runs only when performClick returns true for this view.
         if (DebounceOnClickListener.performClick(view))
             checkClick(extraModelItem)
