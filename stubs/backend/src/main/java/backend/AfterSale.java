@@ -146,7 +146,7 @@ final class AfterSale {
                     .leaf("numberOfChildren", j.stream().filter(t -> t.price.signum() == 0).count());
             for (Store.Ticket t : j)
                 if (annulled || t.valid()) {
-                    x.open("tickets");
+                    x.open("n40:tickets");
                     ticket(x, t, p, false);
                     x.close();
                 }
