@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -571,18 +572,29 @@ final class Rest {
                 "identifier", ok ? sign(card, "ref").substring(0, 16) : "", "merchantData", "", "expiryDate", Json.str(d, "expiryDate"), "cardBrand", "1"));
     }
 
-    /** Gateway: the hosted payment page the app's WebView posts the signed form to; answers by redirecting to urlOk / urlKo. */
+    /**
+     * Gateway: the hosted payment page the app's WebView posts the signed form to; answers by redirecting to urlOk / urlKo.
+     * The OK answer carries the payment's fields as the direct payment does (date and hour URL-encoded).
+     */
     private void gatewayPage(HttpExchange ex, String body) {
+        Map<String, String> form = body.trim().startsWith("{") ? strings(Json.parse(body)) : query(body);
         String order = null;
-        if (body.trim().startsWith("{")) order = Json.str(Json.map(Json.parse(body)), "order");
-        else for (Map.Entry<String, String> e : query(body).entrySet()) if (e.getKey().toLowerCase().endsWith("order")) order = e.getValue();
+        for (Map.Entry<String, String> e : form.entrySet()) if (e.getKey().toLowerCase().endsWith("order")) order = e.getValue();
         Store.Quote o = order == null ? null : store.orders.get(order);
         if (o == null) {
             BackendServer.send(ex, 404, "text/html; charset=utf-8", "<html><body>Pedido desconocido</body></html>".getBytes(StandardCharsets.UTF_8), null);
             return;
         }
         boolean ok = authorise(o);
-        String to = (ok ? o.ok : o.ko) + "?order=" + o.sig + "&responseCode=" + (ok ? "0000" : "0190") + (ok ? "&authorisationCode=" + o.auth : "");
+        String to = (ok ? o.ok : o.ko) + "?order=" + o.sig + "&responseCode=" + (ok ? "0000" : "0190");
+        if (ok) {
+            LocalDateTime now = LocalDateTime.now();
+            to += "&authorisationCode=" + o.auth + "&amount=" + cents(o.euros) + "&currency=" + form.getOrDefault("currency", "")
+                    + "&merchantCode=" + form.getOrDefault("merchantCode", "") + "&terminal=" + form.getOrDefault("terminal", "")
+                    + "&cardNumber=************" + String.format("%04d", Math.floorMod(o.sig.hashCode(), 10000)) + "&cardCountry=724"
+                    + "&date=" + now.format(Seed.SLASH).replace("/", "%2F") + "&hour=" + now.format(Seed.HM).replace(":", "%3A")
+                    + "&identifier=" + sign(o.sig, "ref").substring(0, 16) + "&expiryDate=" + now.plusYears(3).format(DateTimeFormatter.ofPattern("yyMM"));
+        }
         BackendServer.send(ex, 302, "text/html; charset=utf-8", ("<html><body>" + (ok ? "Pago autorizado" : "Pago denegado") + "</body></html>")
                 .getBytes(StandardCharsets.UTF_8), to);
     }
