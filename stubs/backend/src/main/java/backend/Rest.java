@@ -77,7 +77,7 @@ final class Rest {
                 passbook(ex, path.substring("/passbook/".length()));
                 return;
             } else if (path.startsWith("/img/")) {
-                image(ex, path.substring("/img/".length()));
+                image(ex, path.substring("/img/".length()), q.getOrDefault("size", "64x64"));
                 return;
             } else {
                 json(ex, 404, Json.obj("code", "404", "description", "No existe " + path));
@@ -612,12 +612,13 @@ final class Rest {
         BackendServer.send(ex, 200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8), null);
     }
 
-    /** A small plain image for the banner / app / extra image URLs, coloured after its name. */
-    private static void image(HttpExchange ex, String name) {
+    /** A small plain image for the banner / app / extra image URLs, coloured after its name, of the size asked (WxH). */
+    private static void image(HttpExchange ex, String name, String size) {
         try {
-            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            int w = Integer.parseInt(size.replaceAll("x.*", "")), h = Integer.parseInt(size.replaceAll(".*x", ""));
+            BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
-            for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);
+            for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
             BackendServer.send(ex, 200, "image/png", out.toByteArray(), null);
