@@ -55,7 +55,7 @@ class HelpInteractor @Inject constructor() : BaseInteractor() {
             "ChangeActivity" -> context.resources.getString(R.string.helpChangeTicket)
             "MultipassesDetailActivity"-> context.resources.getString(R.string.ayudaAbonos)
             "CheckPointsActivity" -> context.resources.getString(R.string.helpPlusGarsanor)
-            "ListPuntualidadActivity" -> context.resources.getString(R.string.helpPunctuality)
+            "PunctualityActivity" -> context.resources.getString(R.string.helpPunctuality)
             else -> ""
         }
     }
