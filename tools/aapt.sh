@@ -23,7 +23,7 @@ done < <(find "$aars" -mindepth 2 -maxdepth 2 -name AndroidManifest.xml | sort)
 extra=(); [ -n "${AAPT_APP_PACKAGES:-}" ] && extra=(--extra-packages "$AAPT_APP_PACKAGES")
 mkdir -p "$out/aapt-symbols"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$proj/src/main/AndroidManifest.xml" "${args[@]}" \
+  -M "$proj/src/main/AndroidManifest.xml" -A "$proj/src/main/assets" "${args[@]}" \
   -I "$framework" -J "$gen" -F "$out/resources.ap_" \
   --output-text-symbols "$out/aapt-symbols" "${extra[@]}"
 # BuildConfig of the manifest package and of each extra app package (debug build of the manifest's version)
