@@ -218,11 +218,12 @@ final class Soap {
         Element out = Xml.at(in, "outwardTrainSelected"), back = Xml.at(in, "backTrainSelected");
         Store.Leg lo = store.leg(Xml.s(out, "codeTrain"), Xml.s(in, "originTravelDate"), Xml.s(in, "originTrainStationCode"),
                 Xml.s(in, "arrivalTrainStationCode"), Xml.s(out, "codeClass"), null, Xml.s(out, "featureCodeStr"));
-        BigDecimal total = fareJourney(x, "n55:outwardJourneyFare", lo, first(Xml.s(out, "codeFare")), places);
+        int infants = num(Xml.s(in, "placesNumberChildUnderFour"));
+        BigDecimal total = fareJourney(x, "n55:outwardJourneyFare", lo, first(Xml.s(out, "codeFare")), places, infants);
         if (back != null && !Xml.s(back, "codeTrain").isEmpty()) {
             Store.Leg lb = store.leg(Xml.s(back, "codeTrain"), Xml.s(in, "arrivalTravelDate"), Xml.s(in, "originTrainStationCodeReturn"),
                     Xml.s(in, "arrivalTrainStationCodeReturn"), Xml.s(back, "codeClass"), null, Xml.s(back, "featureCodeStr"));
-            total = total.add(fareJourney(x, "n55:returnJourneyFare", lb, first(Xml.s(back, "codeFare")), places));
+            total = total.add(fareJourney(x, "n55:returnJourneyFare", lb, first(Xml.s(back, "codeFare")), places, infants));
         }
         x.leaf("totalPrice", Seed.money(total));
         String locator = Xml.s(in, "purchaseTicketCode");
@@ -232,21 +233,25 @@ final class Soap {
         }
     }
 
-    private BigDecimal fareJourney(Xml x, String name, Store.Leg l, String chosen, int places) {
+    /** One fare journey a passenger, as the app shows one row each: the seats, then the children under four (their one fare). */
+    private BigDecimal fareJourney(Xml x, String name, Store.Leg l, String chosen, int places, int infants) {
         if (!seed.fares.containsKey(chosen) || !seed.fares.get(chosen).listed()) chosen = "GL000";
         BigDecimal one = seed.price(l.train, l.from, l.to, l.klass, chosen);
-        x.open(name).leaf("groupCode", "1").leaf("codeClass", l.klass).leaf("codeOccupancy", "SE").leaf("codeTrain", l.train.code())
-                .leaf("defaultFare", chosen).leaf("descOccupancy", "Sentado");
-        for (Seed.Fare f : seed.fares.values()) {
-            x.open("n55:fare").leaf("n1:fareCode", f.code()).leaf("n1:price", Seed.money(seed.price(l.train, l.from, l.to, l.klass, f.code())))
-                    .leaf("n1:fareDescription", f.desc()).leaf("n1:codeCommercialClass", l.klass).leaf("n1:codeControlClass", l.klass)
-                    .leaf("n1:isNominative", false).leaf("n1:isChildUnderFour", f.factor().signum() == 0);
-            conditions(x, "n1:conditions", "n58:", f);
-            x.close();
+        for (int p = 0; p < places + infants; p++) {
+            boolean infant = p >= places;
+            x.open(name).leaf("groupCode", "1").leaf("codeClass", l.klass).leaf("codeOccupancy", "SE").leaf("codeTrain", l.train.code())
+                    .leaf("defaultFare", chosen).leaf("descOccupancy", "Sentado");
+            for (Seed.Fare f : seed.fares.values()) {
+                if (infant && f.factor().signum() != 0) continue;
+                x.open("n55:fare").leaf("n1:fareCode", f.code()).leaf("n1:price", Seed.money(seed.price(l.train, l.from, l.to, l.klass, f.code())))
+                        .leaf("n1:fareDescription", f.desc()).leaf("n1:codeCommercialClass", l.klass).leaf("n1:codeControlClass", l.klass)
+                        .leaf("n1:isNominative", false).leaf("n1:isChildUnderFour", f.factor().signum() == 0);
+                conditions(x, "n1:conditions", "n58:", f);
+                x.close();
+            }
+            x.leaf("totalJourneyPrice", Seed.money(infant ? BigDecimal.ZERO : one)).leaf("trainDesc", l.train.desc()).close();
         }
-        BigDecimal all = one.multiply(BigDecimal.valueOf(places));
-        x.leaf("totalJourneyPrice", Seed.money(all)).leaf("trainDesc", l.train.desc()).close();
-        return all;
+        return one.multiply(BigDecimal.valueOf(places));
     }
 
     static void conditions(Xml x, String name, String prefix, Seed.Fare f) {

@@ -1,0 +1,71 @@
+package ticket;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+
+/** Moving between screens as the phone would, while the app's background calls come back. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /**
+     * Runs the main looper, its clock going on with real time, until done holds: background work
+     * comes back and delayed work comes due (10 s at most).
+     */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** The screen the given one starts next (waiting for it), built from its intent and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        waitFor(() -> started(from, type));
+        assertTrue(from.getClass().getSimpleName() + " started no " + type.getSimpleName(), started(from, type));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Whether the screen last started from the given one is of that type. */
+    public static boolean started(Activity from, Class<?> type) {
+        Intent last = shadowOf(from).peekNextStartedActivity();
+        return last != null && last.getComponent() != null && last.getComponent().getClassName().equals(type.getName());
+    }
+
+    /** The texts the visible views under root show, one a line. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText().toString().trim()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

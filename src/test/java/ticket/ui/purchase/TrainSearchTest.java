@@ -1,0 +1,160 @@
+package ticket.ui.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garsanor.ticket.R;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import ticket.PurchaseSteps;
+import ticket.Screens;
+import ticket.TestBackend;
+import ticket.ui.purchase.purchase.trainselector.TrainSelectorActivity;
+import ticket.ui.purchase.purchase.travelselector.TravelSelectorActivity;
+import ticket.ui.search.StationsSearchActivity;
+import ticket.ui.splash.SplashActivity;
+
+/** J09: searching the trains between two stations on a day, one way or return. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainSearchTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void oneWaySearchListsTheTrainsWithTimesAndPrices() throws Exception {
+        TestBackend.device();
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
+        PurchaseSteps.station(travel, R.id.originStation, "madrid");
+        PurchaseSteps.station(travel, R.id.destinationStation, "barcelona");
+        PurchaseSteps.date(travel, R.id.goDate, 1);
+        TrainSelectorActivity trains = PurchaseSteps.search(travel);
+        String shown = Screens.texts(trains.findViewById(R.id.list_trains));
+        // AVE 03101 leaves Madrid at 07:00 and reaches Barcelona 165 minutes later: 0.20 €/min.
+        assertTrue(shown, shown.contains("03101\nAVE 03101\n07:00\nMadrid - Central\n09:45\nBarcelona - Central\n"
+                + "Turista General\n33,00€\nPreferente General\n49,50€\n"));
+        assertTrue(shown, shown.contains("03121\nAVE 03121\n09:30\nMadrid - Central\n12:05\nBarcelona - Central\n"
+                + "Turista General\n31,00€\n"));
+        assertEquals(4, ((RecyclerView) trains.findViewById(R.id.list_trains)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void returnTripListsTheTrainsOfBothLegs() throws Exception {
+        TestBackend.device();
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
+        PurchaseSteps.station(travel, R.id.originStation, "madrid");
+        PurchaseSteps.station(travel, R.id.destinationStation, "sevilla");
+        PurchaseSteps.date(travel, R.id.goDate, 1);
+        PurchaseSteps.tap(travel.findViewById(R.id.checkGoReturn));
+        PurchaseSteps.date(travel, R.id.returnDate, 3);
+        TrainSelectorActivity outward = PurchaseSteps.search(travel);
+        String there = Screens.texts(outward.findViewById(R.id.list_trains));
+        assertTrue(there, there.contains("02071\nAVE 02071\n08:00\nMadrid - Central\n10:30\nSevilla - Central\n"));
+        assertTrue(there, there.contains("02091\nAVE 02091\n13:00\n"));
+
+        RecyclerView list = outward.findViewById(R.id.list_trains);
+        View fares = list.getChildAt(0).findViewById(R.id.list_fares);
+        PurchaseSteps.layout(fares);
+        PurchaseSteps.tap(((RecyclerView) fares).getChildAt(0).findViewById(R.id.price_button));
+        TrainSelectorActivity back = PurchaseSteps.trains(outward);
+        String title = ((TextView) back.findViewById(R.id.selectorOriginToolbar).findViewById(R.id.titleToolBar)).getText().toString();
+        assertEquals("Selecciona el tren de vuelta", title);
+        String shown = Screens.texts(back.findViewById(R.id.list_trains));
+        assertTrue(shown, shown.contains("02072\nAVE 02072\n09:00\nSevilla - Central\n11:30\nMadrid - Central\n"
+                + "Turista General\n30,00€\n"));
+        assertTrue(shown, shown.contains("02092\nAVE 02092\n17:00\n"));
+    }
+
+    @Test
+    public void swappingTheStationsSearchesTheOtherWay() throws Exception {
+        TestBackend.device();
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
+        PurchaseSteps.station(travel, R.id.originStation, "madrid");
+        PurchaseSteps.station(travel, R.id.destinationStation, "sevilla");
+        PurchaseSteps.tap(travel.findViewById(R.id.changeStations));
+        assertEquals("SEVILLA", ((TextView) PurchaseSteps.field(travel, R.id.originStation)).getText().toString());
+        PurchaseSteps.date(travel, R.id.goDate, 1);
+        String shown = Screens.texts(PurchaseSteps.search(travel).findViewById(R.id.list_trains));
+        assertTrue(shown, shown.contains("02072\nAVE 02072\n09:00\nSevilla - Central\n11:30\nMadrid - Central\n"));
+    }
+
+    @Test
+    public void aRouteWithoutTrainsIsRefusedWithTheServersMessage() throws Exception {
+        TestBackend.device();
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
+        PurchaseSteps.station(travel, R.id.originStation, "alicante");
+        PurchaseSteps.station(travel, R.id.destinationStation, "valencia");
+        PurchaseSteps.date(travel, R.id.goDate, 1);
+        PurchaseSteps.tap(travel.findViewById(R.id.btn_travel_selector));
+        String message = "No hay trenes para el trayecto y la fecha elegidos";
+        Screens.waitFor(() -> Screens.texts(travel.getWindow().getDecorView()).contains(message));
+        assertTrue(Screens.texts(travel.getWindow().getDecorView()).contains(message));
+        assertFalse(Screens.started(travel, TrainSelectorActivity.class));
+    }
+
+    @Test
+    public void stationSearchMatchesAnyPartOfTheNameInAnyCase() throws Exception {
+        TestBackend.device();
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
+        PurchaseSteps.tap(PurchaseSteps.field(travel, R.id.originStation));
+        StationsSearchActivity search = Robolectric.buildActivity(StationsSearchActivity.class,
+                shadowOf(travel).getNextStartedActivityForResult().intent).setup().get();
+        SearchView query = search.findViewById(R.id.stationSearchView);
+        RecyclerView list = search.findViewById(R.id.stationList);
+        query.setQuery("Ar", false);
+        PurchaseSteps.layout(list);
+        assertEquals("GUADALAJARA\nZARAGOZA\nBARCELONA\nCARTAGENA\nTARRAGONA\n", Screens.texts(list));
+        query.setQuery("", false);
+        assertEquals(51, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchWithoutAnAdultIsRefused() throws Exception {
+        TestBackend.device();
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
+        ((NumberPicker) travel.findViewById(R.id.adultsPicker).findViewById(R.id.picker_component)).setValue(0);
+        ((NumberPicker) travel.findViewById(R.id.childsPicker).findViewById(R.id.picker_component)).setValue(1);
+        PurchaseSteps.station(travel, R.id.originStation, "madrid");
+        PurchaseSteps.station(travel, R.id.destinationStation, "barcelona");
+        PurchaseSteps.date(travel, R.id.goDate, 1);
+        View button = travel.findViewById(R.id.btn_travel_selector);
+        PurchaseSteps.tap(button);
+        Screens.waitFor(() -> false);
+        assertFalse(Screens.started(travel, TrainSelectorActivity.class));
+        assertEquals("botón desactivado", button.findViewById(R.id.containerButtonText).getContentDescription().toString());
+    }
+
+    @Test
+    public void timetableAppLinkOpensTheSelectorWithTheStationsFilled() throws Exception {
+        TestBackend.device();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        Intent link = new Intent().putExtra("fromRH", true)
+                .putExtra("estacionIdaRH", "MADRID").putExtra("originStationCode", "10000")
+                .putExtra("estacionVueltaRH", "ZARAGOZA").putExtra("destinationStationCode", "30000")
+                .putExtra("fechaRH", new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.US).format(tomorrow.getTime()));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        TravelSelectorActivity travel = Screens.next(splash, TravelSelectorActivity.class);
+        assertEquals("MADRID", ((TextView) PurchaseSteps.field(travel, R.id.originStation)).getText().toString());
+        assertEquals("ZARAGOZA", ((TextView) PurchaseSteps.field(travel, R.id.destinationStation)).getText().toString());
+        TrainSelectorActivity trains = PurchaseSteps.search(travel);
+        String shown = Screens.texts(trains.findViewById(R.id.list_trains));
+        assertTrue(shown, shown.contains("03101\nAVE 03101\n07:00\nMadrid - Central\n08:20\nZaragoza - Central\n"));
+    }
+}
