@@ -34,6 +34,14 @@ public final class Screens {
         return false;
     }
 
+    /** Lets a second of background work come back, for checking that nothing more happens. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** The screen the given one starts next (waiting for it), built from its intent and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         waitFor(() -> started(from, type));

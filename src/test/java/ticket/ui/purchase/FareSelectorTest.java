@@ -3,7 +3,6 @@ package ticket.ui.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity;
 import ticket.ui.purchase.purchase.trainselector.TrainSelectorActivity;
 import ticket.ui.purchase.purchase.travelselector.TravelSelectorActivity;
 
-/** J11: fares per passenger on the chosen train, and the price they come to. */
+/** J11: fares per passenger on the chosen trains, and the price they come to. */
 @RunWith(RobolectricTestRunner.class)
 public class FareSelectorTest {
 
@@ -36,76 +35,62 @@ public class FareSelectorTest {
     public void twoAdultsAndAChildPayTheirFares() throws Exception {
         TestBackend.device();
         PurchaseSteps.signIn("ana@example.com", "Aa12345678");
-        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.station(travel, R.id.originStation, "madrid");
-        PurchaseSteps.station(travel, R.id.destinationStation, "barcelona");
-        PurchaseSteps.date(travel, R.id.goDate, 1);
-        ((NumberPicker) travel.findViewById(R.id.adultsPicker).findViewById(R.id.picker_component)).setValue(2);
-        ((NumberPicker) travel.findViewById(R.id.childsPicker).findViewById(R.id.picker_component)).setValue(1);
-        TrainSelectorActivity trains = PurchaseSteps.search(travel);
+        TrainSelectorActivity trains = PurchaseSteps.search(travel("barcelona", 2, 1, false));
         PurchaseSteps.tap(firstPrice(trains));
-
-        RaltaVioActivity fareSelector = Screens.next(trains, RaltaVioActivity.class);
-        fareSelector.onEnterAnimationComplete();
+        RaltaVioActivity fareSelector = fareSelector(trains);
         RecyclerView passengers = fareSelector.findViewById(R.id.passenger_list);
-        PurchaseSteps.layout(passengers);
         assertEquals(3, passengers.getAdapter().getItemCount());
         // AVE 03101 Madrid - Barcelona in Turista: 165 min at 0.20 €/min, 33,00 € a General fare.
         assertEquals("99,00€", total(fareSelector));
 
-        PurchaseSteps.tap(PurchaseSteps.field(passengers.getChildAt(2), R.id.fare_selector_go));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView choices = sheet.findViewById(R.id.info_sheet_list);
-        PurchaseSteps.layout(choices);
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            View choice = choices.getChildAt(i);
-            if (((TextView) choice.findViewById(R.id.title)).getText().toString().startsWith("Nino de 4")) {
-                PurchaseSteps.tap(choice.findViewById(R.id.infoButton));
-            }
-        }
-        PurchaseSteps.tap(fareSelector.findViewById(R.id.next_fare_button));
-        Screens.waitFor(() -> "85,80€".equals(total(fareSelector)));
+        chooseFare(passengers.getChildAt(2), R.id.fare_selector_go, "Nino de 4 a 13 anos");
+        recalculate(fareSelector, "85,80€");
         // The child's fare is 0.60 of the General one: 2 × 33,00 + 19,80.
         assertEquals("85,80€", total(fareSelector));
     }
 
     @Test
-    public void aReturnTripIsPricedLegByLeg() throws Exception {
+    public void aChildsFareOnAReturnTripIsTakenOnBothLegs() throws Exception {
         TestBackend.device();
         PurchaseSteps.signIn("ana@example.com", "Aa12345678");
-        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.station(travel, R.id.originStation, "madrid");
-        PurchaseSteps.station(travel, R.id.destinationStation, "sevilla");
-        PurchaseSteps.date(travel, R.id.goDate, 1);
-        PurchaseSteps.tap(travel.findViewById(R.id.checkGoReturn));
-        PurchaseSteps.date(travel, R.id.returnDate, 2);
-        TrainSelectorActivity outward = PurchaseSteps.search(travel);
+        TrainSelectorActivity outward = PurchaseSteps.search(travel("sevilla", 1, 1, true));
         PurchaseSteps.tap(firstPrice(outward));
         TrainSelectorActivity back = PurchaseSteps.trains(outward);
         PurchaseSteps.tap(firstPrice(back));
+        RaltaVioActivity fareSelector = fareSelector(back);
+        // AVE 02071 Madrid - Sevilla and AVE 02072 back: 150 min each, 30,00 € in Turista.
+        assertEquals("120,00€", total(fareSelector));
 
-        RaltaVioActivity fareSelector = Screens.next(back, RaltaVioActivity.class);
-        fareSelector.onEnterAnimationComplete();
-        RecyclerView passengers = fareSelector.findViewById(R.id.passenger_list);
-        PurchaseSteps.layout(passengers);
-        String shown = Screens.texts(passengers);
-        System.out.println(Screens.texts(fareSelector.getWindow().getDecorView()));
-        // AVE 02071 Madrid - Sevilla and AVE 02072 back: 150 min each in Turista.
-        assertTrue(shown, shown.contains("30,00\n30,00\n"));
-        assertEquals("60,00€", total(fareSelector));
+        View child = ((RecyclerView) fareSelector.findViewById(R.id.passenger_list)).getChildAt(1);
+        chooseFare(child, R.id.fare_selector_go, "Nino de 4 a 13 anos");
+        Screens.waitFor(() -> text(child, R.id.fare_selector_return).startsWith("Nino de 4"));
+        assertEquals("Nino de 4 a 13 anos", text(child, R.id.fare_selector_return));
+        recalculate(fareSelector, "96,00€");
+        assertEquals("96,00€", total(fareSelector));
     }
 
     @Test
     public void choosingATrainWithoutSigningInAsksToSignIn() throws Exception {
         TestBackend.device();
         UserRealmManager.INSTANCE.removeUser();
-        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.station(travel, R.id.originStation, "madrid");
-        PurchaseSteps.station(travel, R.id.destinationStation, "barcelona");
-        PurchaseSteps.date(travel, R.id.goDate, 1);
-        TrainSelectorActivity trains = PurchaseSteps.search(travel);
+        TrainSelectorActivity trains = PurchaseSteps.search(travel("barcelona", 1, 0, false));
         PurchaseSteps.tap(firstPrice(trains));
         assertTrue(Screens.started(trains, LoginActivity.class));
+    }
+
+    /** The travel selector filled for a trip from Madrid tomorrow (and back the day after). */
+    private static TravelSelectorActivity travel(String to, int adults, int children, boolean back) throws Exception {
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
+        PurchaseSteps.station(travel, R.id.originStation, "madrid");
+        PurchaseSteps.station(travel, R.id.destinationStation, to);
+        PurchaseSteps.date(travel, R.id.goDate, 1);
+        if (back) {
+            PurchaseSteps.tap(travel.findViewById(R.id.checkGoReturn));
+            PurchaseSteps.date(travel, R.id.returnDate, 2);
+        }
+        ((NumberPicker) travel.findViewById(R.id.adultsPicker).findViewById(R.id.picker_component)).setValue(adults);
+        ((NumberPicker) travel.findViewById(R.id.childsPicker).findViewById(R.id.picker_component)).setValue(children);
+        return travel;
     }
 
     /** The price of the first class of the first train listed. */
@@ -115,7 +100,39 @@ public class FareSelectorTest {
         return fares.getChildAt(0).findViewById(R.id.price_button);
     }
 
+    /** The fare selector the train list opens once fares and prices have come back. */
+    private static RaltaVioActivity fareSelector(TrainSelectorActivity trains) throws Exception {
+        RaltaVioActivity fareSelector = Screens.next(trains, RaltaVioActivity.class);
+        fareSelector.onEnterAnimationComplete();
+        PurchaseSteps.layout(fareSelector.findViewById(R.id.passenger_list));
+        return fareSelector;
+    }
+
+    /** Taps a passenger's fare field and picks the fare so named in the sheet it opens. */
+    private static void chooseFare(View passenger, int fieldId, String fare) throws Exception {
+        PurchaseSteps.tap(PurchaseSteps.field(passenger, fieldId));
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.info_sheet_list);
+        PurchaseSteps.layout(choices);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (text(choices.getChildAt(i), R.id.title).equals(fare)) {
+                PurchaseSteps.tap(choices.getChildAt(i).findViewById(R.id.infoButton));
+            }
+        }
+    }
+
+    /** Taps the button, which now asks for the prices again, and waits for the total expected. */
+    private static void recalculate(RaltaVioActivity fareSelector, String expected) throws Exception {
+        PurchaseSteps.tap(fareSelector.findViewById(R.id.next_fare_button));
+        Screens.waitFor(() -> expected.equals(total(fareSelector)));
+    }
+
     private static String total(RaltaVioActivity fareSelector) {
-        return ((TextView) fareSelector.findViewById(R.id.price_include).findViewById(R.id.fare_price)).getText().toString();
+        return text(fareSelector.findViewById(R.id.price_include), R.id.fare_price);
+    }
+
+    private static String text(View root, int id) {
+        View view = root.findViewById(id);
+        TextView field = view.findViewById(R.id.editTextCompuest);
+        return (field != null ? field : (TextView) view).getText().toString();
     }
 }

@@ -6,15 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.ticket.R;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +95,19 @@ public class TrainSearchTest {
     }
 
     @Test
+    public void theSelectorOpensWithTheStationsLastSearched() throws Exception {
+        TestBackend.device();
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
+        PurchaseSteps.station(travel, R.id.originStation, "zaragoza");
+        PurchaseSteps.station(travel, R.id.destinationStation, "lleida");
+        PurchaseSteps.date(travel, R.id.goDate, 1);
+        PurchaseSteps.search(travel);
+        TravelSelectorActivity again = PurchaseSteps.travelSelector();
+        assertEquals("ZARAGOZA", ((TextView) PurchaseSteps.field(again, R.id.originStation)).getText().toString());
+        assertEquals("LLEIDA", ((TextView) PurchaseSteps.field(again, R.id.destinationStation)).getText().toString());
+    }
+
+    @Test
     public void aRouteWithoutTrainsIsRefusedWithTheServersMessage() throws Exception {
         TestBackend.device();
         TravelSelectorActivity travel = PurchaseSteps.travelSelector();
@@ -135,7 +148,7 @@ public class TrainSearchTest {
         PurchaseSteps.date(travel, R.id.goDate, 1);
         View button = travel.findViewById(R.id.btn_travel_selector);
         PurchaseSteps.tap(button);
-        Screens.waitFor(() -> false);
+        Screens.settle();
         assertFalse(Screens.started(travel, TrainSelectorActivity.class));
         assertEquals("botón desactivado", button.findViewById(R.id.containerButtonText).getContentDescription().toString());
     }
