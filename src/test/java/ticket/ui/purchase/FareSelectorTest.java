@@ -70,6 +70,25 @@ public class FareSelectorTest {
     }
 
     @Test
+    public void aJourneyPreferenceChosenOnTheTrainIsPriced() throws Exception {
+        TestBackend.device();
+        PurchaseSteps.signIn("ana@example.com", "Aa12345678");
+        TrainSelectorActivity trains = PurchaseSteps.search(travel("barcelona", 1, 0, false));
+        View fare = firstFare(trains);
+        PurchaseSteps.tap(fare);
+        RecyclerView preferences = fare.findViewById(R.id.list_extras);
+        PurchaseSteps.layout(preferences);
+        for (int i = 0; i < preferences.getChildCount(); i++) {
+            if (text(preferences.getChildAt(i), R.id.extra_description).startsWith("Viaje con mascota")) {
+                PurchaseSteps.tap(preferences.getChildAt(i).findViewById(R.id.checkbox_train_extra));
+            }
+        }
+        PurchaseSteps.tap(fare.findViewById(R.id.price_button));
+        // 33,00 € for the seat and 10,00 € for travelling with a pet.
+        assertEquals("43,00€", total(fareSelector(trains)));
+    }
+
+    @Test
     public void choosingATrainWithoutSigningInAsksToSignIn() throws Exception {
         TestBackend.device();
         UserRealmManager.INSTANCE.removeUser();
@@ -93,11 +112,16 @@ public class FareSelectorTest {
         return travel;
     }
 
-    /** The price of the first class of the first train listed. */
-    private static View firstPrice(TrainSelectorActivity trains) {
+    /** The first class of the first train listed, with its fare. */
+    private static View firstFare(TrainSelectorActivity trains) {
         RecyclerView fares = ((RecyclerView) trains.findViewById(R.id.list_trains)).getChildAt(0).findViewById(R.id.list_fares);
         PurchaseSteps.layout(fares);
-        return fares.getChildAt(0).findViewById(R.id.price_button);
+        return fares.getChildAt(0);
+    }
+
+    /** The price of the first class of the first train listed. */
+    private static View firstPrice(TrainSelectorActivity trains) {
+        return firstFare(trains).findViewById(R.id.price_button);
     }
 
     /** The fare selector the train list opens once fares and prices have come back. */
