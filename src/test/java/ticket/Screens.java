@@ -100,7 +100,21 @@ public final class Screens {
     /** The texts the visible views under root show, one a line. */
     public static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        StartApp.collect(root, out);
+        collect(root, out);
         return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText().toString().trim()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
