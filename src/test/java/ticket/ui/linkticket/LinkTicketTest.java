@@ -3,18 +3,19 @@ package ticket.ui.linkticket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ticket.PurchaseSteps.tap;
+import static ticket.Screens.next;
+import static ticket.Screens.texts;
+import static ticket.Screens.waitFor;
 import static ticket.TicketsSteps.myTrips;
-import static ticket.TicketsSteps.next;
-import static ticket.TicketsSteps.until;
-import static ticket.TicketsSteps.tap;
-import static ticket.TicketsSteps.texts;
 import static ticket.TicketsSteps.trips;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.ticket.R;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -22,12 +23,18 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import ticket.PurchaseSteps;
+import ticket.Screens;
 import ticket.TestBackend;
+import ticket.TestUser;
 import ticket.TicketsSteps;
 import ticket.datamanager.TravelInfo;
 import ticket.ui.main.MainActivity;
+import ticket.ui.search.StationsSearchActivity;
 import ticket.ui.ticketdetail.TicketDetailActivity;
 
 /** "Asociar billete": a ticket bought elsewhere, found by its number, stations and day. */
@@ -40,15 +47,15 @@ public class LinkTicketTest {
     }
 
     /** Home menu, "Asociar billete", the form filled in and sent. */
-    private static LinkTicketActivity link(String ticketNumber, String origin, String destination, LocalDate day) throws Exception {
+    private static LinkTicketActivity link(String ticketNumber, String from, String to, LocalDate day) throws Exception {
         MainActivity main = TicketsSteps.home();
-        main.presenter.onClick("menuItemAsociarBillete");
+        main.onClick("menuItemAsociarBillete");
         LinkTicketActivity link = next(main, LinkTicketActivity.class);
         ((EditText) link.findViewById(R.id.ticketNumber).findViewById(R.id.editTextCompuest)).setText(ticketNumber);
-        station(link, R.id.originStation, "stationCode", origin);
-        station(link, R.id.arrivalStation, "destinationStationCode", destination);
+        station(link, R.id.originStation, from);
+        station(link, R.id.arrivalStation, to);
         tap(link.findViewById(R.id.linkTicketDate).findViewById(R.id.editTextCompuest));
-        until("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        assertTrue("the date picker", waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         tap(date.getButton(DatePickerDialog.BUTTON_POSITIVE));
@@ -56,30 +63,31 @@ public class LinkTicketTest {
         return link;
     }
 
-    /** Taps a station field and hands back what the station search returns for the chosen station. */
-    private static void station(Activity link, int field, String codeKey, String code) throws Exception {
+    /** Taps a station field, searches the station in the station search and picks the first one found. */
+    private static void station(Activity link, int field, String query) throws Exception {
         tap(link.findViewById(field).findViewById(R.id.editTextCompuest));
-        Intent search = shadowOf(link).getNextStartedActivity();
-        Intent chosen = new Intent(search);
-        chosen.putExtra("stationType", search.getStringExtra("stationType"));
-        chosen.putExtra(codeKey, code);
-        chosen.putExtra("stationDescription", code);
-        shadowOf(link).receiveResult(search, Activity.RESULT_OK, chosen);
+        IntentForResult asked = shadowOf(link).getNextStartedActivityForResult();
+        StationsSearchActivity search = Robolectric.buildActivity(StationsSearchActivity.class, asked.intent).setup().get();
+        ((SearchView) search.findViewById(R.id.stationSearchView)).setQuery(query, false);
+        RecyclerView list = search.findViewById(R.id.stationList);
+        PurchaseSteps.layout(list);
+        list.getChildAt(0).performClick();
+        shadowOf(link).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     @Test
     public void linkingAnotherPurchasesTicketAddsItToMyTrips() throws Exception {
         TestBackend.device();
-        TicketsSteps.signUp();
+        TestUser.signUp();
         assertEquals(View.VISIBLE, myTrips().findViewById(R.id.constraint_no_tickets).getVisibility());
 
         // The seed's guest purchase LOC0001: ticket T000000001, Madrid - Barcelona in three days.
-        LinkTicketActivity link = link("T000000001", "10000", "50000", LocalDate.now().plusDays(3));
-        until("the ticket linked", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("asociado a tu cuenta"));
+        LinkTicketActivity link = link("T000000001", "MADRID", "BARCELONA", LocalDate.now().plusDays(3));
+        assertTrue("the ticket linked", waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("asociado a tu cuenta")));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.acceptButton));
         TicketDetailActivity detail = next(link, TicketDetailActivity.class);
         detail.onEnterAnimationComplete();
-        until("the ticket cards", () -> TicketsSteps.card(detail) != null);
+        assertTrue("the ticket cards", waitFor(() -> TicketsSteps.card(detail) != null));
         assertTrue(texts(detail.getWindow().getDecorView()), texts(detail.getWindow().getDecorView()).contains("LOC0001"));
 
         List<String> locators = new ArrayList<>();
@@ -92,11 +100,10 @@ public class LinkTicketTest {
     @Test
     public void linkingAnUnknownTicketShowsTheServersError() throws Exception {
         TestBackend.device();
-        TicketsSteps.signUp();
+        TestUser.signUp();
 
-        LinkTicketActivity link = link("T999999999", "10000", "50000", LocalDate.now().plusDays(3));
+        LinkTicketActivity link = link("T999999999", "MADRID", "BARCELONA", LocalDate.now().plusDays(3));
 
-        View content = link.findViewById(android.R.id.content);
-        until("the server's error", () -> texts(content).contains("No se ha encontrado ningún billete con esos datos"));
+        assertTrue("the server's error", waitFor(() -> Screens.message(link).contains("No se ha encontrado ningún billete con esos datos")));
     }
 }

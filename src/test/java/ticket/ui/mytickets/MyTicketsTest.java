@@ -3,16 +3,16 @@ package ticket.ui.mytickets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ticket.PurchaseSteps.tap;
+import static ticket.Screens.next;
+import static ticket.Screens.texts;
+import static ticket.Screens.waitFor;
 import static ticket.TicketsSteps.buy;
 import static ticket.TicketsSteps.card;
 import static ticket.TicketsSteps.detail;
-import static ticket.TicketsSteps.myTrips;
-import static ticket.TicketsSteps.next;
 import static ticket.TicketsSteps.input;
+import static ticket.TicketsSteps.myTrips;
 import static ticket.TicketsSteps.shown;
-import static ticket.TicketsSteps.until;
-import static ticket.TicketsSteps.tap;
-import static ticket.TicketsSteps.texts;
 import static ticket.TicketsSteps.trips;
 
 import android.app.Dialog;
@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import ticket.TestBackend;
-import ticket.TicketsSteps;
+import ticket.TestUser;
 import ticket.datamanager.TravelInfo;
 import ticket.datamanager.lorlavan.LorlavanWebView;
 import ticket.ui.ancillary.AncillaryActivity;
@@ -82,7 +82,7 @@ public class MyTicketsTest {
     @Test
     public void myTripsListsTheBoughtTicketsSoonestFirst() throws Exception {
         TestBackend.device();
-        TicketsSteps.logInAna();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         String later = buy("10000", "20000", 9);
         String sooner = buy("10000", "30000", 2);
 
@@ -95,7 +95,7 @@ public class MyTicketsTest {
     @Test
     public void pullingTheListDownShowsATicketBoughtMeanwhile() throws Exception {
         TestBackend.device();
-        TicketsSteps.logInAna();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         buy("10000", "20000", 10);
         TicketsActivity tickets = myTrips();
         String meanwhile = buy("10000", "20000", 11);
@@ -106,13 +106,13 @@ public class MyTicketsTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
 
-        until("the refreshed list", () -> locators(tickets).contains(meanwhile));
+        assertTrue("the refreshed list", waitFor(() -> locators(tickets).contains(meanwhile)));
     }
 
     @Test
     public void detailShowsLocatorTrainSeatAndAQrOfTheTicket() throws Exception {
         TestBackend.device();
-        TicketsSteps.logInAna();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         String locator = buy("10000", "30000", 3);
 
         TicketDetailActivity detail = detail(myTrips(), locator);
@@ -158,10 +158,10 @@ public class MyTicketsTest {
     @Test
     public void bookingARestaurantTurnMarksItOnTheTicket() throws Exception {
         TestBackend.device();
-        TicketsSteps.logInAna();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         String locator = buy("10000", "30000", 5);
         View card = card(detail(myTrips(), locator));
-        until("the restaurant button", () -> shown(card.findViewById(R.id.button_coffe_reservation)));
+        assertTrue("the restaurant button", waitFor(() -> shown(card.findViewById(R.id.button_coffe_reservation))));
 
         tap(card.findViewById(R.id.button_coffe_reservation));
         RecyclerView turns = ShadowDialog.getLatestDialog().findViewById(R.id.coffe_turns_recyclerview);
@@ -175,30 +175,30 @@ public class MyTicketsTest {
         tap(turn);
 
         TextView reserved = card.findViewById(R.id.button_coffe_reserved);
-        until("the turn booked", () -> shown(reserved));
+        assertTrue("the turn booked", waitFor(() -> shown(reserved)));
         assertTrue(reserved.getText() + " / " + hours, reserved.getText().toString().endsWith(hours.substring(0, 5)));
         // The server keeps it: the ticket opened again shows the turn reserved.
         TextView again = card(detail(myTrips(), locator)).findViewById(R.id.button_coffe_reserved);
-        until("the turn shown as reserved", () -> shown(again));
+        assertTrue("the turn shown as reserved", waitFor(() -> shown(again)));
         assertTrue(again.getText().toString(), again.getText().toString().endsWith(hours.substring(0, 5)));
     }
 
     @Test
     public void extrasBoughtAfterTheSaleShowOnTheTicket() throws Exception {
         TestBackend.device();
-        TicketsSteps.logInAna();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         String locator = buy("10000", "30000", 4);
         TicketDetailActivity detail = detail(myTrips(), locator);
         View extrasIcon = detail.findViewById(R.id.ticketDetailsToolbar).findViewById(R.id.imgAncillaries);
-        until("the extras icon", () -> shown(extrasIcon));
+        assertTrue("the extras icon", waitFor(() -> shown(extrasIcon)));
 
         tap(extrasIcon);
         AncillaryActivity extras = next(detail, AncillaryActivity.class);
         extras.onEnterAnimationComplete();
         RecyclerView offer = extras.findViewById(R.id.ancillary_list);
-        until("the extras offered", () -> texts(offer).contains("Menu a bordo"));
+        assertTrue("the extras offered", waitFor(() -> texts(offer).contains("Menu a bordo")));
         tap(offer.getChildAt(0).findViewById(R.id.ancillary_button));
-        until("the extra's price", () -> ShadowDialog.getLatestDialog().findViewById(R.id.ancillary_price_list) != null);
+        assertTrue("the extra's price", waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ancillary_price_list) != null));
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(((RecyclerView) sheet.findViewById(R.id.ancillary_price_list)).getChildAt(0).findViewById(R.id.plus));
         tap(sheet.findViewById(R.id.ancillary_sheet_add));
@@ -211,7 +211,7 @@ public class MyTicketsTest {
         PaymentActivity payment = next(summary.get(), PaymentActivity.class);
         summary.pause().stop();
         RecyclerView cards = payment.findViewById(R.id.cards_list);
-        until("the saved card", () -> savedCard(cards) != null);
+        assertTrue("the saved card", waitFor(() -> savedCard(cards) != null));
         tap(savedCard(cards));
         AlertDialog pin = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) pin.findViewById(R.id.first_edittext)).setText("1234");
@@ -224,7 +224,7 @@ public class MyTicketsTest {
         // The card gateway's page, as the browser goes through it (paid: a billing stand-in).
         LorlavanWebView gateway = next(summary.get(), LorlavanWebView.class);
         android.webkit.WebView web = gateway.findViewById(R.id.wv_webviewPayment);
-        until("the payment page", () -> shadowOf(web).getWebViewClient() != null);
+        assertTrue("the payment page", waitFor(() -> shadowOf(web).getWebViewClient() != null));
         assertEquals("1250", TPVVConfiguration.getAmount());
         String answer;
         BackendServer.paid = true;
@@ -237,7 +237,7 @@ public class MyTicketsTest {
 
         TicketDetailActivity after = next(summary.get(), TicketDetailActivity.class);
         after.onEnterAnimationComplete();
-        until("the ticket with its extra", () -> card(after) != null && !rowsWith(card(after), "Servicio adicional 1").isEmpty());
+        assertTrue("the ticket with its extra", waitFor(() -> card(after) != null && !rowsWith(card(after), "Servicio adicional 1").isEmpty()));
         assertTrue(texts(after.getWindow().getDecorView()), texts(after.getWindow().getDecorView()).contains(locator));
         tap(rowsWith(card(after), "Servicio adicional 1").get(0));
         assertTrue(texts(card(after)), texts(card(after)).contains("Menu a bordo"));
@@ -280,7 +280,7 @@ public class MyTicketsTest {
     @Test
     public void walletOpensThePassOfTheTicket() throws Exception {
         TestBackend.device();
-        TicketsSteps.logInAna();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         String locator = buy("10000", "30000", 6);
         TicketDetailActivity detail = detail(myTrips(), locator);
         String ticket = text(card(detail), R.id.ticketNumber);
@@ -290,10 +290,10 @@ public class MyTicketsTest {
         input(passbook, R.id.passbookName, R.id.editTextCompuest).setText("Ana");
         input(passbook, R.id.passbookSurname, R.id.editTextCompuest).setText("Lopez");
         input(passbook, R.id.passbookDocument, R.id.secondEditTextPicker).setText("12345678Z");
-        input(passbook, R.id.passbookEmail, R.id.editTextCompuest).setText(TicketsSteps.ANA);
+        input(passbook, R.id.passbookEmail, R.id.editTextCompuest).setText(TestUser.ANA);
         tap(passbook.findViewById(R.id.btn_generate_passbook));
 
-        until("the pass opened", () -> shadowOf(passbook).peekNextStartedActivity() != null);
+        assertTrue("the pass opened", waitFor(() -> shadowOf(passbook).peekNextStartedActivity() != null));
         Intent view = shadowOf(passbook).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString(), view.getDataString().endsWith("/passbook/" + ticket));
@@ -302,7 +302,7 @@ public class MyTicketsTest {
     @Test
     public void offlineMyTripsListsTheTripsSavedWhenTheirDetailWasOpened() throws Exception {
         TestBackend.device();
-        TicketsSteps.logInAna();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         String seen = buy("10000", "20000", 7);
         String unseen = buy("10000", "20000", 8);
         detail(myTrips(), seen);
