@@ -1,6 +1,5 @@
 package ticket;
 
-
 import android.app.Activity;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
