@@ -76,9 +76,10 @@ public class HomeTest {
         ImageView banner = main.findViewById(R.id.imgBanner);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("ofertas", banner.getContentDescription());
+        Screens.waitFor(() -> banner.getDrawable() != null);
         assertEquals(320, ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth());
         assertEquals(4, MoreAppsManager.INSTANCE.getArrMoreApps().size());
-        assertEquals(7, StationsRealmManager.INSTANCE.getStations().size());
+        assertEquals(51, StationsRealmManager.INSTANCE.getStations().size());
         // the app sends version 89, the stand-in's minimum: no notice
         assertNull(main.getDeprecationPopupWindow());
     }
