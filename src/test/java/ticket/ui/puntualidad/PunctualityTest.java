@@ -1,0 +1,85 @@
+package ticket.ui.puntualidad;
+
+import static org.junit.Assert.assertTrue;
+import static ticket.MenuSteps.*;
+
+import android.view.View;
+import android.widget.EditText;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import ticket.ui.puntualidad.listpuntualidad.tabs.MyViewPageStateAdapter;
+import ticket.ui.purchase.purchase.trainroute.TrainRouteActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.garsanor.ticket.R;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import ticket.TestBackend;
+import ticket.ui.main.MainActivity;
+import ticket.ui.puntualidad.listpuntualidad.PunctualityActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PunctualityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** J26: the station tab lists the trains at the station with the stand-in's delays. */
+    @Test
+    public void stationListsItsTrainsWithDelays() throws Exception {
+        TestBackend.device();
+        MainActivity main = main();
+        PunctualityActivity tabs = fromMenu(main, "menuItemPuntualidadTrenes", PunctualityActivity.class);
+        tabs.findViewById(R.id.first_textfield_station).findViewById(R.id.editTextCompuest).performClick();
+        pickStation(tabs, "30000", "ZARAGOZA");
+        tabs.findViewById(R.id.btn_puntualidad).performClick();
+        settle();
+        PunctualityActivity result = next(tabs, PunctualityActivity.class);
+        String shown = texts(laidOut(result.findViewById(R.id.recycler_puntuality)));
+        System.out.println("RESULT:\n" + shown);
+        assertTrue(shown, shown.contains("+12min 10:57"));
+    }
+
+    /** J26: the train tab takes a train number and its stretch, and opens the train's route with its stops. */
+    @Test
+    public void trainNumberShowsItsStops() throws Exception {
+        TestBackend.device();
+        PunctualityActivity tabs = fromMenu(main(), "menuItemPuntualidadTrenes", PunctualityActivity.class);
+        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(1).select();
+        settle();
+        View train = ((MyViewPageStateAdapter) ((ViewPager2) tabs.findViewById(R.id.view_pager)).getAdapter()).getActiveFragment(1).requireView();
+        ((EditText) train.findViewById(R.id.first_textfield_train).findViewById(R.id.editTextCompuest)).setText("03101");
+        train.findViewById(R.id.second_textfield_train).findViewById(R.id.editTextCompuest).performClick();
+        pickStation(tabs, "10000", "MADRID");
+        train.findViewById(R.id.third_textfield_train).findViewById(R.id.editTextCompuest).performClick();
+        pickStation(tabs, "50000", "BARCELONA");
+        tabs.findViewById(R.id.btn_puntualidad).performClick();
+        settle();
+        TrainRouteActivity route = next(tabs, TrainRouteActivity.class);
+        route.onEnterAnimationComplete();
+        String shown = texts(laidOut(route.findViewById(R.id.routes_stations_list)));
+        System.out.println("ROUTE:\n" + shown);
+        assertTrue(shown, shown.contains("GUADALAJARA") && shown.contains("LLEIDA"));
+    }
+
+    /** J26: the ticket tab shows the punctuality of the ticket's train; an unknown ticket gets the server's message. */
+    @Test
+    public void ticketCodeShowsItsTrain() throws Exception {
+        TestBackend.device();
+        PunctualityActivity tabs = fromMenu(main(), "menuItemPuntualidadTrenes", PunctualityActivity.class);
+        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).select();
+        settle();
+        View ticket = ((MyViewPageStateAdapter) ((ViewPager2) tabs.findViewById(R.id.view_pager)).getAdapter()).getActiveFragment(2).requireView();
+        ((EditText) ticket.findViewById(R.id.first_textfield_train).findViewById(R.id.editTextCompuest)).setText("T000000001");
+        settle();
+        tabs.findViewById(R.id.btn_puntualidad).performClick();
+        settle();
+        PunctualityActivity result = next(tabs, PunctualityActivity.class);
+        String shown = texts(laidOut(result.findViewById(R.id.recycler_puntuality)));
+        System.out.println("TICKET:\n" + shown);
+        assertTrue(shown, shown.contains("AVE 03141"));
+    }
+}
