@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.garsanor.services.model.user.User;
 import com.garsanor.services.utils.KeyOfuscator;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,13 +45,17 @@ public final class MenuSteps {
         return next(main, screen);
     }
 
-    /** Builds the activity the given one started last, which must be of the given class. */
+    /**
+     * Builds the activity the given one started next, which must be of the given class, and ends
+     * its enter transition as the system does (several screens fill their views only then).
+     */
     public static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+        if (intent == null || intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getSimpleName() + ", started " + intent);
         }
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        activity.onEnterAnimationComplete();
         settle();
         return activity;
     }
@@ -71,6 +77,20 @@ public final class MenuSteps {
         result.putExtra(Constants.INSTANCE.getSTATION_DESCRIPTION(), description);
         shadowOf(from).receiveResult(search.intent, Activity.RESULT_OK, result);
         settle();
+    }
+
+    /** The views under a view that have the given id, in layout order. */
+    public static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
     }
 
     /** Lets background calls come back to the main looper. */

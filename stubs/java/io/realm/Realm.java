@@ -242,7 +242,7 @@ public class Realm {
         }
     }
 
-    /** Copies model objects field by field and RealmLists item by item; other values are shared. */
+    /** Copies model objects field by field and RealmLists item by item (a null RealmList as an empty one); other values are shared. */
     @SuppressWarnings("unchecked")
     private static <T> T copy(T value, Map<Object, Object> copies) {
         if (value instanceof RealmList) {
@@ -268,7 +268,9 @@ public class Realm {
                 for (Field field : c.getDeclaredFields()) {
                     if (!Modifier.isStatic(field.getModifiers())) {
                         field.setAccessible(true);
-                        field.set(result, copy(field.get(value), copies));
+                        Object item = field.get(value);
+                        // A RealmList field of a stored object is never null: an empty list stands for none.
+                        field.set(result, item == null && field.getType() == RealmList.class ? new RealmList<>() : copy(item, copies));
                     }
                 }
             }

@@ -39,8 +39,7 @@ public class PunctualityTest {
         settle();
         PunctualityActivity result = next(tabs, PunctualityActivity.class);
         String shown = texts(laidOut(result.findViewById(R.id.recycler_puntuality)));
-        System.out.println("RESULT:\n" + shown);
-        assertTrue(shown, shown.contains("+12min 10:57"));
+        assertTrue(shown, shown.contains("+12min 10:57") && shown.contains("AVE 03102") && !shown.contains("AVE 02071"));
     }
 
     /** J26: the train tab takes a train number and its stretch, and opens the train's route with its stops. */
@@ -59,9 +58,7 @@ public class PunctualityTest {
         tabs.findViewById(R.id.btn_puntualidad).performClick();
         settle();
         TrainRouteActivity route = next(tabs, TrainRouteActivity.class);
-        route.onEnterAnimationComplete();
         String shown = texts(laidOut(route.findViewById(R.id.routes_stations_list)));
-        System.out.println("ROUTE:\n" + shown);
         assertTrue(shown, shown.contains("GUADALAJARA") && shown.contains("LLEIDA"));
     }
 
@@ -72,14 +69,17 @@ public class PunctualityTest {
         PunctualityActivity tabs = fromMenu(main(), "menuItemPuntualidadTrenes", PunctualityActivity.class);
         ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).select();
         settle();
-        View ticket = ((MyViewPageStateAdapter) ((ViewPager2) tabs.findViewById(R.id.view_pager)).getAdapter()).getActiveFragment(2).requireView();
-        ((EditText) ticket.findViewById(R.id.first_textfield_train).findViewById(R.id.editTextCompuest)).setText("T000000001");
-        settle();
+        EditText code = ((MyViewPageStateAdapter) ((ViewPager2) tabs.findViewById(R.id.view_pager)).getAdapter()).getActiveFragment(2)
+                .requireView().findViewById(R.id.first_textfield_train).findViewById(R.id.editTextCompuest);
+        code.setText("T000000009");
         tabs.findViewById(R.id.btn_puntualidad).performClick();
         settle();
-        PunctualityActivity result = next(tabs, PunctualityActivity.class);
-        String shown = texts(laidOut(result.findViewById(R.id.recycler_puntuality)));
-        System.out.println("TICKET:\n" + shown);
-        assertTrue(shown, shown.contains("AVE 03141"));
+        String shown = texts(tabs.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("No se ha encontrado el billete"));
+        code.setText("T000000001");
+        tabs.findViewById(R.id.btn_puntualidad).performClick();
+        settle();
+        shown = texts(laidOut(next(tabs, PunctualityActivity.class).findViewById(R.id.recycler_puntuality)));
+        assertTrue(shown, shown.contains("AVE 03141") && !shown.contains("AVE 03101"));
     }
 }

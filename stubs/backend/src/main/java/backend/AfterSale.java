@@ -309,6 +309,7 @@ final class AfterSale {
         Seed.Train train = seed.trains.get(Xml.s(in, "trainCode"));
         String station = Xml.s(in, "stationCode");
         Store.Ticket t = Xml.s(in, "ticketCode").isEmpty() ? null : store.ticket(Xml.s(in, "ticketCode"));
+        if (t == null && !Xml.s(in, "ticketCode").isEmpty()) throw new Store.Fail("VL72", "No se ha encontrado el billete");
         if (t != null) {
             train = t.train;
             day = t.date;
@@ -407,7 +408,7 @@ final class AfterSale {
                     .leaf("firstTravelDate", (trips.isEmpty() ? p.from.atStartOfDay() : trips.get(0).dep()).format(Seed.F7));
             if (detail)
                 for (Store.Ticket t : trips)
-                    x.open("n32:arrayTicketsOfSeasonTicket").leaf("ticketCode", t.code).leaf("purchaseTicketCode", p.purchase)
+                    x.open("n32:arrayTicketsOfSeasonTicket").leaf("ticketCode", t.code).leaf("purchaseTicketCode", t.locator)
                             .leaf("sellingDate", p.sold.format(Seed.F7)).leaf("terminalCode", "").leaf("travelDate", t.dep().format(Seed.F7))
                             .leaf("arrivalDate", t.arr().format(Seed.F7)).leaf("discountRateCode", p.type).leaf("discountRateDesc", p.desc)
                             .leaf("origTrainStationCode", t.origin()).leaf("origTrainStationDesc", seed.stationDesc(t.origin()))
@@ -430,7 +431,7 @@ final class AfterSale {
         x.texts("n1:arrayTextInformation", "Abono " + p.code + " asociado correctamente");
     }
 
-    /** S28: books a trip on a pass (a seat on a train of its stretch, inside its dates, trips left). */
+    /** S28: books a trip on a pass (a seat on a train of its stretch, inside its dates, trips left), a booking of its own. */
     private void formalise(Element in, Xml x) {
         Store.User u = soap.user(in);
         Store.Pass p = pass(u, Xml.s(in, "seasonTicketCode"));
@@ -444,9 +445,13 @@ final class AfterSale {
         if (p.taken.stream().filter(Store.Ticket::valid).count() >= p.trips) throw new Store.Fail("VL73", "El abono no tiene viajes disponibles");
         for (Store.Ticket t : p.taken)
             if (t.valid() && t.train == tr && t.date.equals(d)) throw new Store.Fail("AB08", "Ya tiene un viaje formalizado en este tren");
+        Store.Purchase booking = new Store.Purchase();
+        booking.locator = store.next("LOC");
+        booking.owner = Store.key(u.email);
+        booking.terminal = Xml.s(in, "terminalCode");
         Store.Ticket t = new Store.Ticket();
         t.code = store.next("72000000");
-        t.locator = p.purchase;
+        t.locator = booking.locator;
         t.train = tr;
         t.date = d;
         t.from = tr.idx(o);
@@ -461,7 +466,9 @@ final class AfterSale {
                     Xml.s(who, "email"), Xml.s(who, "telephone"), Xml.s(who, "docTypeDesc")};
         store.seat(List.of(t), Soap.chosen(in));
         p.taken.add(t);
-        x.leaf("n33:ticketCode", t.code).leaf("n33:purchaseTicketCode", p.purchase).leaf("n33:discountRateCode", p.type)
+        booking.tickets.add(t);
+        store.purchases.put(booking.locator, booking);
+        x.leaf("n33:ticketCode", t.code).leaf("n33:purchaseTicketCode", booking.locator).leaf("n33:discountRateCode", p.type)
                 .leaf("n33:discountRateDesc", p.desc).leaf("n33:sellingDate", LocalDateTime.now().format(Seed.F7)).leaf("n33:terminalCode", Xml.s(in, "terminalCode"))
                 .leaf("n33:travelDate", t.dep().format(Seed.F7)).leaf("n33:arrivalDate", t.arr().format(Seed.F7)).leaf("n33:origTrainStationCode", o)
                 .leaf("n33:origTrainStationDesc", seed.stationDesc(o)).leaf("n33:arrivTrainStationCode", a).leaf("n33:arrivTrainStationDesc", seed.stationDesc(a))
