@@ -582,7 +582,13 @@ final class Rest {
             return;
         }
         boolean ok = authorise(o);
-        String to = (ok ? o.ok : o.ko) + "?order=" + o.sig + "&responseCode=" + (ok ? "0000" : "0190") + (ok ? "&authorisationCode=" + o.auth : "");
+        // the answer's fields as the app's ResultResponse reads them, URL-encoded (the date as dd%2FMM%2Fyyyy)
+        Map<String, String> form = body.trim().startsWith("{") ? strings(Json.parse(body)) : query(body);
+        LocalDateTime now = LocalDateTime.now();
+        String to = (ok ? o.ok : o.ko) + "?order=" + o.sig + "&responseCode=" + (ok ? "0000" : "0190") + (ok ? "&authorisationCode=" + o.auth : "")
+                + "&amount=" + cents(o.euros) + "&currency=" + form.getOrDefault("currency", "") + "&merchantCode=" + form.getOrDefault("merchantCode", "")
+                + "&terminal=" + form.getOrDefault("terminal", "") + "&date=" + now.format(Seed.SLASH).replace("/", "%2F")
+                + "&hour=" + now.format(Seed.HM).replace(":", "%3A") + "&identifier=" + (ok ? sign(o.sig, "ref").substring(0, 16) : "");
         BackendServer.send(ex, 302, "text/html; charset=utf-8", ("<html><body>" + (ok ? "Pago autorizado" : "Pago denegado") + "</body></html>")
                 .getBytes(StandardCharsets.UTF_8), to);
     }

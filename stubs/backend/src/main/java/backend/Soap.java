@@ -408,9 +408,12 @@ final class Soap {
     /** S15: the user's saved bank cards and payment-code state. */
     private void cards(Element in, Xml x) {
         Store.User u = user(in);
-        for (Store.Card c : u.cards)
-            x.open("n56:userCards").leaf("alias", c.alias).leaf("creditCard", c.number).leaf("creditCardEncrypted", c.reference)
-                    .leaf("expirationDate", c.expiry).leaf("paymentMethod", "02").leaf("cardRenferenceCode", c.reference).close();
+        for (Store.Card c : u.cards) {
+            // a card without a gateway reference has no reference element: the app reads an empty one as a broken card
+            String reference = c.reference.isEmpty() ? null : c.reference;
+            x.open("n56:userCards").leaf("alias", c.alias).leaf("creditCard", c.number).leaf("creditCardEncrypted", reference)
+                    .leaf("expirationDate", c.expiry).leaf("paymentMethod", "02").leaf("cardRenferenceCode", reference).close();
+        }
         x.leaf("n56:actPagoLorlaVan", true).leaf("n56:actCardPin", true).leaf("n56:existsCardPin", u.paymentCode != null && !u.paymentCode.isEmpty())
                 .leaf("n56:actRegCardPin", true);
     }
