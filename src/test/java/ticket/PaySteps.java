@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.garsanor.services.model.user.User;
 import com.garsanor.services.utils.KeyOfuscator;
+import com.garsanor.ticket.R;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -41,21 +41,17 @@ import ticket.ui.ancillary.AncillaryManager;
 import ticket.ui.main.MainActivity;
 import ticket.ui.purchase.menu.PurchaseMenuActivity;
 import ticket.ui.purchase.purchase.PurchaseManager;
-import ticket.utilidades.FechasUtilidad;
-import ticket.utilidades.Listed;
 import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity;
 import ticket.ui.purchase.purchase.trainselector.TrainSelectorRouter;
 import ticket.ui.purchase.purchase.travelselector.TravelSelectorActivity;
-import com.garsanor.ticket.R;
+import ticket.utilidades.FechasUtilidad;
 
 /**
  * The steps of a purchase before the extras, the summary and the payment: the home menu's purchase
- * entry, then the state the travel, train and fare selectors leave in PurchaseManager, filled by the
- * app's own services (train list, fares, price, extras offered).
+ * entry, the state the travel and train selectors leave in PurchaseManager (filled by the app's own
+ * train list, fare and price services), then the fare selector itself.
  */
 public final class PaySteps {
-    /** The seeded user: saved card "Mi VISA", payment code 1234, Plus card 7000000000001 (document 12345678Z). */
-    public static final String ANA = "ana@example.com";
 
     private PaySteps() {
     }
@@ -90,14 +86,14 @@ public final class PaySteps {
         PurchaseMenuActivity menu = next(main, PurchaseMenuActivity.class);
         menu.onClick("timeTablePurchase");
         // the travel selector it opens is played by oneWay
-        assertEquals(TravelSelectorActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        nextIntent(menu, TravelSelectorActivity.class);
         return main;
     }
 
     /**
-     * What the travel, train and fare selectors leave for a one-way trip of one adult on the first
-     * train of the day daysAhead from today: the search, the chosen train and class, its fares, the
-     * price, the traveler and which extras the train offers.
+     * What the travel and train selectors leave for a one-way trip of one adult on the first train of
+     * the day daysAhead from today: the search, the chosen train, class and fare, then the fares and
+     * the price the fare selector opens with.
      */
     public static void oneWay(String from, String to, int daysAhead) throws Exception {
         PurchaseManager pm = PurchaseManager.INSTANCE;

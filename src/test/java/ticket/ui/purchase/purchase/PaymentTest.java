@@ -16,6 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.garsanor.ticket.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.lorlavan.tpvvinapplibrary.TPVVConfiguration;
+import com.lorlavan.tpvvinapplibrary.UseCase;
+import com.lorlavan.tpvvinapplibrary.UseCaseHandler;
+import com.lorlavan.tpvvinapplibrary.remote.ApiClient;
+import com.lorlavan.tpvvinapplibrary.remote.HttpConnection;
+import com.lorlavan.tpvvinapplibrary.webviewPayment.signature.SignatureFetcher;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import org.junit.BeforeClass;
@@ -35,12 +41,6 @@ import ticket.datamanager.graphicalselection.model.SeatOutBean;
 import ticket.datamanager.graphicalselection.model.TrainInfoInBean;
 import ticket.datamanager.graphicalselection.model.TrainInfoOutBean;
 import ticket.datamanager.lorlavan.LorlavanWebView;
-import com.lorlavan.tpvvinapplibrary.TPVVConfiguration;
-import com.lorlavan.tpvvinapplibrary.UseCase;
-import com.lorlavan.tpvvinapplibrary.UseCaseHandler;
-import com.lorlavan.tpvvinapplibrary.remote.ApiClient;
-import com.lorlavan.tpvvinapplibrary.remote.HttpConnection;
-import com.lorlavan.tpvvinapplibrary.webviewPayment.signature.SignatureFetcher;
 import ticket.datamanager.model.TicketInfo;
 import ticket.datamanager.ticket.TicketInfoManager;
 import ticket.datamanager.ticket.model.AncillariesBean;
@@ -56,9 +56,10 @@ import ticket.ui.ticketdetail.TicketDetailActivity;
 import ticket.utilidades.Listed;
 
 /**
- * J12–J17: extras, seats, the summary and each way to pay, from the home menu's purchase entry
- * (the travel, train and fare selectors' state driven as they leave it) against the backend
- * stand-in. Ana (seed) has the saved card "Mi VISA", payment code 1234 and a Plus card.
+ * J12–J17: extras, seats, the summary and each way to pay, from the home menu's purchase entry (the
+ * travel and train selectors' state driven as they leave it, then the fare selector) against the
+ * backend stand-in. Seed users: Ana (saved card "Mi VISA", payment code 1234, Plus card "mi tarjeta"
+ * for document 12345678Z) and Luis (saved card "Mi MASTER", no payment code yet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
