@@ -43,8 +43,7 @@ object AnnulationTicketsThread : CoroutineScope {
     private suspend fun annulationTicketsTask(activity: Activity, itemAnnulation: AnnulmentPriceOutBean?): String =
         withContext(Dispatchers.IO) {
             try {
-                // The result is kept in the shared response field, which the launching coroutine
-                // reads after this returns.
+                // The result is kept in the shared response field.
                 response = CancelServices.processAnnulment(CancelManager.travelsCancelInBean, true, itemAnnulation)
                 Constants.OK
             } catch (exception: WSMException) {
@@ -62,20 +61,14 @@ object AnnulationTicketsThread : CoroutineScope {
         val result = annulationTicketsTask(activity, itemAnnulation)
         // Dismissed before branching, so the loading dialog closes on success and on failure.
         LoadingManager.dismiss()
-        if (response != null) {
-            if (result.contentEquals(Constants.OK)) {
-                // The stored ticket is removed only after the request returned Constants.OK.
-                TicketsRealmManager.removeTicket(CancelManager.purchaseTicketCode)
-                val message = activity.getString(R.string.cabeceraPantallaDetalleDesform)
-                CancelRouter.goMainWithMessage(activity, message)
-            }
+        if (result.contentEquals(Constants.OK)) {
+            // The stored ticket is removed only after the request returned Constants.OK.
+            TicketsRealmManager.removeTicket(CancelManager.purchaseTicketCode)
+            val message = activity.getString(R.string.cabeceraPantallaDetalleDesform)
+            CancelRouter.goMainWithMessage(activity, message)
         } else {
-            val errorDescription = response?.errorDescription
-            if (errorDescription != null) {
-                SnackbarNotification.info(activity, errorDescription)
-            } else {
-                SnackbarNotification.info(activity, activity.getString(R.string.tryLater))
-            }
+            // The server's description, or the generic retry text when it gave none.
+            SnackbarNotification.info(activity, result)
         }
     }
 }

@@ -1,0 +1,132 @@
+package ticket.ui.purchase.cancel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static ticket.AfterSaleSteps.layout;
+import static ticket.AfterSaleSteps.next;
+import static ticket.AfterSaleSteps.tap;
+
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.garsanor.ticket.R;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import ticket.AfterSaleSteps;
+import ticket.TestBackend;
+import ticket.components.textView.TextView;
+import ticket.datamanager.BaseConstuctor;
+import ticket.datamanager.TravelInfo;
+import ticket.datamanager.anulacion.AnnulmentPriceInBean;
+import ticket.datamanager.cancel.CancelServices;
+import ticket.datamanager.user.UserRealmManager;
+import ticket.datamanager.model.TicketInfo;
+import ticket.datamanager.ticket.TicketInfoManager;
+import ticket.ui.main.MainActivity;
+import ticket.ui.purchase.cancel.detail.ConfirmCancelationActivity;
+import ticket.ui.ticketdetail.TicketDetailActivity;
+
+/** J18: from a ticket's detail → cancel: choose passengers, see the refund, confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class CancelTicketTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** The detail of a fresh purchase in cancel mode, reached through the bottom bar's cancel action. */
+    private static TicketDetailActivity cancelMode(int places) throws Exception {
+        MainActivity main = AfterSaleSteps.start();
+        AfterSaleSteps.login();
+        String locator = AfterSaleSteps.buy("03141", "10000", "30000", 5, places);
+        TicketDetailActivity detail = AfterSaleSteps.detail(main, AfterSaleSteps.trip(locator), TicketDetailActivity.class);
+        tap(detail.findViewById(R.id.action_cancel));
+        return next(detail, TicketDetailActivity.class);
+    }
+
+    /** Taps a passenger's card to choose it for the annulment. */
+    private static void choose(TicketDetailActivity cancel, int passenger) throws Exception {
+        RecyclerView cards = (RecyclerView) ((ViewPager2) cancel.findViewById(R.id.ticketCardList)).getChildAt(0);
+        tap(cards.findViewHolderForAdapterPosition(passenger).itemView);
+    }
+
+    private static String shown(View row, int id) {
+        return ((TextView) row.findViewById(id)).getTextView().getText().toString();
+    }
+
+    @Test
+    public void cancellingOneOfTwoPassengersShowsTheServersRefundAndAnnulsOnlyThatTicket() throws Exception {
+        TestBackend.device();
+        TicketDetailActivity cancel = cancelMode(2);
+        List<TicketInfo> tickets = new ArrayList<>(TicketInfoManager.INSTANCE.getTravelBean().getTickets());
+        choose(cancel, 0);
+        tap(cancel.findViewById(R.id.button_princ_cancel));
+
+        ConfirmCancelationActivity confirm = next(cancel, ConfirmCancelationActivity.class);
+        layout(confirm.getWindow().getDecorView());
+        RecyclerView rows = confirm.findViewById(R.id.recycler_confirm_details_price);
+        assertEquals("one passenger to annul", 1, rows.getAdapter().getItemCount());
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        BigDecimal price = new BigDecimal(tickets.get(0).getPrice());
+        String refund = CancelManager.INSTANCE.getAnnulmentTravelOutBean().getTotalReturnAmount();
+        assertEquals(refund.replace('.', ',') + " €", shown(row, R.id.txtreturnCancelationPrice));
+        assertNotEquals("the fare keeps a part", 0, price.compareTo(new BigDecimal(refund.replace(',', '.'))));
+
+        tap(confirm.findViewById(R.id.btn_cancel_ticket));
+        next(confirm, MainActivity.class);
+        TravelInfo trip = AfterSaleSteps.trip(tickets.get(0).getPurchaseTicketCode());
+        assertEquals("1", trip.getNumTicketsAnulled());
+        List<TicketInfo> after = AfterSaleSteps.tickets(trip);
+        assertEquals("A", after.get(0).getStateCode());
+        assertEquals("V", after.get(1).getStateCode());
+    }
+
+    @Test
+    public void aTicketTheServerWillNotAnnulShowsItsMessageAtEitherStep() throws Exception {
+        TestBackend.device();
+        TicketDetailActivity cancel = cancelMode(1);
+        String code = TicketInfoManager.INSTANCE.getTravelBean().getTickets().get(0).getTicketCode();
+        choose(cancel, 0);
+        tap(cancel.findViewById(R.id.button_princ_cancel));
+        ConfirmCancelationActivity confirm = next(cancel, ConfirmCancelationActivity.class);
+        layout(confirm.getWindow().getDecorView());
+
+        annulElsewhere(code);
+        tap(confirm.findViewById(R.id.btn_cancel_ticket));
+        assertEquals("El billete " + code + " no se puede anular", message(confirm));
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+
+        confirm.finish();
+        tap(cancel.findViewById(R.id.button_princ_cancel));
+        assertEquals("El billete " + code + " no se puede anular", message(cancel));
+    }
+
+    /** The same user annuls the ticket on another phone meanwhile, through the app's annulment services. */
+    private static void annulElsewhere(String ticketCode) throws Exception {
+        AnnulmentPriceInBean in = new AnnulmentPriceInBean();
+        in.setUserData(BaseConstuctor.INSTANCE.buildCredentialData(UserRealmManager.INSTANCE.getUser()));
+        in.setOutwardCancelledTicketStr(ticketCode + ";;");
+        CancelServices.INSTANCE.processAnnulment(in, true, CancelServices.INSTANCE.getDetailsAnnulment(in));
+    }
+
+    /** The text of the message bar laid over the screen. */
+    private static String message(android.app.Activity activity) throws Exception {
+        AfterSaleSteps.waitFor(() -> bar(activity) != null);
+        return bar(activity) == null ? null : bar(activity).getText().toString().trim();
+    }
+
+    private static android.widget.TextView bar(android.app.Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View last = content.getChildAt(content.getChildCount() - 1);
+        return last instanceof android.widget.TextView ? (android.widget.TextView) last : null;
+    }
+}
