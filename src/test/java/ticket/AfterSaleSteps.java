@@ -1,13 +1,16 @@
 package ticket;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.services.model.user.User;
 import com.garsanor.services.utils.KeyOfuscator;
 import java.time.LocalDate;
@@ -60,10 +63,10 @@ public final class AfterSaleSteps {
     }
 
     /**
-     * Buys places General tickets on a train, daysAhead from today, through the purchase flow's
+     * Buys places tickets of a fare on a train, daysAhead from today, through the purchase flow's
      * services (fares, price, booking), paid with the saved card and the payment code. Returns the locator.
      */
-    public static String buy(String train, String origin, String destination, int daysAhead, int places) throws Exception {
+    public static String buy(String train, String origin, String destination, int daysAhead, int places, String fare) throws Exception {
         User user = UserRealmManager.INSTANCE.getUser();
         PurchaseManager p = PurchaseManager.INSTANCE;
         p.resetInstance();
@@ -78,6 +81,7 @@ public final class AfterSaleSteps {
         p.setPlacesNumber(String.valueOf(places));
         p.setNumberChildsUnderFour("0");
         p.setGoAndReturnChecked(false);
+        p.setFareCodeGoSelected(fare);
         FareManager.INSTANCE.setFareList(FareServices.INSTANCE.getFare(FareServices.INSTANCE.buildFareListIn(user)));
         PriceManager.INSTANCE.setPrices(PriceServices.INSTANCE.getPriceFromWS(PriceServices.INSTANCE.purchaseBuildPricesIn(user, false, false, false)));
         p.setTypeCardSelected("02");
@@ -115,7 +119,7 @@ public final class AfterSaleSteps {
     public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
         Intent[] started = new Intent[1];
         StringBuilder others = new StringBuilder();
-        assertTrue("opens " + type.getSimpleName() + "; started: " + others, waitFor(() -> {
+        boolean opened = waitFor(() -> {
             for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; others.append(i).append(' ')) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
                     started[0] = i;
@@ -123,7 +127,10 @@ public final class AfterSaleSteps {
                 }
             }
             return false;
-        }));
+        });
+        if (!opened) {
+            fail("opens " + type.getSimpleName() + "; started: " + others + "; message: " + message(from));
+        }
         T activity = Robolectric.buildActivity(type, started[0]).setup().get();
         activity.onEnterAnimationComplete();
         settle();
@@ -150,12 +157,23 @@ public final class AfterSaleSteps {
         }
     }
 
-    /** Measures and lays out a view so that lists and pagers make their rows, as a shown screen would. */
-    public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+    /** The text of the message bar laid over a screen, once shown (null if none comes). */
+    public static String message(Activity activity) throws Exception {
+        waitFor(() -> bar(activity) != null);
+        return bar(activity) == null ? null : bar(activity).getText().toString().trim();
+    }
+
+    private static TextView bar(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View last = content.getChildAt(content.getChildCount() - 1);
+        return last instanceof TextView ? (TextView) last : null;
+    }
+
+    /** The row of a list at position, scrolled into the screen. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps a view, past the app's click debounce. */

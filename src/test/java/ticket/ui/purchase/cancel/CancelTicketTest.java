@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static ticket.AfterSaleSteps.layout;
 import static ticket.AfterSaleSteps.next;
 import static ticket.AfterSaleSteps.tap;
 
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.garsanor.ticket.R;
@@ -47,7 +45,7 @@ public class CancelTicketTest {
     private static TicketDetailActivity cancelMode(int places) throws Exception {
         MainActivity main = AfterSaleSteps.start();
         AfterSaleSteps.login();
-        String locator = AfterSaleSteps.buy("03141", "10000", "30000", 5, places);
+        String locator = AfterSaleSteps.buy("03141", "10000", "30000", 5, places, "GL000");
         TicketDetailActivity detail = AfterSaleSteps.detail(main, AfterSaleSteps.trip(locator), TicketDetailActivity.class);
         tap(detail.findViewById(R.id.action_cancel));
         return next(detail, TicketDetailActivity.class);
@@ -72,10 +70,9 @@ public class CancelTicketTest {
         tap(cancel.findViewById(R.id.button_princ_cancel));
 
         ConfirmCancelationActivity confirm = next(cancel, ConfirmCancelationActivity.class);
-        layout(confirm.getWindow().getDecorView());
         RecyclerView rows = confirm.findViewById(R.id.recycler_confirm_details_price);
         assertEquals("one passenger to annul", 1, rows.getAdapter().getItemCount());
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View row = AfterSaleSteps.row(rows, 0);
         BigDecimal price = new BigDecimal(tickets.get(0).getPrice());
         String refund = CancelManager.INSTANCE.getAnnulmentTravelOutBean().getTotalReturnAmount();
         assertEquals(refund.replace('.', ',') + " €", shown(row, R.id.txtreturnCancelationPrice));
@@ -98,16 +95,15 @@ public class CancelTicketTest {
         choose(cancel, 0);
         tap(cancel.findViewById(R.id.button_princ_cancel));
         ConfirmCancelationActivity confirm = next(cancel, ConfirmCancelationActivity.class);
-        layout(confirm.getWindow().getDecorView());
 
         annulElsewhere(code);
         tap(confirm.findViewById(R.id.btn_cancel_ticket));
-        assertEquals("El billete " + code + " no se puede anular", message(confirm));
+        assertEquals("El billete " + code + " no se puede anular", AfterSaleSteps.message(confirm));
         assertNull(shadowOf(confirm).getNextStartedActivity());
 
         confirm.finish();
         tap(cancel.findViewById(R.id.button_princ_cancel));
-        assertEquals("El billete " + code + " no se puede anular", message(cancel));
+        assertEquals("El billete " + code + " no se puede anular", AfterSaleSteps.message(cancel));
     }
 
     /** The same user annuls the ticket on another phone meanwhile, through the app's annulment services. */
@@ -116,17 +112,5 @@ public class CancelTicketTest {
         in.setUserData(BaseConstuctor.INSTANCE.buildCredentialData(UserRealmManager.INSTANCE.getUser()));
         in.setOutwardCancelledTicketStr(ticketCode + ";;");
         CancelServices.INSTANCE.processAnnulment(in, true, CancelServices.INSTANCE.getDetailsAnnulment(in));
-    }
-
-    /** The text of the message bar laid over the screen. */
-    private static String message(android.app.Activity activity) throws Exception {
-        AfterSaleSteps.waitFor(() -> bar(activity) != null);
-        return bar(activity) == null ? null : bar(activity).getText().toString().trim();
-    }
-
-    private static android.widget.TextView bar(android.app.Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View last = content.getChildAt(content.getChildCount() - 1);
-        return last instanceof android.widget.TextView ? (android.widget.TextView) last : null;
     }
 }
