@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
@@ -77,7 +78,7 @@ final class Rest {
                 passbook(ex, path.substring("/passbook/".length()));
                 return;
             } else if (path.startsWith("/img/")) {
-                image(ex, path.substring("/img/".length()));
+                image(ex, path.substring("/img/".length()), q.getOrDefault("size", "64x64"));
                 return;
             } else {
                 json(ex, 404, Json.obj("code", "404", "description", "No existe " + path));
@@ -322,7 +323,8 @@ final class Rest {
             return;
         }
         if (t.turn != null) {
-            json(ex, 409, Json.obj("code", "RT01", "description", "Ya tiene un turno reservado a las " + t.turn.substring(1, 3) + ":" + t.turn.substring(3)));
+            json(ex, 409, Json.obj("code", "RT01", "description",
+                    t.dep().toLocalDate().atTime(Integer.parseInt(t.turn.substring(1, 3)), Integer.parseInt(t.turn.substring(3))).format(Seed.F7)));
             return;
         }
         int seats = Integer.parseInt(seed.settings.get("restaurantSeats"));
@@ -341,7 +343,7 @@ final class Rest {
                 BackendServer.send(ex, 200, null, null, null);
                 return;
             }
-            list.add(Json.obj("turnId", id, "startTime", s.format(Seed.HM), "endTime", s.plusMinutes(30).format(Seed.HM), "free", free,
+            list.add(Json.obj("turnId", id, "startTime", s.format(Seed.F7), "endTime", s.plusMinutes(30).format(Seed.F7), "free", free,
                     "code", id, "description", "Turno de " + s.format(Seed.HM)));
         }
         if (turnId != null) json(ex, 409, Json.obj("code", "RT03", "description", "No existe ese turno"));
@@ -571,18 +573,29 @@ final class Rest {
                 "identifier", ok ? sign(card, "ref").substring(0, 16) : "", "merchantData", "", "expiryDate", Json.str(d, "expiryDate"), "cardBrand", "1"));
     }
 
-    /** Gateway: the hosted payment page the app's WebView posts the signed form to; answers by redirecting to urlOk / urlKo. */
+    /**
+     * Gateway: the hosted payment page the app's WebView posts the signed form to; answers by redirecting to urlOk / urlKo.
+     * The OK answer carries the payment's fields as the direct payment does (date and hour URL-encoded).
+     */
     private void gatewayPage(HttpExchange ex, String body) {
+        Map<String, String> form = body.trim().startsWith("{") ? strings(Json.parse(body)) : query(body);
         String order = null;
-        if (body.trim().startsWith("{")) order = Json.str(Json.map(Json.parse(body)), "order");
-        else for (Map.Entry<String, String> e : query(body).entrySet()) if (e.getKey().toLowerCase().endsWith("order")) order = e.getValue();
+        for (Map.Entry<String, String> e : form.entrySet()) if (e.getKey().toLowerCase().endsWith("order")) order = e.getValue();
         Store.Quote o = order == null ? null : store.orders.get(order);
         if (o == null) {
             BackendServer.send(ex, 404, "text/html; charset=utf-8", "<html><body>Pedido desconocido</body></html>".getBytes(StandardCharsets.UTF_8), null);
             return;
         }
         boolean ok = authorise(o);
-        String to = (ok ? o.ok : o.ko) + "?order=" + o.sig + "&responseCode=" + (ok ? "0000" : "0190") + (ok ? "&authorisationCode=" + o.auth : "");
+        String to = (ok ? o.ok : o.ko) + "?order=" + o.sig + "&responseCode=" + (ok ? "0000" : "0190");
+        if (ok) {
+            LocalDateTime now = LocalDateTime.now();
+            to += "&authorisationCode=" + o.auth + "&amount=" + cents(o.euros) + "&currency=" + form.getOrDefault("currency", "")
+                    + "&merchantCode=" + form.getOrDefault("merchantCode", "") + "&terminal=" + form.getOrDefault("terminal", "")
+                    + "&cardNumber=************" + String.format("%04d", Math.floorMod(o.sig.hashCode(), 10000)) + "&cardCountry=724"
+                    + "&date=" + now.format(Seed.SLASH).replace("/", "%2F") + "&hour=" + now.format(Seed.HM).replace(":", "%3A")
+                    + "&identifier=" + sign(o.sig, "ref").substring(0, 16) + "&expiryDate=" + now.plusYears(3).format(DateTimeFormatter.ofPattern("yyMM"));
+        }
         BackendServer.send(ex, 302, "text/html; charset=utf-8", ("<html><body>" + (ok ? "Pago autorizado" : "Pago denegado") + "</body></html>")
                 .getBytes(StandardCharsets.UTF_8), to);
     }
@@ -612,12 +625,13 @@ final class Rest {
         BackendServer.send(ex, 200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8), null);
     }
 
-    /** A small plain image for the banner / app / extra image URLs, coloured after its name. */
-    private static void image(HttpExchange ex, String name) {
+    /** A small plain image for the banner / app / extra image URLs, coloured after its name, of the size asked (WxH). */
+    private static void image(HttpExchange ex, String name, String size) {
         try {
-            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            int w = Integer.parseInt(size.replaceAll("x.*", "")), h = Integer.parseInt(size.replaceAll(".*x", ""));
+            BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
-            for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);
+            for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) img.setRGB(x, y, rgb);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
             BackendServer.send(ex, 200, "image/png", out.toByteArray(), null);
