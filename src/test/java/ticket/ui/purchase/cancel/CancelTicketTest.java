@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static ticket.AfterSaleSteps.next;
-import static ticket.AfterSaleSteps.tap;
+import static ticket.PurchaseSteps.tap;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,19 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import ticket.AfterSaleSteps;
 import ticket.TestBackend;
+import ticket.TestUser;
 import ticket.components.textView.TextView;
 import ticket.datamanager.BaseConstuctor;
 import ticket.datamanager.TravelInfo;
 import ticket.datamanager.anulacion.AnnulmentPriceInBean;
 import ticket.datamanager.cancel.CancelServices;
-import ticket.datamanager.user.UserRealmManager;
 import ticket.datamanager.model.TicketInfo;
 import ticket.datamanager.ticket.TicketInfoManager;
+import ticket.datamanager.user.UserRealmManager;
 import ticket.ui.main.MainActivity;
 import ticket.ui.purchase.cancel.detail.ConfirmCancelationActivity;
 import ticket.ui.ticketdetail.TicketDetailActivity;
 
-/** J18: from a ticket's detail → cancel: choose passengers, see the refund, confirm. */
+/** J18: a ticket's detail → cancel: the passengers to annul, the refund, confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelTicketTest {
 
@@ -41,24 +42,20 @@ public class CancelTicketTest {
         TestBackend.start();
     }
 
-    /** The detail of a fresh purchase in cancel mode, reached through the bottom bar's cancel action. */
+    /** A fresh purchase's detail from my trips, then its bottom bar's cancel action: the detail in cancel mode. */
     private static TicketDetailActivity cancelMode(int places) throws Exception {
         MainActivity main = AfterSaleSteps.start();
-        AfterSaleSteps.login();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         String locator = AfterSaleSteps.buy("03141", "10000", "30000", 5, places, "GL000");
-        TicketDetailActivity detail = AfterSaleSteps.detail(main, AfterSaleSteps.trip(locator), TicketDetailActivity.class);
+        TicketDetailActivity detail = AfterSaleSteps.detail(main, locator);
         tap(detail.findViewById(R.id.action_cancel));
         return next(detail, TicketDetailActivity.class);
     }
 
-    /** Taps a passenger's card to choose it for the annulment. */
+    /** Taps a passenger's ticket card, choosing it for the annulment. */
     private static void choose(TicketDetailActivity cancel, int passenger) throws Exception {
         RecyclerView cards = (RecyclerView) ((ViewPager2) cancel.findViewById(R.id.ticketCardList)).getChildAt(0);
-        tap(cards.findViewHolderForAdapterPosition(passenger).itemView);
-    }
-
-    private static String shown(View row, int id) {
-        return ((TextView) row.findViewById(id)).getTextView().getText().toString();
+        tap(AfterSaleSteps.row(cards, passenger));
     }
 
     @Test
@@ -73,10 +70,9 @@ public class CancelTicketTest {
         RecyclerView rows = confirm.findViewById(R.id.recycler_confirm_details_price);
         assertEquals("one passenger to annul", 1, rows.getAdapter().getItemCount());
         View row = AfterSaleSteps.row(rows, 0);
-        BigDecimal price = new BigDecimal(tickets.get(0).getPrice());
         String refund = CancelManager.INSTANCE.getAnnulmentTravelOutBean().getTotalReturnAmount();
-        assertEquals(refund.replace('.', ',') + " €", shown(row, R.id.txtreturnCancelationPrice));
-        assertNotEquals("the fare keeps a part", 0, price.compareTo(new BigDecimal(refund.replace(',', '.'))));
+        assertEquals(refund + " €", ((TextView) row.findViewById(R.id.txtreturnCancelationPrice)).getTextView().getText().toString());
+        assertNotEquals("the fare keeps a part", 0, new BigDecimal(tickets.get(0).getPrice()).compareTo(new BigDecimal(refund.replace(',', '.'))));
 
         tap(confirm.findViewById(R.id.btn_cancel_ticket));
         next(confirm, MainActivity.class);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static ticket.AfterSaleSteps.next;
-import static ticket.AfterSaleSteps.tap;
+import static ticket.PurchaseSteps.tap;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -22,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import ticket.AfterSaleSteps;
+import ticket.Screens;
 import ticket.TestBackend;
+import ticket.TestUser;
 import ticket.datamanager.model.TicketInfo;
 import ticket.datamanager.price.PriceManager;
 import ticket.datamanager.ticket.TicketInfoManager;
@@ -52,13 +54,13 @@ public class ChangeTicketTest {
     public void changingToALaterTrainChargesTheDifferenceUnderANewLocator() throws Exception {
         TestBackend.device();
         MainActivity main = AfterSaleSteps.start();
-        AfterSaleSteps.login();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         String locator = AfterSaleSteps.buy("03121", "10000", "30000", 6, 1, "GL000");
-        TicketDetailActivity detail = AfterSaleSteps.detail(main, AfterSaleSteps.trip(locator), TicketDetailActivity.class);
+        TicketDetailActivity detail = AfterSaleSteps.detail(main, locator);
         BigDecimal oldPrice = new BigDecimal(TicketInfoManager.INSTANCE.getTravelBean().getTickets().get(0).getPrice());
 
         change(detail);
-        AfterSaleSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.info_sheet_list) != null);
+        Screens.waitFor(detail, () -> ShadowDialog.getLatestDialog().findViewById(R.id.info_sheet_list) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(AfterSaleSteps.row(sheet.findViewById(R.id.info_sheet_list), 0));
         tap(sheet.findViewById(R.id.acceptButton));
@@ -80,7 +82,7 @@ public class ChangeTicketTest {
         String toPay = ((TextView) summary.findViewById(R.id.summary_price_include).findViewById(R.id.fare_price)).getText().toString();
         tap(summary.findViewById(R.id.next_graphical_button));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        AfterSaleSteps.settle();
+        Screens.waitFor(summary, () -> ShadowDialog.getLatestDialog().findViewById(R.id.first_edittext) != null);
         AlertDialog code = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) code.findViewById(R.id.first_edittext)).setText("1234");
         code.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -101,9 +103,9 @@ public class ChangeTicketTest {
     public void aFareThatAllowsNoChangeIsRefusedBeforeAnyTrainIsOffered() throws Exception {
         TestBackend.device();
         MainActivity main = AfterSaleSteps.start();
-        AfterSaleSteps.login();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         String locator = AfterSaleSteps.buy("03121", "10000", "30000", 6, 1, "GL050");
-        TicketDetailActivity detail = AfterSaleSteps.detail(main, AfterSaleSteps.trip(locator), TicketDetailActivity.class);
+        TicketDetailActivity detail = AfterSaleSteps.detail(main, locator);
         change(detail);
         assertEquals(detail.getString(R.string.error_ningun_ticket_cambio), AfterSaleSteps.message(detail));
         assertNull(shadowOf(detail).getNextStartedActivity());
