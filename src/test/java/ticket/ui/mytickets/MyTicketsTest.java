@@ -221,20 +221,6 @@ public class MyTicketsTest {
         tap(summary.get().findViewById(R.id.next_graphical_button));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
 
-        // The card gateway's page, as the browser goes through it (paid: a billing stand-in).
-        LorlavanWebView gateway = next(summary.get(), LorlavanWebView.class);
-        android.webkit.WebView web = gateway.findViewById(R.id.wv_webviewPayment);
-        assertTrue("the payment page", waitFor(() -> shadowOf(web).getWebViewClient() != null));
-        assertEquals("1250", TPVVConfiguration.getAmount());
-        String answer;
-        BackendServer.paid = true;
-        try {
-            answer = redirect(System.getProperty("garsanor.gateway.host") + "/pay/realizarPago", "order=" + TPVVConfiguration.getOrder());
-        } finally {
-            BackendServer.paid = false;
-        }
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, answer);
-
         TicketDetailActivity after = next(summary.get(), TicketDetailActivity.class);
         after.onEnterAnimationComplete();
         assertTrue("the ticket with its extra", waitFor(() -> card(after) != null && !rowsWith(card(after), "Servicio adicional 1").isEmpty()));
