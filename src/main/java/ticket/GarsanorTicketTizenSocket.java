@@ -7,9 +7,6 @@ import com.google.gson.Gson;
 import com.garsanor.services.wear.model.BilleteCortoWear;
 import com.garsanor.services.wear.model.DetallesBilleteWear;
 import com.garsanor.services.wear.model.EstacionPuntualidadWear;
-import com.garsanor.services.wear.model.ListadoBilletesWear;
-import com.garsanor.services.wear.model.ListadoDetallesBilleteWear;
-import com.garsanor.services.wear.model.PuntualidadWear;
 import com.samsung.android.sdk.accessory.SASocket;
 
 import java.io.IOException;
