@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.services.model.user.User;
 import com.garsanor.services.utils.KeyOfuscator;
 import com.garsanor.ticket.R;
@@ -22,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -41,15 +46,17 @@ import ticket.ui.ancillary.AncillaryManager;
 import ticket.ui.main.MainActivity;
 import ticket.ui.purchase.menu.PurchaseMenuActivity;
 import ticket.ui.purchase.purchase.PurchaseManager;
+import ticket.ui.purchase.purchase.payment.PaymentActivity;
 import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity;
+import ticket.ui.purchase.purchase.summary.SummaryActivity;
 import ticket.ui.purchase.purchase.trainselector.TrainSelectorRouter;
 import ticket.ui.purchase.purchase.travelselector.TravelSelectorActivity;
 import ticket.utilidades.FechasUtilidad;
 
 /**
- * The steps of a purchase before the extras, the summary and the payment: the home menu's purchase
- * entry, the state the travel and train selectors leave in PurchaseManager (filled by the app's own
- * train list, fare and price services), then the fare selector itself.
+ * The steps of a purchase: the home menu's purchase entry, the state the travel and train selectors
+ * leave in PurchaseManager (filled by the app's own train list, fare and price services), the fare
+ * selector itself, then the summary's ways to pay and its buy.
  */
 public final class PaySteps {
 
@@ -152,6 +159,48 @@ public final class PaySteps {
         layout(fares.findViewById(R.id.passenger_list));
         assertTrue("extras offered", waitFor(() -> AncillaryManager.INSTANCE.getGoAncillaries() != null));
         return fares;
+    }
+
+    /** The summary's payment method: the list of ways to pay, with the user's cards. */
+    public static PaymentActivity paymentMethods(SummaryActivity summary) throws Exception {
+        tap(summary.findViewById(R.id.payment_method_constraint));
+        PaymentActivity payment = next(summary, PaymentActivity.class);
+        RecyclerView cards = payment.findViewById(R.id.cards_list);
+        assertTrue(waitFor(() -> cards.getAdapter() != null));
+        layout(payment.getWindow().getDecorView());
+        return payment;
+    }
+
+    /** The shown part of a payment row whose label reads text. */
+    public static View row(PaymentActivity payment, int part, int label, String text) {
+        RecyclerView cards = payment.findViewById(R.id.cards_list);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View view = cards.getChildAt(i).findViewById(part);
+            if (view != null && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view.findViewById(label)).getText())) return view;
+        }
+        throw new AssertionError("no payment row " + text + " in\n" + texts(cards));
+    }
+
+    /** Types into the shown input dialog (payment code, document) and accepts it. */
+    public static void answer(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.first_edittext)).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The payment list closes once the price for the chosen way is back; the summary shows again. */
+    public static void back(PaymentActivity payment, ActivityController<SummaryActivity> summary) throws Exception {
+        assertTrue(waitFor(payment::isFinishing));
+        summary.pause().resume();
+        settle();
+    }
+
+    /** The summary's "Continuar", then "Comprar" in the conditions dialog. */
+    public static void buy(SummaryActivity summary) throws Exception {
+        tap(summary.findViewById(R.id.next_graphical_button));
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        settle();
     }
 
     /** A Retrofit callback that completes the future with the response. */

@@ -25,6 +25,11 @@ public final class TestBackend {
         System.setProperty("garsanor.gateway.host", "http://127.0.0.1:" + port);
     }
 
+    /** The running stand-in (after start()), to read what it recorded. */
+    public static BackendServer server() {
+        return server;
+    }
+
     /**
      * What a phone has and Robolectric leaves unset: the device's ANDROID_ID, and the library
      * content providers Android would create at start (Robolectric creates none).

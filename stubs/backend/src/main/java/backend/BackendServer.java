@@ -26,13 +26,14 @@ public final class BackendServer {
 
     private HttpServer server;
     private ExecutorService pool;
+    private Store store;
 
     /** Starts on 127.0.0.1 at the port (0 = a free one) and returns the bound port. */
     public synchronized int start(int port) throws IOException {
         try (InputStream in = seedStream()) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            Store store = new Store(new Seed(in));
+            Store store = this.store = new Store(new Seed(in));
             Soap soap = new Soap(store, base);
             Rest rest = new Rest(store, base);
             server.createContext("/", ex -> {
@@ -67,6 +68,14 @@ public final class BackendServer {
         if (pool != null) pool.shutdownNow();
         server = null;
         pool = null;
+    }
+
+    /** The buyer and the card charged of the sale with this locator, or null when none was recorded (tests read it). */
+    public String sale(String locator) {
+        synchronized (store) {
+            Store.Purchase p = store.purchases.get(locator);
+            return p == null ? null : p.owner + " " + p.cardNumber;
+        }
     }
 
     /** The seed file: -Dbackend.seed=<path>, else seed.txt beside the classes. */

@@ -481,8 +481,11 @@ final class Rest {
             Store.Purchase p = new Store.Purchase();
             store.pay(u, Map.of("paymentMethodCode", Json.str(m, "payMetC"), "transactionCode", Json.str(m, "pin"), "alias", Json.str(m, "alias")),
                     null, new BigDecimal(c[7]), p);
+            p.locator = store.next("C");
+            p.owner = Store.key(u.email);
+            store.purchases.put(p.locator, p);
             return Json.obj("resC", "0", "resD", "Billete de " + seed.stationDesc(c[2]) + " a " + seed.stationDesc(c[3]) + " comprado. Localizador "
-                    + store.next("C") + ". Válido hoy.");
+                    + p.locator + ". Válido hoy.");
         } catch (Store.Fail f) {
             return Json.obj("ErrC", f.code, "ErrD", f.getMessage());
         }

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ticket.PaySteps.answer;
+import static ticket.PaySteps.back;
+import static ticket.PaySteps.buy;
+import static ticket.PaySteps.paymentMethods;
+import static ticket.PaySteps.row;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import com.garsanor.ticket.R;
@@ -238,51 +241,9 @@ public class PaymentTest {
         return summary;
     }
 
-    /** The summary's payment method: the list of ways to pay, with the user's cards. */
-    private static PaymentActivity paymentMethods(SummaryActivity summary) throws Exception {
-        PaySteps.tap(summary.findViewById(R.id.payment_method_constraint));
-        PaymentActivity payment = PaySteps.next(summary, PaymentActivity.class);
-        RecyclerView cards = payment.findViewById(R.id.cards_list);
-        assertTrue(PaySteps.waitFor(() -> cards.getAdapter() != null));
-        PaySteps.layout(payment.getWindow().getDecorView());
-        return payment;
-    }
-
-    /** The shown part of a payment row whose label reads text. */
-    private static View row(PaymentActivity payment, int part, int label, String text) {
-        RecyclerView cards = payment.findViewById(R.id.cards_list);
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            View view = cards.getChildAt(i).findViewById(part);
-            if (view != null && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view.findViewById(label)).getText())) return view;
-        }
-        throw new AssertionError("no payment row " + text + " in\n" + PaySteps.texts(cards));
-    }
-
-    /** Types into the shown input dialog (payment code, document) and accepts it. */
-    private static void answer(String text) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.first_edittext)).setText(text);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     private static void type(Dialog dialog, int field, String text) {
         ((TicketTextField) dialog.findViewById(field)).findViewById(R.id.editTextCompuest).performClick();
         ((EditText) ((TicketTextField) dialog.findViewById(field)).findViewById(R.id.editTextCompuest)).setText(text);
-    }
-
-    /** The payment list closes once the price for the chosen way is back; the summary shows again. */
-    private static void back(PaymentActivity payment, ActivityController<SummaryActivity> summary) throws Exception {
-        assertTrue(PaySteps.waitFor(payment::isFinishing));
-        summary.pause().resume();
-        PaySteps.settle();
-    }
-
-    /** The summary's "Continuar", then "Comprar" in the conditions dialog. */
-    private static void buy(SummaryActivity summary) throws Exception {
-        PaySteps.tap(summary.findViewById(R.id.next_graphical_button));
-        PaySteps.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        PaySteps.settle();
     }
 
     /**
