@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -27,11 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 import ticket.app.App;
-import ticket.app.api.PurchaseApi;
 import ticket.datamanager.fare.FareManager;
 import ticket.datamanager.fare.FareServices;
 import ticket.datamanager.price.PriceManager;
@@ -65,10 +61,6 @@ public final class PaySteps {
 
     static App app() {
         return (App) RuntimeEnvironment.getApplication();
-    }
-
-    public static PurchaseApi purchaseApi() {
-        return app().getAppComponent().getPurchaseApi();
     }
 
     /** Logs in as LoginInteractor does and keeps the user as UserManager.getUser does on success. */
@@ -115,7 +107,7 @@ public final class PaySteps {
         pm.setGoAndReturnChecked(false);
         // TrainSelectorPresenter.next on the first class of the first train
         CompletableFuture<Response<TrainListResponse>> answer = new CompletableFuture<>();
-        TrainRESTServices.INSTANCE.getTrainList(purchaseApi(), into(answer));
+        TrainRESTServices.INSTANCE.getTrainList(TestPurchase.purchaseApi(), TestPurchase.into(answer));
         TrainListResponse trains = answer.get(20, TimeUnit.SECONDS).body();
         assertNotNull("no train list", trains);
         ScheduleModel train = trains.getTrainListOutward().get(0);
@@ -203,21 +195,6 @@ public final class PaySteps {
         settle();
     }
 
-    /** A Retrofit callback that completes the future with the response. */
-    public static <T> Callback<T> into(CompletableFuture<Response<T>> answer) {
-        return new Callback<T>() {
-            @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                answer.complete(response);
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                answer.completeExceptionally(t);
-            }
-        };
-    }
-
     /** Runs the main looper until done holds, letting background work come back (15 s at most). */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
@@ -285,22 +262,6 @@ public final class PaySteps {
 
     /** The texts the visible views under root show, one a line. */
     public static String texts(View root) {
-        StringBuilder out = new StringBuilder();
-        collect(root, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText().toString().trim()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return Screens.texts(root);
     }
 }
