@@ -6,6 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.functions.Function0;
 
+import ticket.components.bottommenu.BottomSheetMenu;
 import ticket.utilidades.AlertManager;
 
 // Forwards a click with the callback and the dialog to the handler selected by mode.
@@ -23,12 +24,11 @@ public final class DialogCallbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 stands for BottomSheetMenu's accept handler, which is private; it does the same
-        // as onPrivacySheetAcceptClick, which every mode calls. The callback is handed over as
-        // stored, even if null.
+        // Mode 0 calls onTextButtonsAcceptClick and every other value calls
+        // onPrivacySheetAcceptClick. The callback is handed over as stored, even if null.
         switch (mode) {
             case 0:
-                AlertManager.INSTANCE.onPrivacySheetAcceptClick(callback, dialog, view);
+                BottomSheetMenu.INSTANCE.onTextButtonsAcceptClick(callback, dialog, view);
                 break;
             default:
                 AlertManager.INSTANCE.onPrivacySheetAcceptClick(callback, dialog, view);

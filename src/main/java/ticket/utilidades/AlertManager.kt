@@ -27,7 +27,9 @@ import ticket.app.constants.Constants
 import ticket.components.bottommenu.BottomSheetMenu
 import ticket.datamanager.price.PriceManager
 import ticket.ui.login.LoginDialogClickListener
+import ticket.ui.purchase.purchase.PurchaseDialogClickListener
 import ticket.ui.purchase.purchase.PurchaseManager
+import ticket.ui.ticketdetail.ActivityActionClickListener
 
 object AlertManager{
 
@@ -212,8 +214,9 @@ object AlertManager{
 
         //Onclick del cancelButton
         val cancelButton = privacySheet.findViewById<ConstraintLayout>(com.garsanor.ticket.R.id.cancelButton)
-        // Cancel opens the cookies information; nothing here dismisses the sheet.
-        cancelButton!!.setOnClickListener { onPrivacyCookiesInfoClick(activity, it) }
+        // Cancel passes the activity and code 2 to ActivityActionClickListener; nothing here
+        // dismisses the sheet.
+        cancelButton!!.setOnClickListener(ActivityActionClickListener(activity, 2))
 
         //Mostramos el BottomSheet
         privacySheet.show()
@@ -283,7 +286,7 @@ object AlertManager{
         alertBuilder.setPositiveButton(R.string.alertCancel, LoginDialogClickListener.alertSecondListener)
         alertBuilder.setNegativeButton(
             activity.getString(R.string.legalInformation),
-            { dialog, whichButton -> onTermsLegalInfoClick(activity, dialog, whichButton) }
+            PurchaseDialogClickListener(activity, 1)
         )
         alertBuilder.setNeutralButton(R.string.btnComprar, action)
 

@@ -352,7 +352,7 @@ object BottomSheetMenu {
     /**
      * The caller's function runs before dismiss, so it executes while the dialog is still showing.
      */
-    private fun onTextButtonsAcceptClick(function: () -> Unit, dialog: BottomSheetDialog, view: View) {
+    fun onTextButtonsAcceptClick(function: () -> Unit, dialog: BottomSheetDialog, view: View) {
         function.invoke()
         dialog.dismiss()
     }

@@ -122,13 +122,13 @@ public class WebViewPaymentActivity extends AppCompatActivity implements Payment
     private void setUrl() {
         String environment = TPVVConfiguration.getEnvironment();
         String pagosprod;
-        if ("3".equals(environment)) {
+        if (environment == "3") {
             pagosprod = "https://test.payments.example:25443/pay/realizarPago";
-        } else if ("2".equals(environment)) {
+        } else if (environment == "2") {
             pagosprod = "https://payments.example/pay/realizarPago";
-        } else if ("1".equals(environment)) {
+        } else if (environment == "1") {
             pagosprod = "https://integration.payments.example:25443/pay/realizarPago";
-        } else if ("0".equals(environment)) {
+        } else if (environment == "0") {
             pagosprod = "https://dev.payments.example:25443/pay/realizarPago";
         } else {
             pagosprod = "";
