@@ -113,8 +113,8 @@ class LoginActivity : AppCompat(), View.OnClickListener {
         }
         // Each button's accessibility description is built from its visible text plus the lblBoton
         // string.
-        Accesibility.setContentDescription(findViewById<Button>(R.id.signup_button_login), findViewById<Button>(R.id.signup_button_login).getText(),getString(com.garsanor.wsm.R.string.lblBoton))
-        Accesibility.setContentDescription(findViewById<Button>(R.id.button_login), findViewById<Button>(R.id.button_login).getText(),getString(com.garsanor.wsm.R.string.lblBoton))
+        Accesibility.setContentDescription(findViewById<Button>(R.id.signup_button_login), findViewById<Button>(R.id.signup_button_login).getText().toString(),getString(com.garsanor.wsm.R.string.lblBoton))
+        Accesibility.setContentDescription(findViewById<Button>(R.id.button_login), findViewById<Button>(R.id.button_login).getText().toString(),getString(com.garsanor.wsm.R.string.lblBoton))
         // Botón de signup
         findViewById<Button>(R.id.signup_button_login).setOnClickListener {
             if (DebounceOnClickListener.performClick(it)) {

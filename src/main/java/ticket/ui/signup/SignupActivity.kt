@@ -66,7 +66,7 @@ class SignupActivity : AppCompat(), View.OnClickListener {
         component.inject(this)
 
         findViewById<ToolBarCustom>(TicketR.id.default_toolbar_registro).findViewById<AppCompatImageButton>(TicketR.id.btnReturnToolBar).setOnClickListener(this)
-        Accesibility.setContentDescription(findViewById<Button>(TicketR.id.component_btnregistro), findViewById<Button>(TicketR.id.component_btnregistro).getText(), getString(R.string.lblBoton))
+        Accesibility.setContentDescription(findViewById<Button>(TicketR.id.component_btnregistro), findViewById<Button>(TicketR.id.component_btnregistro).getText().toString(), getString(R.string.lblBoton))
         findViewById<Button>(TicketR.id.component_btnregistro).setOnClickListener(this)
         findViewById<TicketTextField>(TicketR.id.component_phone).findViewById<EditText>(TicketR.id.secondEditTextPicker).getEditText().addTextChangedListener(textWatcher)
         findViewById<TicketTextField>(TicketR.id.component_document).findViewById<EditText>(TicketR.id.secondEditTextPicker).getEditText().addTextChangedListener(textWatcher)

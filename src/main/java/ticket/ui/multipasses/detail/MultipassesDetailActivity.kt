@@ -11,8 +11,10 @@ import ticket.app.constants.Constants
 import ticket.app.dialog.LoadingManager
 import ticket.components.bottommenu.BottomSheetMenu
 import ticket.components.button.Button
+import ticket.components.toolbar.DialogClickDispatcher
 import ticket.datamanager.multipasses.MultiPassesRealmModel
 import ticket.datamanager.multipasses.mymultipasses.MyMultipassesManager
+import ticket.ui.ancillary.ViewClickRouter
 import ticket.ui.main.MainRouter
 import ticket.ui.multipasses.detail.di.DaggerMultipassesDetailComponent
 import ticket.ui.multipasses.detail.di.MultipassesDetailComponent
@@ -68,7 +70,7 @@ class MultipassesDetailActivity : AppCompat() {
             AlertManager.showAlertWithFinish(this,
                     getString(R.string.headerSinFormalizacion),
                     getString(R.string.msgSinFormalizacion),
-                    { dialog, which -> finishOnDialogClick(this, dialog, which) })
+                    DialogClickDispatcher(this))
             false
         }
 
@@ -93,7 +95,7 @@ class MultipassesDetailActivity : AppCompat() {
         if (MultiPassesRealmModel.existMultiPass(MyMultipassesManager.myMultipassesList!![0]!!.purchaseSeasonTkCode) && !UtilWebService.checkInternetConnection(applicationContext)) {
             //El botón local es visible sin conexion a internet
             btnlocal.visibility = View.VISIBLE
-            btnlocal.setOnClickListener { showLastSavedDialog(this, it) }
+            btnlocal.setOnClickListener(ViewClickRouter(this))
         } else {
             btnlocal.visibility = View.GONE
         }

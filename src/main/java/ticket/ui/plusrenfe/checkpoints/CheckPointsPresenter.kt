@@ -53,7 +53,7 @@ class CheckPointsPresenter @Inject constructor() {
         // Accesibility elements
         Accesibility.setContentDescription(
             activity.findViewById(R.id.btn_check_points),
-            activity.findViewById<Button>(R.id.btn_check_points).getText(),
+            activity.findViewById<Button>(R.id.btn_check_points).getText().toString(),
             activity.getString(com.garsanor.wsm.R.string.lblBoton)
         )
     }
@@ -94,7 +94,7 @@ class CheckPointsPresenter @Inject constructor() {
                 .findViewById<TextInputEditText>(R.id.editTextCompuest)
                 .text?.toString().contentEquals("") &&
             !activity.findViewById<TicketTextField>(R.id.plusGarsanorCardDocument)
-                .findViewById<EditText>(R.id.secondEditTextPicker).getEditText().text?.toString()
+                .findViewById<EditText>(R.id.secondEditTextPicker).getEditText()?.text?.toString()
                 .contentEquals("")
         ) {
             activity.findViewById<Button>(R.id.btn_check_points).styleButton(Listed.Buttons.PlainON.style)

@@ -171,7 +171,7 @@ class AdditionalSignup : AppCompat(), View.OnClickListener {
         /**
          * Set Listener On Components for Accessibility
          */
-        Accesibility.setContentDescription(findViewById<Button>(TicketR.id.component_btnregistrocont), findViewById<Button>(TicketR.id.component_btnregistrocont).getText(), getString(R.string.lblBoton))
+        Accesibility.setContentDescription(findViewById<Button>(TicketR.id.component_btnregistrocont), findViewById<Button>(TicketR.id.component_btnregistrocont).getText().toString(), getString(R.string.lblBoton))
         findViewById<Button>(TicketR.id.component_btnregistrocont).setOnClickListener(this)
     }
 
