@@ -14,12 +14,12 @@ object LocaleUtils {
     private const val KEY_LOCALE = "locale"
 
     fun getLocale(): Locale? {
-        val tag = App.context.getSharedPreferences(Constants.PREF_FILE, Context.MODE_PRIVATE).getString(KEY_LOCALE, null)
+        val tag = SharedPreferencesUtil.getString(App.context, Constants.PREF_FILE, KEY_LOCALE, null)
         return if (tag == null) null else Locale.forLanguageTag(tag)
     }
 
     fun setLocale(locale: Locale) {
-        App.context.getSharedPreferences(Constants.PREF_FILE, Context.MODE_PRIVATE).edit().putString(KEY_LOCALE, locale.toLanguageTag()).apply()
+        SharedPreferencesUtil.setString(App.context, Constants.PREF_FILE, KEY_LOCALE, locale.toLanguageTag())
     }
 
     /**

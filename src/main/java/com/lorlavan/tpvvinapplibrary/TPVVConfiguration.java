@@ -3,8 +3,8 @@ package com.lorlavan.tpvvinapplibrary;
 /**
  * The payment the app asks for, set before a payment starts: environment ("0" development,
  * "1" integration, "2" production, "3" test), merchant (fuc, terminal), order, amount, currency,
- * operation type, card identifier ("REQUIRED" asks for a new one), the OK / KO redirect URLs and
- * the optional fields of the payment request.
+ * operation type, card identifier ("REQUIRED" asks for a new one) and the OK / KO redirect URLs.
+ * The optional fields of the payment request are read, but the app sets none: they stay null.
  */
 public final class TPVVConfiguration {
 
@@ -78,28 +78,20 @@ public final class TPVVConfiguration {
     public static void setGroup(String group) { TPVVConfiguration.group = group; }
 
     public static String getDescription() { return description; }
-    public static void setDescription(String description) { TPVVConfiguration.description = description; }
 
     public static String getLanguage() { return language; }
-    public static void setLanguage(String language) { TPVVConfiguration.language = language; }
 
     public static String getTitular() { return titular; }
-    public static void setTitular(String titular) { TPVVConfiguration.titular = titular; }
 
     public static String getMerchantName() { return merchantName; }
-    public static void setMerchantName(String merchantName) { TPVVConfiguration.merchantName = merchantName; }
 
     public static String getMerchantUrl() { return merchantUrl; }
-    public static void setMerchantUrl(String merchantUrl) { TPVVConfiguration.merchantUrl = merchantUrl; }
 
     public static String getMerchantData() { return merchantData; }
-    public static void setMerchantData(String merchantData) { TPVVConfiguration.merchantData = merchantData; }
 
     public static String getMerchantDescriptor() { return merchantDescriptor; }
-    public static void setMerchantDescriptor(String merchantDescriptor) { TPVVConfiguration.merchantDescriptor = merchantDescriptor; }
 
     public static String getPaymentMethods() { return paymentMethods; }
-    public static void setPaymentMethods(String paymentMethods) { TPVVConfiguration.paymentMethods = paymentMethods; }
 
     public static String getUrlOK() { return urlOK; }
     public static void setUrlOK(String urlOK) { TPVVConfiguration.urlOK = urlOK; }
@@ -108,29 +100,21 @@ public final class TPVVConfiguration {
     public static void setUrlKO(String urlKO) { TPVVConfiguration.urlKO = urlKO; }
 
     public static String getAccountType() { return accountType; }
-    public static void setAccountType(String accountType) { TPVVConfiguration.accountType = accountType; }
 
     public static String getModule() { return module; }
-    public static void setModule(String module) { TPVVConfiguration.module = module; }
 
     public static String getPrepaidCard() { return prepaidCard; }
-    public static void setPrepaidCard(String prepaidCard) { TPVVConfiguration.prepaidCard = prepaidCard; }
 
     public static String getPartialPayment() { return partialPayment; }
-    public static void setPartialPayment(String partialPayment) { TPVVConfiguration.partialPayment = partialPayment; }
 
     public static String getSumTotal() { return sumTotal; }
-    public static void setSumTotal(String sumTotal) { TPVVConfiguration.sumTotal = sumTotal; }
 
     public static String getShippingAddressPyp() { return shippingAddressPyp; }
-    public static void setShippingAddressPyp(String shippingAddressPyp) { TPVVConfiguration.shippingAddressPyp = shippingAddressPyp; }
 
     public static String getTaxReference() { return taxReference; }
-    public static void setTaxReference(String taxReference) { TPVVConfiguration.taxReference = taxReference; }
 
     public static String getPackageName() { return packageName; }
     public static void setPackageName(String packageName) { TPVVConfiguration.packageName = packageName; }
 
     public static String getProgressBarColor() { return progressBarColor; }
-    public static void setProgressBarColor(String progressBarColor) { TPVVConfiguration.progressBarColor = progressBarColor; }
 }
