@@ -42,7 +42,7 @@ class Listed {
         Cell(0), CellTop(1), Large(2), Normal(3), Purple(4)
     }
 
-    enum class ValidationType(val style: Int) {
+    enum class ValidationType(val type: Int) {
         Document(0), Email(1), Name(2), NoCheck(3), Telephone(4)
     }
 

@@ -83,7 +83,7 @@ class TicketTextField @JvmOverloads constructor(
         // never marked wrong.
         override fun afterTextChanged(s: Editable) {
             if (s.toString().isNotEmpty()) {
-                if (validationType == ValidationType.Telephone.style) {
+                if (validationType == ValidationType.Telephone.type) {
                     // prefix must be non-null once telephone text is entered, because the !! below
                     // throws on null.
                     Validations.profile = prefix ?: "+34"
@@ -97,11 +97,11 @@ class TicketTextField @JvmOverloads constructor(
                     else findViewById<EditText>(R.id.secondEditTextPicker).findViewById<TextInputLayout>(
                         R.id.textInputLayout
                     ).error = null
-                } else if (validationType == ValidationType.Document.style) {
+                } else if (validationType == ValidationType.Document.type) {
                     // Checks against the picker's current index, so the text is judged by the
                     // selected document type.
                     checkDocument(pickerValue)
-                } else if (validationType == ValidationType.Email.style) {
+                } else if (validationType == ValidationType.Email.type) {
                     if (!Validations.esValidoEmail(s.toString())) {
                         findViewById<EditText>(R.id.editTextPicker).findViewById<TextInputLayout>(
                             R.id.textInputLayout
@@ -110,7 +110,7 @@ class TicketTextField @JvmOverloads constructor(
                     } else findViewById<EditText>(R.id.editTextPicker).findViewById<TextInputLayout>(
                         R.id.textInputLayout
                     ).error = null
-                } else if (validationType == ValidationType.NoCheck.style) {
+                } else if (validationType == ValidationType.NoCheck.type) {
                     //Para cualquier EditText, sin restricciones ni comprobaciones
                 } else if (!Validations.isValidName(s.toString())) {
                     findViewById<EditText>(R.id.editTextPicker).findViewById<TextInputLayout>(R.id.textInputLayout)
@@ -559,11 +559,11 @@ class TicketTextField @JvmOverloads constructor(
      * setting it clears the error rather than showing one.
      */
     private fun setValidation(validationType: Int) {
-        if (validationType == ValidationType.Name.style) {
+        if (validationType == ValidationType.Name.type) {
             errorText = resources.getString(com.garsanor.wsm.R.string.alertTextWrong)
-        } else if (validationType == ValidationType.Email.style) {
+        } else if (validationType == ValidationType.Email.type) {
             errorText = resources.getString(com.garsanor.wsm.R.string.alertaEmailFormato)
-        } else if (validationType == ValidationType.Telephone.style) {
+        } else if (validationType == ValidationType.Telephone.type) {
             errorText = if (!findViewById<EditText>(R.id.secondEditTextPicker).editText.text.toString()
                     .equals("") && findViewById<EditText>(R.id.secondEditTextPicker).editText.text.toString().length >= 2
             ) {
@@ -579,7 +579,7 @@ class TicketTextField @JvmOverloads constructor(
                     resources.getString(com.garsanor.wsm.R.string.alertaTelefonoFormatoInternac)
                 }
             }
-        } else if (validationType == ValidationType.Document.style) {
+        } else if (validationType == ValidationType.Document.type) {
             errorText = resources.getString(com.garsanor.wsm.R.string.alertaDocumentoFormato)
         }
     }
