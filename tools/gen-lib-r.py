@@ -1,12 +1,11 @@
 #!/usr/bin/env python3
 """Write a small R.java for every unpacked AAR: only the symbols listed in the AAR's own R.txt,
 with the final values from the app's symbol table (aapt --output-text-symbols), as the Android
-Gradle plugin does. Usage: gen-lib-r.py APP_R_TXT AARS_DIR OUT_SRC_DIR [SKIP_PACKAGE ...]"""
+Gradle plugin does. Usage: gen-lib-r.py APP_R_TXT AARS_DIR OUT_SRC_DIR"""
 import os, re, sys
 from collections import defaultdict
 
 app_r, aars, out = sys.argv[1:4]
-skip = set(sys.argv[4:])
 final = {}  # (type, name) -> (javatype, value)
 with open(app_r) as f:
     for line in f:
@@ -20,8 +19,6 @@ for d in sorted(os.listdir(aars)):
     if not (os.path.isfile(rtxt) and os.path.getsize(rtxt) and os.path.isfile(man)):
         continue
     pkg = re.search(r'package="([^"]+)"', open(man, encoding='utf-8').read()).group(1)
-    if pkg in skip:
-        continue
     for line in open(rtxt):
         parts = line.split()
         if len(parts) >= 3:
