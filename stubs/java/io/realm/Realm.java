@@ -142,7 +142,7 @@ public class Realm {
     }
 
     /** As insertOrUpdate, and gives back the stored object. */
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkInTransaction();
         return store(object);
     }

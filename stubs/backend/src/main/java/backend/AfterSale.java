@@ -101,9 +101,8 @@ final class AfterSale {
         if (!detail) return;
         if (t.person != null) {
             String[] n = {"name", "surname1", "surname2", "docType", "numDoc", "email", "telephone", "docTypeDesc"};
-            int[] at = {0, 1, 2, 3, 4, 5, 6, 7};
             x.open("n3:nominativeData");
-            for (int i = 0; i < n.length; i++) x.leaf("n29:" + n[i], at[i] < t.person.length ? t.person[at[i]] : "");
+            for (int i = 0; i < n.length; i++) x.leaf("n29:" + n[i], i < t.person.length ? t.person[i] : "");
             x.close();
             x.leaf("displayName", t.person[0] + " " + (t.person.length > 1 ? t.person[1] : ""));
         }

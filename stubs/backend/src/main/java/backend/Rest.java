@@ -111,10 +111,15 @@ final class Rest {
         return m;
     }
 
+    /** The user of the header token, else of the header terminal; null when neither names one. */
+    private Store.User caller(Headers h) {
+        Store.User u = store.byToken(h.getFirst("token"));
+        return u == null ? store.byTerminal(h.getFirst("terminal")) : u;
+    }
+
     /** The calling user: header token, else header terminal, else the given terminal. */
     private Store.User me(Headers h, String terminal) {
-        Store.User u = store.byToken(h.getFirst("token"));
-        if (u == null) u = store.byTerminal(h.getFirst("terminal"));
+        Store.User u = caller(h);
         if (u == null) u = store.byTerminal(terminal);
         if (u == null) throw new Store.Fail("VL02", "Sesión no válida. Inicie sesión de nuevo.");
         return u;
@@ -176,8 +181,7 @@ final class Rest {
 
     /** R6: the profile fields given (by the session, else by e-mail and password in the body). */
     private Object complete(Headers h, Map<String, Object> m) {
-        Store.User u = store.byToken(h.getFirst("token"));
-        if (u == null) u = store.byTerminal(h.getFirst("terminal"));
+        Store.User u = caller(h);
         if (u == null) u = store.login(Json.str(m, "email"), Json.str(m, "password"), Json.str(m, "terminalCode"));
         fill(u, m);
         return userJson(u);
@@ -371,7 +375,6 @@ final class Rest {
             for (Seed.Extra e : seed.extras.values())
                 if (!"SN01".equals(e.code()) || (t != null && t.restaurant())) {
                     Map<String, Object> a = product(e, type);
-                    a.remove("idConfProd");
                     a.put("idConfProd", e.idConf());
                     a.put("cupoPerPax", 1);
                     a.put("consymType", e.consum());
@@ -497,29 +500,21 @@ final class Rest {
     private Object linkCard(Map<String, Object> m) {
         Store.User u = store.login(Json.str(m, "usuarioId"), Json.str(m, "usuarioPas"), Json.str(m, "codTerminal"));
         Map<String, String> pet = strings(m.get("petLorlavan"));
-        Store.Quote o = store.orders.get(pet.getOrDefault("order", ""));
-        if (o == null || !o.paid || !o.auth.equals(pet.get("autorizationNumber"))) throw new Store.Fail("VL70", "La pasarela no ha autorizado la tarjeta");
-        store.orders.remove(o.sig);
-        Store.Card c = new Store.Card();
-        c.number = pet.getOrDefault("card", "");
-        c.alias = "Tarjeta " + c.number.substring(Math.max(0, c.number.length() - 4));
-        c.expiry = pet.getOrDefault("expiration", "");
-        c.reference = pet.getOrDefault("referenciaTarjeta", "");
-        u.cards.add(c);
+        store.orders.remove(store.authorised(pet, "La pasarela no ha autorizado la tarjeta").sig);
+        Store.saveCard(u, pet);
         return Json.obj("resC", "0", "resD", "Tarjeta guardada");
     }
 
     /** R20: a gateway order for what the user is about to pay (importe in euros, else the user's current quote). */
     private Object gatewayData(Headers h, Map<String, Object> m) {
-        Store.User u = store.byToken(h.getFirst("token"));
-        if (u == null) u = store.byTerminal(h.getFirst("terminal"));
+        Store.User u = caller(h);
         if (u == null) u = store.login(Json.str(m, "usuarioId"), Json.str(m, "usuarioPas"), Json.str(m, "codTerminal"));
         if (!Json.str(m, "codPin").isEmpty()) Store.checkPaymentCode(u, Json.str(m, "codPin"));
         BigDecimal euros = Seed.amount(Json.str(m, "importe"));
         Store.Quote q = store.quotes.get(Store.key(u.email) + ("POST-VNT".equals(Json.str(m, "flujo")) ? "|POST-VNT" : ""));
         if (euros == null) euros = q == null ? BigDecimal.ZERO : q.euros;
         String id = String.format("%012d", Long.parseLong(store.next("").trim()) * 7919L);
-        Store.Quote o = store.order(store.orders, id, u, euros);
+        Store.Quote o = store.order(store.orders, id, euros);
         o.ok = base + "/pay/ok";
         o.ko = base + "/pay/ko";
         return Json.obj("idLorlavan", id, "codigoComercio", "999008881", "codigoGrupoComercio", "1", "codigoTipoMoneda", "978", "terminalComercio", "1",

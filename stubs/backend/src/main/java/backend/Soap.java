@@ -406,7 +406,7 @@ final class Soap {
             if (present(bb)) euros = euros.add(store.total(store.seatPrices(leg(bb)))).add(Store.sumExtras(store.extras(Xml.s(bb, "listAncillaries"))));
         }
         String token = store.next("EC-");
-        store.order(store.paypal, token, u, euros);
+        store.order(store.paypal, token, euros);
         x.leaf("n46:token", token).leaf("n46:fecha", LocalDateTime.now().format(Seed.STAMP)).leaf("n46:url", base + "/paypal/checkout?token=" + token);
     }
 

@@ -80,7 +80,6 @@ final class Store {
     static final class Purchase {
         String locator, owner, method = "", cardNumber = "", plusCard, terminal = "";
         LocalDateTime sold = LocalDateTime.now();
-        int points;
         final List<Ticket> tickets = new ArrayList<>();
     }
 
@@ -94,7 +93,7 @@ final class Store {
 
     /** A price given to a user, or a payment order (card gateway, PayPal). */
     static final class Quote {
-        String sig, owner, auth, ok, ko;
+        String sig, auth, ok, ko;
         BigDecimal euros;
         boolean paid;
     }
@@ -434,7 +433,6 @@ final class Store {
                 int pts = seed.points(euros);
                 if (c.points < pts) throw new Fail("VL74", "La tarjeta no tiene puntos suficientes");
                 c.points -= pts;
-                p.points = pts;
                 p.plusCard = c.number;
                 p.cardNumber = c.number;
                 return;
@@ -450,20 +448,11 @@ final class Store {
             case "02": {
                 if (euros.signum() == 0) return;
                 if (pet != null && !pet.getOrDefault("order", "").isEmpty()) {
-                    Quote o = orders.get(pet.get("order"));
-                    if (o == null || !o.paid || !o.auth.equals(pet.get("autorizationNumber")))
-                        throw new Fail("VL70", "La pasarela de pago no ha autorizado el cargo");
+                    Quote o = authorised(pet, "La pasarela de pago no ha autorizado el cargo");
                     if (o.euros.compareTo(euros) != 0) throw new Fail("VL13", "El importe pagado no coincide con el precio");
-                    orders.remove(pet.get("order"));
+                    orders.remove(o.sig);
                     p.cardNumber = pet.getOrDefault("card", "");
-                    if ("true".equals(pet.get("recordarTarjeta"))) {
-                        Card c = new Card();
-                        c.alias = "Tarjeta " + p.cardNumber.substring(Math.max(0, p.cardNumber.length() - 4));
-                        c.number = p.cardNumber;
-                        c.expiry = pet.getOrDefault("expiration", "");
-                        c.reference = pet.getOrDefault("referenciaTarjeta", "");
-                        u.cards.add(c);
-                    }
+                    if ("true".equals(pet.get("recordarTarjeta"))) saveCard(u, pet);
                     return;
                 }
                 checkPaymentCode(u, pd.get("transactionCode"));
@@ -482,11 +471,27 @@ final class Store {
         if (!u.paymentCode.equals(code)) throw new Fail("VL67", "El código de pago no es correcto");
     }
 
+    /** The gateway order a card gateway result names, when the gateway authorised it. */
+    Quote authorised(Map<String, String> pet, String refusal) {
+        Quote o = orders.get(pet.getOrDefault("order", ""));
+        if (o == null || !o.paid || !o.auth.equals(pet.get("autorizationNumber"))) throw new Fail("VL70", refusal);
+        return o;
+    }
+
+    /** Saves the card of a card gateway result among the user's cards. */
+    static void saveCard(User u, Map<String, String> pet) {
+        Card c = new Card();
+        c.number = pet.getOrDefault("card", "");
+        c.alias = "Tarjeta " + c.number.substring(Math.max(0, c.number.length() - 4));
+        c.expiry = pet.getOrDefault("expiration", "");
+        c.reference = pet.getOrDefault("referenciaTarjeta", "");
+        u.cards.add(c);
+    }
+
     /** A payment order of the card gateway or PayPal, for the given amount. */
-    Quote order(Map<String, Quote> book, String id, User u, BigDecimal euros) {
+    Quote order(Map<String, Quote> book, String id, BigDecimal euros) {
         Quote o = new Quote();
         o.sig = id;
-        o.owner = u == null ? "" : key(u.email);
         o.euros = euros;
         book.put(id, o);
         return o;
