@@ -7,13 +7,11 @@ import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.services.model.user.User;
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import ticket.datamanager.TravelInfo;
 import ticket.datamanager.ViajeConstructor;
-import ticket.datamanager.booking.model.BookingTicketOutBean;
 import ticket.datamanager.infoticket.TicketInfoDetailService;
 import ticket.datamanager.model.TicketInfo;
 import ticket.datamanager.mytickets.MyTicketsServices;
@@ -54,22 +52,13 @@ public final class AfterSaleSteps {
             }
         }
         PurchaseManager.INSTANCE.setFareCodeGoSelected(fare);
-        TestPurchase.price(user, false);
-        TestPurchase.payWithSavedCard("1234");
-        BookingTicketOutBean booking = TestPurchase.book(user);
-        if (booking.getErrorCode() != null) {
-            throw new IOException("booking refused: " + booking.getErrorCode() + " " + booking.getErrorDescription());
-        }
-        return booking.getCdgoLocaliza();
+        return TestPurchase.bookWithSavedCard(user);
     }
 
     /** Home menu, "Mis viajes", the purchase's row: its detail, once its ticket cards are shown. */
     public static TicketDetailActivity detail(MainActivity main, String locator) throws InterruptedException {
         main.onClick("menuItemMisViajes");
-        TicketsActivity trips = Screens.next(main, TicketsActivity.class);
-        trips.onEnterAnimationComplete();
-        Screens.waitFor(() -> true);
-        return TicketsSteps.detail(trips, locator);
+        return TicketsSteps.detail(next(main, TicketsActivity.class), locator);
     }
 
     /** The screen the given one starts next, built from its intent, once its enter animation is over. */

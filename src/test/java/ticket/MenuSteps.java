@@ -8,24 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import com.garsanor.services.model.user.User;
-import com.garsanor.services.utils.KeyOfuscator;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import retrofit2.Response;
-import ticket.app.App;
 import ticket.app.constants.Constants;
-import ticket.datamanager.user.UserRealmManager;
 import ticket.ui.main.MainActivity;
 import ticket.ui.search.StationsSearchActivity;
 
-/** Steps the punctuality, Plus points and pass tests share: the home menu, logging in, waiting, reading a screen. */
+/** Steps the punctuality, Plus points and pass tests share: the home menu, waiting, reading a screen. */
 public final class MenuSteps {
     private MenuSteps() {
     }
@@ -100,23 +92,6 @@ public final class MenuSteps {
         }
     }
 
-    /** Logs in as LoginInteractor does and keeps the user as UserManager.getUser does on success. */
-    public static User logIn(String email, String password) throws IOException {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("username", email);
-        params.put("password", KeyOfuscator.INSTANCE.ofuscateKey(password));
-        Response<User> response = ((App) RuntimeEnvironment.getApplication()).getAppComponent().getUserApi()
-                .loginUser(params).execute();
-        User user = response.body();
-        if (user == null) {
-            throw new IOException("login refused: " + response.code());
-        }
-        user.setPassword(params.get("password"));
-        UserRealmManager.INSTANCE.removeUser();
-        UserRealmManager.INSTANCE.saveUser(user);
-        return user;
-    }
-
     /** A list laid out tall enough to hold all its rows (Robolectric draws no frames). */
     public static View laidOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -128,11 +103,6 @@ public final class MenuSteps {
     /** The texts of the dialog shown last (alerts, not the loading dialog, which is dismissed first). */
     public static String dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
-    }
-
-    /** The texts a view shows, one a line. */
-    public static String texts(View view) {
-        return Screens.texts(view);
+        return dialog == null || !dialog.isShowing() ? "" : Screens.texts(dialog.getWindow().getDecorView());
     }
 }

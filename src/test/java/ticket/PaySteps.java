@@ -14,29 +14,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import com.garsanor.services.model.user.User;
-import com.garsanor.services.utils.KeyOfuscator;
 import com.garsanor.ticket.R;
-import java.time.LocalDate;
-import java.util.HashMap;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import retrofit2.Response;
-import ticket.app.App;
-import ticket.datamanager.fare.FareManager;
-import ticket.datamanager.fare.FareServices;
 import ticket.datamanager.price.PriceManager;
-import ticket.datamanager.price.PriceServices;
-import ticket.datamanager.trains.TrainRESTServices;
-import ticket.datamanager.trains.model.rest.ClassTrainModel;
-import ticket.datamanager.trains.model.rest.FareModel;
 import ticket.datamanager.trains.model.rest.ScheduleModel;
-import ticket.datamanager.trains.model.rest.TrainListResponse;
 import ticket.datamanager.user.UserRealmManager;
 import ticket.ui.ancillary.AncillaryManager;
 import ticket.ui.main.MainActivity;
@@ -59,25 +43,6 @@ public final class PaySteps {
     private PaySteps() {
     }
 
-    static App app() {
-        return (App) RuntimeEnvironment.getApplication();
-    }
-
-    /** Logs in as LoginInteractor does and keeps the user as UserManager.getUser does on success. */
-    public static User logIn(String email, String password) throws Exception {
-        // the one logged-in user the app keeps: the last one logs off first
-        UserRealmManager.INSTANCE.removeUser();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("username", email);
-        params.put("password", KeyOfuscator.INSTANCE.ofuscateKey(password));
-        Response<User> response = app().getAppComponent().getUserApi().loginUser(params).execute();
-        User user = response.body();
-        assertNotNull("login refused: " + response.code(), user);
-        user.setPassword(params.get("password"));
-        UserRealmManager.INSTANCE.saveUser(user);
-        return UserRealmManager.INSTANCE.getUser();
-    }
-
     /** Home → "Comprar billetes" → "Horarios y compra" (sets the purchase type); returns the home screen. */
     public static MainActivity purchaseMenu() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -96,48 +61,20 @@ public final class PaySteps {
      */
     public static void oneWay(String from, String to, int daysAhead) throws Exception {
         PurchaseManager pm = PurchaseManager.INSTANCE;
-        // TravelSelectorPresenter: stations, date, passengers
-        pm.setOriginStationCode(from);
-        pm.setDestinationStationCode(to);
-        pm.setGoDate(LocalDate.now().plusDays(daysAhead) + " 00:00:00.0");
+        // TravelSelectorPresenter: stations, date, passengers; TrainSelectorPresenter.next on the first class of the first train
+        ScheduleModel train = TestPurchase.chooseFirstTrain(from, to, TestPurchase.goDate(daysAhead), 1);
         pm.setAdults("1");
         pm.setChildren("0");
-        pm.setPlacesNumber("1");
-        pm.setNumberChildsUnderFour("0");
         pm.setGoAndReturnChecked(false);
-        // TrainSelectorPresenter.next on the first class of the first train
-        CompletableFuture<Response<TrainListResponse>> answer = new CompletableFuture<>();
-        TrainRESTServices.INSTANCE.getTrainList(TestPurchase.purchaseApi(), TestPurchase.into(answer));
-        TrainListResponse trains = answer.get(20, TimeUnit.SECONDS).body();
-        assertNotNull("no train list", trains);
-        ScheduleModel train = trains.getTrainListOutward().get(0);
-        ClassTrainModel klass = train.getClassTrain().get(0);
-        FareModel fare = klass.getOcupations().get(0).getFares().get(0);
         pm.setNewFareGo(false);
-        pm.setOriginStationTrainSelected(train.getOriginStation().getStationCode());
-        pm.setArrivalStationTrainSelected(train.getArrivalStation().getStationCode());
         pm.setOriginStationTrainDescriptionSelected(train.getOriginStation().getLargeDescription());
         pm.setArrivalStationTrainDescriptionSelected(train.getArrivalStation().getLargeDescription());
-        pm.setTrainCodeGoSelected(train.getTrainCode());
         pm.setTrainDescriptionGoSelected(train.getTrainDescription());
-        pm.setOriginDateGo(train.getOriginDate());
-        pm.setArrivalDateGo(train.getArrivalDate());
-        pm.setHourOriginGoSelected(FechasUtilidad.Companion.getHourFromStringDate(train.getOriginDate(), FechasUtilidad.Companion.getFORMATOFECHA5()));
         pm.setHourArrivalGoSelected(FechasUtilidad.Companion.getHourFromStringDate(train.getArrivalDate(), FechasUtilidad.Companion.getFORMATOFECHA5()));
-        pm.setClassCodeGoSelected(klass.getClassCode());
-        pm.setClassDescriptionGoSelected(klass.getClassDescription());
-        pm.setFareCodeGoSelected(fare.getFareCode());
-        pm.setOccupancyGoCode(klass.getOcupations().get(0).getOcupationCode());
-        pm.setComercialClassGoSelected(fare.getBusinessClass());
-        pm.setControlClassGoSelected(fare.getControlClass());
-        pm.setOperatorCodeGo(train.getTrainOperator());
-        pm.setProductCodeGo(train.getTrainProductCode());
-        pm.setTrainGroupCodeGo(fare.getTrainGroupCode());
+        pm.setClassDescriptionGoSelected(train.getClassTrain().get(0).getClassDescription());
         pm.setFeatureCodeGoSelected("");
         // RaltaVioThread.getFareTask, then PriceThread.priceTask
-        User user = UserRealmManager.INSTANCE.getUser();
-        FareManager.INSTANCE.setFareList(FareServices.INSTANCE.getFare(FareServices.INSTANCE.buildFareListIn(user)));
-        PriceManager.INSTANCE.setPrices(PriceServices.INSTANCE.getPriceFromWS(PriceServices.INSTANCE.purchaseBuildPricesIn(user, false, false, false)));
+        PriceManager.INSTANCE.setPrices(TestPurchase.price(UserRealmManager.INSTANCE.getUser(), false));
     }
 
     /**
@@ -148,7 +85,7 @@ public final class PaySteps {
         TrainSelectorRouter.INSTANCE.openRaltaVio(from, false);
         RaltaVioActivity fares = next(from, RaltaVioActivity.class);
         fares.onEnterAnimationComplete();
-        layout(fares.findViewById(R.id.passenger_list));
+        PurchaseSteps.layout(fares.findViewById(R.id.passenger_list));
         assertTrue("extras offered", waitFor(() -> AncillaryManager.INSTANCE.getGoAncillaries() != null));
         return fares;
     }
@@ -159,7 +96,7 @@ public final class PaySteps {
         PaymentActivity payment = next(summary, PaymentActivity.class);
         RecyclerView cards = payment.findViewById(R.id.cards_list);
         assertTrue(waitFor(() -> cards.getAdapter() != null));
-        layout(payment.getWindow().getDecorView());
+        PurchaseSteps.layout(payment.getWindow().getDecorView());
         return payment;
     }
 
@@ -170,7 +107,7 @@ public final class PaySteps {
             View view = cards.getChildAt(i).findViewById(part);
             if (view != null && view.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) view.findViewById(label)).getText())) return view;
         }
-        throw new AssertionError("no payment row " + text + " in\n" + texts(cards));
+        throw new AssertionError("no payment row " + text + " in\n" + Screens.texts(cards));
     }
 
     /** Types into the shown input dialog (payment code, document) and accepts it. */
@@ -184,15 +121,24 @@ public final class PaySteps {
     public static void back(PaymentActivity payment, ActivityController<SummaryActivity> summary) throws Exception {
         assertTrue(waitFor(payment::isFinishing));
         summary.pause().resume();
-        settle();
+        MenuSteps.settle();
     }
 
     /** The summary's "Continuar", then "Comprar" in the conditions dialog. */
     public static void buy(SummaryActivity summary) throws Exception {
         tap(summary.findViewById(R.id.next_graphical_button));
-        settle();
+        MenuSteps.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        settle();
+        MenuSteps.settle();
+    }
+
+    /** Pays with a saved card (by its alias), the payment code typed, and buys: the summary's steps above in turn. */
+    public static void buyWithCard(ActivityController<SummaryActivity> summary, String alias, String paymentCode) throws Exception {
+        PaymentActivity payment = paymentMethods(summary.get());
+        tap(row(payment, R.id.constraint_credit_card, R.id.label_credit_card_alias, alias));
+        answer(paymentCode);
+        back(payment, summary);
+        buy(summary.get());
     }
 
     /** Runs the main looper until done holds, letting background work come back (15 s at most). */
@@ -205,15 +151,6 @@ public final class PaySteps {
             Thread.sleep(100);
         }
         return false;
-    }
-
-    /** Lets the screen's background calls come back (3 s). */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the given one starts next (waiting for it), built from its intent and shown. */
@@ -231,7 +168,7 @@ public final class PaySteps {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = started(from)) != null);
         Intent intent = found[0];
-        assertNotNull(from.getClass().getSimpleName() + " started no screen; it shows:\n" + texts(from.getWindow().getDecorView()), intent);
+        assertNotNull(from.getClass().getSimpleName() + " started no screen; it shows:\n" + Screens.texts(from.getWindow().getDecorView()), intent);
         assertNotNull(from.getClass().getSimpleName() + " started " + intent, intent.getComponent());
         assertEquals(from.getClass().getSimpleName() + " started another screen", type.getName(), intent.getComponent().getClassName());
         return intent;
@@ -251,17 +188,5 @@ public final class PaySteps {
         Thread.sleep(400);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Measures and lays out a view so that its list rows exist, as a shown screen would. */
-    public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** The texts the visible views under root show, one a line. */
-    public static String texts(View root) {
-        return Screens.texts(root);
     }
 }

@@ -9,18 +9,12 @@ import android.content.DialogInterface;
 import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.garsanor.services.model.user.User;
-import com.garsanor.services.utils.KeyOfuscator;
 import com.garsanor.ticket.R;
 import java.util.Calendar;
-import java.util.HashMap;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import ticket.app.App;
 import ticket.datamanager.stations.StationsManager;
-import ticket.datamanager.user.UserRealmManager;
 import ticket.ui.main.MainActivity;
 import ticket.ui.purchase.menu.PurchaseMenuActivity;
 import ticket.ui.purchase.purchase.trainselector.TrainSelectorActivity;
@@ -43,17 +37,13 @@ public final class PurchaseSteps {
         return Screens.next(menu, TravelSelectorActivity.class);
     }
 
-    /**
-     * Signs in as the log-in screen does (UserManager.getUser): the log-in call with the
-     * obfuscated password, and the user it answers saved with that password.
-     */
-    public static void signIn(String email, String password) throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("username", email);
-        params.put("password", KeyOfuscator.INSTANCE.ofuscateKey(password));
-        User user = ((App) RuntimeEnvironment.getApplication()).appComponent.getUserApi().loginUser(params).execute().body();
-        user.setPassword(params.get("password"));
-        UserRealmManager.INSTANCE.saveUser(user);
+    /** The travel selector with its two stations searched and picked, going tomorrow. */
+    public static TravelSelectorActivity travelSelector(String from, String to) throws InterruptedException {
+        TravelSelectorActivity travel = travelSelector();
+        station(travel, R.id.originStation, from);
+        station(travel, R.id.destinationStation, to);
+        date(travel, R.id.goDate, 1);
+        return travel;
     }
 
     /** Taps a view, leaving the app's click debounce (350 ms) behind first. */
@@ -74,7 +64,7 @@ public final class PurchaseSteps {
     }
 
     /** Taps a station field, searches query in the station search and picks the first station found. */
-    public static void station(TravelSelectorActivity travel, int fieldId, String query) throws InterruptedException {
+    public static void station(Activity travel, int fieldId, String query) throws InterruptedException {
         tap(field(travel, fieldId));
         IntentForResult asked = shadowOf(travel).getNextStartedActivityForResult();
         shadowOf(travel).getNextStartedActivity();

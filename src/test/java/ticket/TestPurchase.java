@@ -1,6 +1,7 @@
 package ticket;
 
 import com.garsanor.services.model.user.User;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -120,5 +121,16 @@ public final class TestPurchase {
     /** The booking of what PurchaseManager holds (BookingServices, as BookingManager sends it). */
     public static BookingTicketOutBean book(User user) throws Exception {
         return BookingServices.INSTANCE.bookingService(BookingServices.INSTANCE.buildBooking(user));
+    }
+
+    /** The chosen train priced, then booked paid with the saved card "Mi VISA" and the payment code; returns the locator. */
+    public static String bookWithSavedCard(User user) throws Exception {
+        price(user, false);
+        payWithSavedCard("1234");
+        BookingTicketOutBean booking = book(user);
+        if (booking.getErrorCode() != null) {
+            throw new IOException("booking refused: " + booking.getErrorCode() + " " + booking.getErrorDescription());
+        }
+        return booking.getCdgoLocaliza();
     }
 }

@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import com.garsanor.services.model.user.User;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.robolectric.Robolectric;
 import ticket.datamanager.TravelInfo;
-import ticket.datamanager.booking.model.BookingTicketOutBean;
 import ticket.datamanager.stations.StationsManager;
 import ticket.datamanager.user.UserRealmManager;
 import ticket.ui.main.MainActivity;
@@ -34,15 +31,8 @@ public final class TicketsSteps {
      * locator.
      */
     public static String buy(String from, String to, int daysAhead) throws Exception {
-        User user = UserRealmManager.INSTANCE.getUser();
         TestPurchase.chooseFirstTrain(from, to, TestPurchase.goDate(daysAhead), 1);
-        TestPurchase.price(user, false);
-        TestPurchase.payWithSavedCard("1234");
-        BookingTicketOutBean booking = TestPurchase.book(user);
-        if (booking.getErrorCode() != null) {
-            throw new IOException("booking refused: " + booking.getErrorCode() + " " + booking.getErrorDescription());
-        }
-        return booking.getCdgoLocaliza();
+        return TestPurchase.bookWithSavedCard(UserRealmManager.INSTANCE.getUser());
     }
 
     /** The home menu as the launcher leaves it, once the app has its stations. */
@@ -57,21 +47,18 @@ public final class TicketsSteps {
     public static TicketsActivity myTrips() throws InterruptedException {
         MainActivity main = home();
         main.onClick("menuItemMisViajes");
-        TicketsActivity tickets = Screens.next(main, TicketsActivity.class);
-        tickets.onEnterAnimationComplete();
-        Screens.waitFor(() -> true);
-        return tickets;
+        return AfterSaleSteps.next(main, TicketsActivity.class);
     }
 
-    /** The trips the list shows, as its rows hold them (month headers left out), in their order. */
-    public static List<TravelInfo> trips(TicketsActivity tickets) {
-        List<TravelInfo> trips = new ArrayList<>();
+    /** The locators of the trips the list shows, as its rows hold them (month headers left out), in their order. */
+    public static List<String> locators(TicketsActivity tickets) {
+        List<String> locators = new ArrayList<>();
         for (Map<Integer, Object> row : rows(tickets)) {
             if (row.get(2) != null) {
-                trips.add((TravelInfo) row.get(2));
+                locators.add(((TravelInfo) row.get(2)).getPurchaseTicketCode());
             }
         }
-        return trips;
+        return locators;
     }
 
     private static List<Map<Integer, Object>> rows(TicketsActivity tickets) {

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.garsanor.services.model.StationBean;
 import com.garsanor.services.model.user.Card;
 import com.garsanor.services.model.user.User;
@@ -29,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import ticket.GarsanorTicketTizenSocket;
 import ticket.GarsanorTizenProviderService;
+import ticket.Screens;
 import ticket.TestBackend;
 import ticket.TestPurchase;
 import ticket.TestUser;
@@ -138,11 +136,11 @@ public class LocalStoresTest {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomSheetDialog sheet = new BottomSheetDialog(activity);
         UserManager.INSTANCE.associatePaymentCode(activity, sheet, TestUser.userApi(), "12", "Bb12345678");
-        assertNotNull(awaitText(activity, "cifras"));
+        Screens.waitFor(activity, () -> Screens.message(activity).contains("cifras"));
         assertFalse(UserRealmManager.INSTANCE.hasUserPaymentCode());
 
         UserManager.INSTANCE.associatePaymentCode(activity, sheet, TestUser.userApi(), "4321", "Bb12345678");
-        assertNotNull(awaitText(activity, "asociado"));
+        Screens.waitFor(activity, () -> Screens.message(activity).contains("asociado"));
         assertTrue(UserRealmManager.INSTANCE.hasUserPaymentCode());
     }
 
@@ -173,33 +171,5 @@ public class LocalStoresTest {
             out.add(station.getCode());
         }
         return out;
-    }
-
-    /** Waits for the app's background answer and the bar it posts, then finds a text containing the words. */
-    private static TextView awaitText(Activity activity, String words) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView found = find(activity.findViewById(android.R.id.content), words);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView find(View view, String words) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(words)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

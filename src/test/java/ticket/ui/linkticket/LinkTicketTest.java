@@ -2,39 +2,30 @@ package ticket.ui.linkticket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static ticket.PurchaseSteps.tap;
 import static ticket.Screens.next;
 import static ticket.Screens.texts;
 import static ticket.Screens.waitFor;
 import static ticket.TicketsSteps.myTrips;
-import static ticket.TicketsSteps.trips;
+import static ticket.TicketsSteps.locators;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.EditText;
-import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.ticket.R;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import ticket.PurchaseSteps;
 import ticket.Screens;
 import ticket.TestBackend;
 import ticket.TestUser;
 import ticket.TicketsSteps;
-import ticket.datamanager.TravelInfo;
 import ticket.ui.main.MainActivity;
-import ticket.ui.search.StationsSearchActivity;
 import ticket.ui.ticketdetail.TicketDetailActivity;
 
 /** "Asociar billete": a ticket bought elsewhere, found by its number, stations and day. */
@@ -52,8 +43,8 @@ public class LinkTicketTest {
         main.onClick("menuItemAsociarBillete");
         LinkTicketActivity link = next(main, LinkTicketActivity.class);
         ((EditText) link.findViewById(R.id.ticketNumber).findViewById(R.id.editTextCompuest)).setText(ticketNumber);
-        station(link, R.id.originStation, from);
-        station(link, R.id.arrivalStation, to);
+        PurchaseSteps.station(link, R.id.originStation, from);
+        PurchaseSteps.station(link, R.id.arrivalStation, to);
         tap(link.findViewById(R.id.linkTicketDate).findViewById(R.id.editTextCompuest));
         assertTrue("the date picker", waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -61,18 +52,6 @@ public class LinkTicketTest {
         tap(date.getButton(DatePickerDialog.BUTTON_POSITIVE));
         tap(link.findViewById(R.id.btn_link_ticket));
         return link;
-    }
-
-    /** Taps a station field, searches the station in the station search and picks the first one found. */
-    private static void station(Activity link, int field, String query) throws Exception {
-        tap(link.findViewById(field).findViewById(R.id.editTextCompuest));
-        IntentForResult asked = shadowOf(link).getNextStartedActivityForResult();
-        StationsSearchActivity search = Robolectric.buildActivity(StationsSearchActivity.class, asked.intent).setup().get();
-        ((SearchView) search.findViewById(R.id.stationSearchView)).setQuery(query, false);
-        RecyclerView list = search.findViewById(R.id.stationList);
-        PurchaseSteps.layout(list);
-        list.getChildAt(0).performClick();
-        shadowOf(link).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     @Test
@@ -90,11 +69,7 @@ public class LinkTicketTest {
         assertTrue("the ticket cards", waitFor(() -> TicketsSteps.card(detail) != null));
         assertTrue(texts(detail.getWindow().getDecorView()), texts(detail.getWindow().getDecorView()).contains("LOC0001"));
 
-        List<String> locators = new ArrayList<>();
-        for (TravelInfo trip : trips(myTrips())) {
-            locators.add(trip.getPurchaseTicketCode());
-        }
-        assertEquals(List.of("LOC0001"), locators);
+        assertEquals(List.of("LOC0001"), locators(myTrips()));
     }
 
     @Test

@@ -20,11 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import ticket.MenuSteps;
 import ticket.PaySteps;
+import ticket.PurchaseSteps;
+import ticket.Screens;
 import ticket.TestBackend;
 import ticket.TestUser;
 import ticket.ui.main.MainActivity;
 import ticket.ui.movilpay.qr.ScanActivity;
-import ticket.ui.purchase.purchase.payment.PaymentActivity;
 import ticket.ui.purchase.purchase.summary.SummaryActivity;
 
 /** J32: a commuter ticket paid by a station's QR code, from the home menu, against the backend stand-in. */
@@ -41,23 +42,19 @@ public class MovilPayTest {
     public void typedStationCodeBuysTheCommuterTicket() throws Exception {
         MovilPayActivity pay = movilPay();
         PaySteps.tap(pay.findViewById(R.id.btn_movil_pay));
-        PaySteps.settle();
-        assertTrue(PaySteps.texts(pay.getWindow().getDecorView()).contains("El código no corresponde a ningún billete"));
+        MenuSteps.settle();
+        assertTrue(Screens.texts(pay.getWindow().getDecorView()).contains("El código no corresponde a ningún billete"));
         assertNull(PaySteps.started(pay));
         code(pay).setText("QRMAD01");
         PaySteps.tap(pay.findViewById(R.id.btn_movil_pay));
         ActivityController<SummaryActivity> summary = PaySteps.open(pay, SummaryActivity.class);
-        PaySteps.layout(summary.get().getWindow().getDecorView());
-        String shown = PaySteps.texts(summary.get().getWindow().getDecorView());
+        PurchaseSteps.layout(summary.get().getWindow().getDecorView());
+        String shown = Screens.texts(summary.get().getWindow().getDecorView());
         assertTrue(shown, shown.contains("QRMAD01") && shown.contains("3,40€"));
-        PaymentActivity payment = PaySteps.paymentMethods(summary.get());
-        PaySteps.tap(PaySteps.row(payment, R.id.constraint_credit_card, R.id.label_credit_card_alias, "Mi VISA"));
-        PaySteps.answer("1234");
-        PaySteps.back(payment, summary);
-        PaySteps.buy(summary.get());
+        PaySteps.buyWithCard(summary, "Mi VISA", "1234");
         MainActivity home = PaySteps.next(pay, MainActivity.class);
-        assertTrue(PaySteps.waitFor(() -> PaySteps.texts(home.getWindow().getDecorView()).contains("Localizador")));
-        Matcher sold = Pattern.compile("Localizador (\\S+)\\. Válido hoy").matcher(PaySteps.texts(home.getWindow().getDecorView()));
+        assertTrue(PaySteps.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("Localizador")));
+        Matcher sold = Pattern.compile("Localizador (\\S+)\\. Válido hoy").matcher(Screens.texts(home.getWindow().getDecorView()));
         assertTrue(sold.find());
         assertEquals("ana@example.com ************4242", TestBackend.server().sale(sold.group(1)));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ticket.MenuSteps.*;
+import static ticket.Screens.texts;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import ticket.TestBackend;
+import ticket.TestUser;
 import ticket.ui.multipasses.annulment.AnnulmentMultipassDetail;
 import ticket.ui.multipasses.detail.MultipassesDetailActivity;
 import ticket.ui.multipasses.formalice.FormaliceMultipassesActivity;
@@ -48,7 +50,7 @@ public class PassesTest {
     /** My passes, from the home menu's "Mis abonos", the seeded user logged in. */
     private static MultipassesActivity passesMenu() throws Exception {
         TestBackend.device();
-        logIn("ana@example.com", "Aa12345678");
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         return fromMenu(main(), "menuItemMisAbonos", MultipassesActivity.class);
     }
 

@@ -13,7 +13,7 @@ import static ticket.TicketsSteps.detail;
 import static ticket.TicketsSteps.input;
 import static ticket.TicketsSteps.myTrips;
 import static ticket.TicketsSteps.shown;
-import static ticket.TicketsSteps.trips;
+import static ticket.TicketsSteps.locators;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -29,16 +29,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import backend.BackendServer;
 import com.garsanor.ticket.R;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.lorlavan.tpvvinapplibrary.TPVVConfiguration;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -54,8 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import ticket.TestBackend;
 import ticket.TestUser;
-import ticket.datamanager.TravelInfo;
-import ticket.datamanager.lorlavan.LorlavanWebView;
 import ticket.ui.ancillary.AncillaryActivity;
 import ticket.ui.passbook.PassbookActivity;
 import ticket.ui.purchase.purchase.payment.PaymentActivity;
@@ -69,14 +62,6 @@ public class MyTicketsTest {
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
-    }
-
-    private static List<String> locators(TicketsActivity tickets) {
-        List<String> locators = new ArrayList<>();
-        for (TravelInfo trip : trips(tickets)) {
-            locators.add(trip.getPurchaseTicketCode());
-        }
-        return locators;
     }
 
     @Test
@@ -251,16 +236,6 @@ public class MyTicketsTest {
             }
         }
         return rows;
-    }
-
-    /** Where the page sends the browser after the form is posted. */
-    private static String redirect(String url, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return connection.getHeaderField("Location");
     }
 
     @Test

@@ -3,6 +3,7 @@ package ticket.ui.plusrenfe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ticket.MenuSteps.*;
+import static ticket.Screens.texts;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import ticket.TestBackend;
+import ticket.TestUser;
 import ticket.ui.plusrenfe.checkpoints.CheckPointsActivity;
 import ticket.ui.plusrenfe.linkplusrenfe.LinkPlusGarsanorActivity;
 import ticket.ui.plusrenfe.menu.PlusGarsanorActivity;
@@ -30,7 +32,7 @@ public class PlusPointsTest {
     /** The Plus menu ("Puntos Plus") of the home screen, with the seeded user logged in. */
     private static PlusGarsanorActivity plusMenu() throws Exception {
         TestBackend.device();
-        logIn("ana@example.com", "Aa12345678");
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         return fromMenu(main(), "menuItemPuntosTempo", PlusGarsanorActivity.class);
     }
 

@@ -2,6 +2,7 @@ package ticket.ui.puntualidad;
 
 import static org.junit.Assert.assertTrue;
 import static ticket.MenuSteps.*;
+import static ticket.Screens.texts;
 
 import android.view.View;
 import android.widget.EditText;
@@ -9,14 +10,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import ticket.ui.puntualidad.listpuntualidad.tabs.MyViewPageStateAdapter;
 import ticket.ui.purchase.purchase.trainroute.TrainRouteActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import com.garsanor.ticket.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import ticket.TestBackend;
-import ticket.ui.main.MainActivity;
 import ticket.ui.puntualidad.listpuntualidad.PunctualityActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +26,23 @@ public class PunctualityTest {
         TestBackend.start();
     }
 
+    /** The home menu's punctuality screen. */
+    private static PunctualityActivity punctuality() throws Exception {
+        TestBackend.device();
+        return fromMenu(main(), "menuItemPuntualidadTrenes", PunctualityActivity.class);
+    }
+
+    /** The view of one of the screen's tabs, once selected. */
+    private static View tab(PunctualityActivity tabs, int index) throws Exception {
+        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(index).select();
+        settle();
+        return ((MyViewPageStateAdapter) ((ViewPager2) tabs.findViewById(R.id.view_pager)).getAdapter()).getActiveFragment(index).requireView();
+    }
+
     /** J26: the station tab lists the trains at the station with the stand-in's delays. */
     @Test
     public void stationListsItsTrainsWithDelays() throws Exception {
-        TestBackend.device();
-        MainActivity main = main();
-        PunctualityActivity tabs = fromMenu(main, "menuItemPuntualidadTrenes", PunctualityActivity.class);
+        PunctualityActivity tabs = punctuality();
         tabs.findViewById(R.id.first_textfield_station).findViewById(R.id.editTextCompuest).performClick();
         pickStation(tabs, "30000", "ZARAGOZA");
         tabs.findViewById(R.id.btn_puntualidad).performClick();
@@ -45,11 +55,8 @@ public class PunctualityTest {
     /** J26: the train tab takes a train number and its stretch, and opens the train's route with its stops. */
     @Test
     public void trainNumberShowsItsStops() throws Exception {
-        TestBackend.device();
-        PunctualityActivity tabs = fromMenu(main(), "menuItemPuntualidadTrenes", PunctualityActivity.class);
-        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(1).select();
-        settle();
-        View train = ((MyViewPageStateAdapter) ((ViewPager2) tabs.findViewById(R.id.view_pager)).getAdapter()).getActiveFragment(1).requireView();
+        PunctualityActivity tabs = punctuality();
+        View train = tab(tabs, 1);
         ((EditText) train.findViewById(R.id.first_textfield_train).findViewById(R.id.editTextCompuest)).setText("03101");
         train.findViewById(R.id.second_textfield_train).findViewById(R.id.editTextCompuest).performClick();
         pickStation(tabs, "10000", "MADRID");
@@ -65,12 +72,8 @@ public class PunctualityTest {
     /** J26: the ticket tab shows the punctuality of the ticket's train; an unknown ticket gets the server's message. */
     @Test
     public void ticketCodeShowsItsTrain() throws Exception {
-        TestBackend.device();
-        PunctualityActivity tabs = fromMenu(main(), "menuItemPuntualidadTrenes", PunctualityActivity.class);
-        ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(2).select();
-        settle();
-        EditText code = ((MyViewPageStateAdapter) ((ViewPager2) tabs.findViewById(R.id.view_pager)).getAdapter()).getActiveFragment(2)
-                .requireView().findViewById(R.id.first_textfield_train).findViewById(R.id.editTextCompuest);
+        PunctualityActivity tabs = punctuality();
+        EditText code = tab(tabs, 2).findViewById(R.id.first_textfield_train).findViewById(R.id.editTextCompuest);
         code.setText("T000000009");
         tabs.findViewById(R.id.btn_puntualidad).performClick();
         settle();

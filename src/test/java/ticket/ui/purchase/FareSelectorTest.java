@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ticket.PurchaseSteps;
 import ticket.Screens;
 import ticket.TestBackend;
+import ticket.TestUser;
 import ticket.datamanager.user.UserRealmManager;
 import ticket.ui.login.LoginActivity;
 import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity;
@@ -34,7 +35,7 @@ public class FareSelectorTest {
     @Test
     public void twoAdultsAndAChildPayTheirFares() throws Exception {
         TestBackend.device();
-        PurchaseSteps.signIn("ana@example.com", "Aa12345678");
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         TrainSelectorActivity trains = PurchaseSteps.search(travel("barcelona", 2, 1, false));
         PurchaseSteps.tap(firstPrice(trains));
         RaltaVioActivity fareSelector = fareSelector(trains);
@@ -52,7 +53,7 @@ public class FareSelectorTest {
     @Test
     public void aChildsFareOnAReturnTripIsTakenOnBothLegs() throws Exception {
         TestBackend.device();
-        PurchaseSteps.signIn("ana@example.com", "Aa12345678");
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         TrainSelectorActivity outward = PurchaseSteps.search(travel("sevilla", 1, 1, true));
         PurchaseSteps.tap(firstPrice(outward));
         TrainSelectorActivity back = PurchaseSteps.trains(outward);
@@ -72,7 +73,7 @@ public class FareSelectorTest {
     @Test
     public void aJourneyPreferenceChosenOnTheTrainIsPriced() throws Exception {
         TestBackend.device();
-        PurchaseSteps.signIn("ana@example.com", "Aa12345678");
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
         TrainSelectorActivity trains = PurchaseSteps.search(travel("barcelona", 1, 0, false));
         View fare = firstFare(trains);
         PurchaseSteps.tap(fare);
@@ -99,10 +100,7 @@ public class FareSelectorTest {
 
     /** The travel selector filled for a trip from Madrid tomorrow (and back the day after). */
     private static TravelSelectorActivity travel(String to, int adults, int children, boolean back) throws Exception {
-        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.station(travel, R.id.originStation, "madrid");
-        PurchaseSteps.station(travel, R.id.destinationStation, to);
-        PurchaseSteps.date(travel, R.id.goDate, 1);
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector("madrid", to);
         if (back) {
             PurchaseSteps.tap(travel.findViewById(R.id.checkGoReturn));
             PurchaseSteps.date(travel, R.id.returnDate, 2);

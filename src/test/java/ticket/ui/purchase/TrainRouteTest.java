@@ -13,7 +13,6 @@ import ticket.Screens;
 import ticket.TestBackend;
 import ticket.ui.purchase.purchase.trainroute.TrainRouteActivity;
 import ticket.ui.purchase.purchase.trainselector.TrainSelectorActivity;
-import ticket.ui.purchase.purchase.travelselector.TravelSelectorActivity;
 
 /** J10: the stops of a train from the train list. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +26,7 @@ public class TrainRouteTest {
     @Test
     public void aTrainsRouteListsItsStops() throws Exception {
         TestBackend.device();
-        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.station(travel, R.id.originStation, "madrid");
-        PurchaseSteps.station(travel, R.id.destinationStation, "lleida");
-        PurchaseSteps.date(travel, R.id.goDate, 1);
-        TrainSelectorActivity trains = PurchaseSteps.search(travel);
+        TrainSelectorActivity trains = PurchaseSteps.search(PurchaseSteps.travelSelector("madrid", "lleida"));
         RecyclerView list = trains.findViewById(R.id.list_trains);
         PurchaseSteps.tap(list.getChildAt(0).findViewById(R.id.constraint_stations));
         TrainRouteActivity route = Screens.next(trains, TrainRouteActivity.class);

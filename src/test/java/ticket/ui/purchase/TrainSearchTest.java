@@ -40,11 +40,7 @@ public class TrainSearchTest {
     @Test
     public void oneWaySearchListsTheTrainsWithTimesAndPrices() throws Exception {
         TestBackend.device();
-        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.station(travel, R.id.originStation, "madrid");
-        PurchaseSteps.station(travel, R.id.destinationStation, "barcelona");
-        PurchaseSteps.date(travel, R.id.goDate, 1);
-        TrainSelectorActivity trains = PurchaseSteps.search(travel);
+        TrainSelectorActivity trains = PurchaseSteps.search(PurchaseSteps.travelSelector("madrid", "barcelona"));
         String shown = Screens.texts(trains.findViewById(R.id.list_trains));
         // AVE 03101 leaves Madrid at 07:00 and reaches Barcelona 165 minutes later: 0.20 €/min.
         assertTrue(shown, shown.contains("03101\nAVE 03101\n07:00\nMadrid - Central\n09:45\nBarcelona - Central\n"
@@ -57,10 +53,7 @@ public class TrainSearchTest {
     @Test
     public void returnTripListsTheTrainsOfBothLegs() throws Exception {
         TestBackend.device();
-        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.station(travel, R.id.originStation, "madrid");
-        PurchaseSteps.station(travel, R.id.destinationStation, "sevilla");
-        PurchaseSteps.date(travel, R.id.goDate, 1);
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector("madrid", "sevilla");
         PurchaseSteps.tap(travel.findViewById(R.id.checkGoReturn));
         PurchaseSteps.date(travel, R.id.returnDate, 3);
         TrainSelectorActivity outward = PurchaseSteps.search(travel);
@@ -84,12 +77,9 @@ public class TrainSearchTest {
     @Test
     public void swappingTheStationsSearchesTheOtherWay() throws Exception {
         TestBackend.device();
-        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.station(travel, R.id.originStation, "madrid");
-        PurchaseSteps.station(travel, R.id.destinationStation, "sevilla");
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector("madrid", "sevilla");
         PurchaseSteps.tap(travel.findViewById(R.id.changeStations));
         assertEquals("SEVILLA", ((TextView) PurchaseSteps.field(travel, R.id.originStation)).getText().toString());
-        PurchaseSteps.date(travel, R.id.goDate, 1);
         String shown = Screens.texts(PurchaseSteps.search(travel).findViewById(R.id.list_trains));
         assertTrue(shown, shown.contains("02072\nAVE 02072\n09:00\nSevilla - Central\n11:30\nMadrid - Central\n"));
     }
@@ -97,11 +87,7 @@ public class TrainSearchTest {
     @Test
     public void theSelectorOpensWithTheStationsLastSearched() throws Exception {
         TestBackend.device();
-        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.station(travel, R.id.originStation, "zaragoza");
-        PurchaseSteps.station(travel, R.id.destinationStation, "lleida");
-        PurchaseSteps.date(travel, R.id.goDate, 1);
-        PurchaseSteps.search(travel);
+        PurchaseSteps.search(PurchaseSteps.travelSelector("zaragoza", "lleida"));
         TravelSelectorActivity again = PurchaseSteps.travelSelector();
         assertEquals("ZARAGOZA", ((TextView) PurchaseSteps.field(again, R.id.originStation)).getText().toString());
         assertEquals("LLEIDA", ((TextView) PurchaseSteps.field(again, R.id.destinationStation)).getText().toString());
@@ -110,10 +96,7 @@ public class TrainSearchTest {
     @Test
     public void aRouteWithoutTrainsIsRefusedWithTheServersMessage() throws Exception {
         TestBackend.device();
-        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.station(travel, R.id.originStation, "alicante");
-        PurchaseSteps.station(travel, R.id.destinationStation, "valencia");
-        PurchaseSteps.date(travel, R.id.goDate, 1);
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector("alicante", "valencia");
         PurchaseSteps.tap(travel.findViewById(R.id.btn_travel_selector));
         String message = "No hay trenes para el trayecto y la fecha elegidos";
         Screens.waitFor(() -> Screens.texts(travel.getWindow().getDecorView()).contains(message));

@@ -34,8 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import ticket.MenuSteps;
 import ticket.PaySteps;
+import ticket.PurchaseSteps;
+import ticket.Screens;
 import ticket.TestBackend;
+import ticket.TestUser;
 import ticket.components.ticketTextField.TicketTextField;
 import ticket.datamanager.graphicalselection.GraphicalSelectionService;
 import ticket.datamanager.graphicalselection.model.CarBean;
@@ -75,11 +79,7 @@ public class PaymentTest {
     @Test
     public void buysOneWayWithSavedCard() throws Exception {
         ActivityController<SummaryActivity> summary = summary(extras("ana@example.com", "10000", "30000", 3));
-        PaymentActivity payment = paymentMethods(summary.get());
-        PaySteps.tap(row(payment, R.id.constraint_credit_card, R.id.label_credit_card_alias, "Mi VISA"));
-        answer("1234");
-        back(payment, summary);
-        buy(summary.get());
+        PaySteps.buyWithCard(summary, "Mi VISA", "1234");
         TicketDetailActivity detail = PaySteps.next(summary.get(), TicketDetailActivity.class);
         String locator = PurchaseManager.INSTANCE.getBookingResponse().getCdgoLocaliza();
         assertEquals(Listed.TypeTicket.Booking.getValue(), detail.getIntent().getIntExtra("type", -1));
@@ -89,9 +89,9 @@ public class PaymentTest {
         home.onClick("menuItemMisViajes");
         TicketsActivity trips = PaySteps.next(home, TicketsActivity.class);
         trips.onEnterAnimationComplete();
-        PaySteps.settle();
-        PaySteps.layout(trips.getWindow().getDecorView());
-        assertTrue(PaySteps.texts(trips.getWindow().getDecorView()).contains(locator));
+        MenuSteps.settle();
+        PurchaseSteps.layout(trips.getWindow().getDecorView());
+        assertTrue(Screens.texts(trips.getWindow().getDecorView()).contains(locator));
     }
 
     @Test
@@ -108,7 +108,7 @@ public class PaymentTest {
         PaySteps.tap(summary.get().findViewById(R.id.next_graphical_button));
         GraphicalSelectionActivity seats = PaySteps.next(summary.get(), GraphicalSelectionActivity.class);
         seats.onEnterAnimationComplete();
-        PaySteps.layout(seats.getWindow().getDecorView());
+        PurchaseSteps.layout(seats.getWindow().getDecorView());
         PaySteps.tap(freeSeat(seats));
         SeatOutBean seat = PurchaseManager.INSTANCE.getSelectedGoSeats().get(0);
         String coach = seat.getCarCode(), code = seat.getSeatCode();
@@ -173,12 +173,8 @@ public class PaymentTest {
     @Test
     public void wrongPaymentCodeShowsTheServersError() throws Exception {
         ActivityController<SummaryActivity> summary = summary(extras("ana@example.com", "30000", "50000", 6));
-        PaymentActivity payment = paymentMethods(summary.get());
-        PaySteps.tap(row(payment, R.id.constraint_credit_card, R.id.label_credit_card_alias, "Mi VISA"));
-        answer("9999");
-        back(payment, summary);
-        buy(summary.get());
-        assertTrue(PaySteps.waitFor(() -> PaySteps.texts(summary.get().getWindow().getDecorView()).contains("El código de pago no es correcto")));
+        PaySteps.buyWithCard(summary, "Mi VISA", "9999");
+        assertTrue(PaySteps.waitFor(() -> Screens.texts(summary.get().getWindow().getDecorView()).contains("El código de pago no es correcto")));
         assertNull(PaySteps.started(summary.get()));
     }
 
@@ -204,15 +200,15 @@ public class PaymentTest {
     /** Logs in, goes to the purchase and leaves the fare selector for the extras of a one-way trip. */
     private static AncillaryActivity extras(String user, String from, String to, int daysAhead) throws Exception {
         TestBackend.device();
-        PaySteps.logIn(user, "Aa12345678");
+        TestUser.logIn(user, "Aa12345678");
         MainActivity main = PaySteps.purchaseMenu();
         PaySteps.oneWay(from, to, daysAhead);
         ticket.ui.purchase.purchase.raltavio.RaltaVioActivity fares = PaySteps.fareSelector(main);
         PaySteps.tap(fares.findViewById(R.id.next_fare_button));
         AncillaryActivity extras = PaySteps.next(fares, AncillaryActivity.class);
         extras.onEnterAnimationComplete();
-        PaySteps.settle();
-        PaySteps.layout(extras.getWindow().getDecorView());
+        MenuSteps.settle();
+        PurchaseSteps.layout(extras.getWindow().getDecorView());
         return extras;
     }
 
@@ -226,18 +222,18 @@ public class PaymentTest {
         PaySteps.tap(button);
         assertTrue(PaySteps.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing()));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        PaySteps.layout(sheet.getWindow().getDecorView());
+        PurchaseSteps.layout(sheet.getWindow().getDecorView());
         RecyclerView passengers = sheet.findViewById(R.id.ancillary_price_list);
         passengers.getChildAt(0).findViewById(R.id.plus).performClick();
         PaySteps.tap(sheet.findViewById(R.id.ancillary_sheet_add));
-        PaySteps.layout(extras.getWindow().getDecorView());
+        PurchaseSteps.layout(extras.getWindow().getDecorView());
     }
 
     /** The extras screen's "Continuar": the summary. */
     private static ActivityController<SummaryActivity> summary(AncillaryActivity extras) throws Exception {
         PaySteps.tap(extras.findViewById(R.id.next_ancillary_button));
         ActivityController<SummaryActivity> summary = PaySteps.open(extras, SummaryActivity.class);
-        PaySteps.settle();
+        MenuSteps.settle();
         return summary;
     }
 
@@ -255,7 +251,7 @@ public class PaymentTest {
     private static String gateway(SummaryActivity summary) throws Exception {
         LorlavanWebView page = PaySteps.next(summary, LorlavanWebView.class);
         WebView webView = page.findViewById(com.lorlavan.tpvvinapplibrary.R.id.wv_webviewPayment);
-        assertTrue(PaySteps.texts(page.getWindow().getDecorView()), PaySteps.waitFor(() -> shadowOf(webView).getWebViewClient() != null));
+        assertTrue(Screens.texts(page.getWindow().getDecorView()), PaySteps.waitFor(() -> shadowOf(webView).getWebViewClient() != null));
         byte[][] form = new byte[1][];
         new UseCaseHandler().execute(new SignatureFetcher(new ApiClient(new HttpConnection())), new SignatureFetcher.SignatureCallback(),
                 new UseCase.UseCaseCallback() {
@@ -278,8 +274,8 @@ public class PaymentTest {
         assertEquals(302, post.getResponseCode());
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, post.getHeaderField("Location")));
         assertTrue(page.isFinishing());
-        PaySteps.settle();
-        return PaySteps.texts(summary.getWindow().getDecorView());
+        MenuSteps.settle();
+        return Screens.texts(summary.getWindow().getDecorView());
     }
 
     /** PayPal's page: the stand-in's checkout redirects to the reply page the app watches for. */
@@ -289,7 +285,7 @@ public class PaymentTest {
         get.setInstanceFollowRedirects(false);
         assertEquals(302, get.getResponseCode());
         shadowOf(browser).getWebViewClient().onPageStarted(browser, get.getHeaderField("Location"), null);
-        PaySteps.settle();
+        MenuSteps.settle();
     }
 
     /** A free seat of the map shown (its tap area). */
