@@ -18,6 +18,7 @@ import kotlin.Unit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ticket.datamanager.model.TicketInfo;
 import ticket.wear.WearServices;
 
 public class GarsanorTicketTizenSocket extends SASocket {
@@ -84,7 +85,11 @@ public class GarsanorTicketTizenSocket extends SASocket {
                     if (requestCode != 6) {
                         if (requestCode == 7 && json.has(PARAMS.CODE_ARRIVAL) && json.has(PARAMS.CODE_ORIGIN) && json.has(PARAMS.CODE_TRAIN)) {
                             String from = json.has(PARAMS.FROM) ? json.getString(PARAMS.FROM) : "";
-                            WearServices.INSTANCE.getPunctuality(context, puntualidadWear -> {
+                            TicketInfo ticketInfo = new TicketInfo();
+                            ticketInfo.setTrainCode(json.getString(PARAMS.CODE_TRAIN));
+                            ticketInfo.setOriginTrainStationCode(json.getString(PARAMS.CODE_ORIGIN));
+                            ticketInfo.setArrivalTrainStationCode(json.getString(PARAMS.CODE_ARRIVAL));
+                            WearServices.INSTANCE.getPunctuality(context, ticketInfo, puntualidadWear -> {
                                 reply(gson.toJson(new LiveTrainResponse(request, from, puntualidadWear.getListadoEstaciones(), puntualidadWear.isCombinado(), puntualidadWear.getCodError()), LiveTrainResponse.class));
                                 return Unit.INSTANCE;
                             });

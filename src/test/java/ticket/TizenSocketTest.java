@@ -51,5 +51,15 @@ public class TizenSocketTest {
             }
         }
         assertNotNull(answer.toString(), bought);
+
+        // The live train the watch names, not the first ticket's train, is answered.
+        socket.onReceive(GarsanorTicketTizenSocket.CHANNEL_ID, "{\"request\":\"train_live\",\"from\":\"watch\",\"codeTrain\":\"18301\",\"codeOrigin\":\"10000\",\"codeArrival\":\"30000\"}".getBytes(StandardCharsets.UTF_8));
+        assertTrue("a live train answer sent", Screens.waitFor(() -> !socket.getSent().isEmpty()));
+        JSONObject live = new JSONObject(new String(socket.getSent().poll().data, StandardCharsets.UTF_8));
+        JSONArray stations = live.getJSONArray("listadoEstaciones");
+        assertTrue(live.toString(), stations.length() > 0);
+        for (int i = 0; i < stations.length(); i++) {
+            assertEquals(live.toString(), "18301", stations.getJSONObject(i).getString("codTren"));
+        }
     }
 }

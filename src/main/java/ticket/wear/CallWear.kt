@@ -43,7 +43,7 @@ object CallWear {
 
         val gson = Gson()
         // The Locale is stored as Gson JSON text rather than as separate map fields.
-        putDataMap.putString("WEAR_MAP_LOCALE", gson.toJson(LocaleUtils.getLocale(),Locale::class.java))
+        putDataMap.putString("WEAR_MAP_LOCALE", gson.toJson(LocaleUtils.getLocale() ?: Locale.getDefault(),Locale::class.java))
 
         LocaleUtils.getLocale().toString()
 

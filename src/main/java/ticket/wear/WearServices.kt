@@ -82,13 +82,14 @@ object WearServices: CoroutineScope {
         }
     }
 
-    // Loads the user's travels, then the detail of the first one, then the delays of its first ticket
-    fun getPunctuality(context: Context, answer: (PuntualidadWear?) -> Unit = { CallWear.sendPunctualityToWear(it, context) }){
+    // Loads the user's travels, then the detail of the first one, then the delays of its first ticket;
+    // given a ticket (train, origin, arrival), asks for its delays alone
+    fun getPunctuality(context: Context, ticketInfo: ticket.datamanager.model.TicketInfo? = null, answer: (PuntualidadWear?) -> Unit = { CallWear.sendPunctualityToWear(it, context) }){
         var allTickets:List<TravelInfo>? = null
         var ticketDetail: TravelInfo? = null
         var punctuality: PunctualityTrainOutBean? = null
         launch(coroutineContext) {
-            withContext(Dispatchers.IO) {
+            if (ticketInfo == null) withContext(Dispatchers.IO) {
                 val travelDetailInBean = ViajeConstructor.construirViajeInBean(null)!!
                 travelDetailInBean.flow = Constants.FLUJO_VENTA
                 try {
@@ -132,6 +133,14 @@ object WearServices: CoroutineScope {
                             } catch (e: Exception) {
                             }
                         }
+                    }
+                }
+            }
+            ticketInfo?.let {
+                withContext(Dispatchers.IO) {
+                    try {
+                        punctuality = PuntualityServices.getRetrasosFromWS(buildPunctualityTrainIn(it))
+                    } catch (e: Exception) {
                     }
                 }
             }

@@ -16,6 +16,7 @@ import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.gson.Gson;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,5 +106,17 @@ public class WearServiceTest {
             }
         }
         assertTrue(json, bought != null && "MADRID".equals(bought.getOrigen()) && bought.getIdViaje() != null);
+    }
+
+    /** J34: before a language is chosen in settings, the watch is sent the phone's language. */
+    @Test
+    public void localeMessageBeforeAnyChoicePutsThePhonesLanguage() throws Exception {
+        HandedOver.ITEMS.clear();
+
+        fromWatch("/getLocale");
+
+        String json = DataMap.fromByteArray(HandedOver.ITEMS.get(0).getData()).getString("WEAR_MAP_LOCALE");
+        Locale sent = new Gson().fromJson(json, Locale.class);
+        assertTrue(json, sent != null && Locale.getDefault().getLanguage().equals(sent.getLanguage()));
     }
 }
