@@ -135,6 +135,8 @@ public class HomeTest {
             MainActivity english = Robolectric.buildActivity(MainActivity.class, relaunch).setup().get();
             StartApp.settle();
             assertEquals(new Locale("en", "US"), english.getResources().getConfiguration().getLocales().get(0));
+            RecyclerView menu = english.findViewById(R.id.buttonList);
+            assertEquals("Buy tickets", ((TextView) menu.getChildAt(0).findViewById(R.id.txtoPcpalBtnCell)).getText().toString());
 
             english.onClick("menuItemConfig");
             StartApp.settle();
