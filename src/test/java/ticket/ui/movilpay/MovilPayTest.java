@@ -26,6 +26,7 @@ import ticket.TestBackend;
 import ticket.TestUser;
 import ticket.ui.main.MainActivity;
 import ticket.ui.movilpay.qr.ScanActivity;
+import ticket.ui.purchase.purchase.payment.PaymentActivity;
 import ticket.ui.purchase.purchase.summary.SummaryActivity;
 
 /** J32: a commuter ticket paid by a station's QR code, from the home menu, against the backend stand-in. */
@@ -40,7 +41,7 @@ public class MovilPayTest {
     /** An empty code gets the server's refusal and opens nothing; the typed code of a seeded station is bought with Ana's saved card. */
     @Test
     public void typedStationCodeBuysTheCommuterTicket() throws Exception {
-        MovilPayActivity pay = movilPay();
+        MovilPayActivity pay = movilPay(TestUser.ANA);
         PaySteps.tap(pay.findViewById(R.id.btn_movil_pay));
         MenuSteps.settle();
         assertTrue(Screens.texts(pay.getWindow().getDecorView()).contains("El código no corresponde a ningún billete"));
@@ -59,10 +60,24 @@ public class MovilPayTest {
         assertEquals("ana@example.com ************4242", TestBackend.server().sale(sold.group(1)));
     }
 
+    /** Luis (saved card "Mi MASTER", no payment code) is asked for no code; buying with his card gets the server's V256 message. */
+    @Test
+    public void userWithoutPaymentCodeGetsTheServersMessage() throws Exception {
+        MovilPayActivity pay = movilPay("luis@example.com");
+        code(pay).setText("QRMAD01");
+        PaySteps.tap(pay.findViewById(R.id.btn_movil_pay));
+        ActivityController<SummaryActivity> summary = PaySteps.open(pay, SummaryActivity.class);
+        PaymentActivity payment = PaySteps.paymentMethods(summary.get());
+        PaySteps.tap(PaySteps.row(payment, R.id.constraint_credit_card, R.id.label_credit_card_alias, "Mi MASTER"));
+        PaySteps.back(payment, summary);
+        PaySteps.buy(summary.get());
+        assertTrue(PaySteps.waitFor(() -> Screens.texts(pay.getWindow().getDecorView()).contains("No tiene código de pago. Asocie uno para pagar.")));
+    }
+
     /** The camera's decoded code reaches a new code screen, as the scanner hands it on. */
     @Test
     public void scannedCodeFillsTheCodeScreen() throws Exception {
-        MovilPayActivity pay = movilPay();
+        MovilPayActivity pay = movilPay(TestUser.ANA);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PaySteps.tap(pay.findViewById(R.id.qr_ticket_purchase));
         ScanActivity scan = PaySteps.next(pay, ScanActivity.class);
@@ -71,10 +86,10 @@ public class MovilPayTest {
         assertEquals("QRMAD01", code(PaySteps.next(scan, MovilPayActivity.class)).getText().toString());
     }
 
-    /** Ana (saved card "Mi VISA", payment code 1234) logged in, then the home menu's mobile payment. */
-    private static MovilPayActivity movilPay() throws Exception {
+    /** The given seeded user logged in, then the home menu's mobile payment. */
+    private static MovilPayActivity movilPay(String user) throws Exception {
         TestBackend.device();
-        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
+        TestUser.logIn(user, TestUser.ANA_PASSWORD);
         return MenuSteps.fromMenu(MenuSteps.main(), "menuItemCercaniasPagoMovil", MovilPayActivity.class);
     }
 

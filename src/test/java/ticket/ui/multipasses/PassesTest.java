@@ -90,7 +90,7 @@ public class PassesTest {
         assertTrue(shown, shown.contains("12345678Z") && shown.contains("Lopez Ana"));
     }
 
-    /** J29: a pass is linked with its code and holder's document, and then listed with its trips; a wrong document gets the server's message. */
+    /** J29: a pass is linked with its code and holder's document, confirmed, and then listed with its trips; a wrong document gets the server's message. */
     @Test
     public void linkedPassIsListedWithItsTrips() throws Exception {
         MultipassesActivity menu = passesMenu();
@@ -107,6 +107,8 @@ public class PassesTest {
                 .findViewById(R.id.editTextCompuest)).setText("12345678Z");
         link.findViewById(R.id.btn_check_link_multipass_points).performClick();
         settle();
+        shown = texts(link.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("El abono se ha asociado a tu cuenta."));
         shown = texts(row(myPasses(), "PA0000002"));
         assertTrue(shown, shown.contains("Abono 20 viajes") && shown.contains("0/20"));
     }

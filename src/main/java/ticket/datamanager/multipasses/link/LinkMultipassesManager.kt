@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ticket.app.dialog.LoadingManager
 import ticket.components.ticketTextField.TicketTextField
-import ticket.datamanager.multipasses.mymultipasses.model.SeasonTicketOutBean
+import ticket.datamanager.multipasses.mymultipasses.model.UserSeasonTicketAsocOutBean
 import ticket.datamanager.user.UserRealmManager
 import ticket.utilidades.SnackbarNotification
 import ticket.utilidades.UtilWebService
@@ -31,7 +31,7 @@ object LinkMultipassesManager : CoroutineScope {
      * Holds the last error until postLinkMultipass reads it and resets it to null.
      */
     var exception: WSMException? = null
-    var linkMultipassResult: SeasonTicketOutBean? = null
+    var linkMultipassResult: UserSeasonTicketAsocOutBean? = null
 
     //MultiP
     var purchaseTicketCode: String? = null
@@ -52,7 +52,7 @@ object LinkMultipassesManager : CoroutineScope {
                     try {
                         // documentNumber and typeNumber must be set first: a null throws
                         // NullPointerException, which this catch does not take.
-                        LinkMultipassesServices.callLinkMultipass(
+                        linkMultipassResult = LinkMultipassesServices.callLinkMultipass(
                             LinkMultipassesServices.buildLinkMultipass(
                                 activity, purchaseTicketCode, documentNumber!!, typeNumber!!)!!)
                     } catch (e: WSMException) {
@@ -82,12 +82,13 @@ object LinkMultipassesManager : CoroutineScope {
         } else if (!exception?.code.isNullOrEmpty() && !exception?.description.isNullOrEmpty()) {
             exception = null
             return
-        } else if (!linkMultipassResult?.arraySeasonTkInfo.isNullOrEmpty()) {
+        } else if (linkMultipassResult != null) {
             SnackbarNotification.info(activity, activity.getString(R.string.stAlert01))
             (activity.findViewById<TicketTextField>(com.garsanor.ticket.R.id.code_link_multipass) as TicketTextField).setTextInField("")
         }
-        // Cleared so the next request does not report a stale error.
+        // Cleared so the next request does not report a stale error or result.
         exception = null
+        linkMultipassResult = null
     }
 
     fun cancel() {

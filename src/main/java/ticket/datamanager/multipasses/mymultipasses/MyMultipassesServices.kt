@@ -145,7 +145,7 @@ object MyMultipassesServices {
     }
 
     @Throws(WSMException::class)
-    fun asociarAbono(inBean: UserSeasonTicketAsocInBean?) {
+    fun asociarAbono(inBean: UserSeasonTicketAsocInBean?): UserSeasonTicketAsocOutBean {
 
         try {
 
@@ -197,6 +197,7 @@ object MyMultipassesServices {
                 if (retorno.errorCode != null) {
                     throw WSMException(retorno.errorCode, retorno.errorDescription)
                 }
+                return retorno
 
             } else {
 
@@ -208,6 +209,7 @@ object MyMultipassesServices {
                 if (retorno.errorCode != null) {
                     throw WSMException(retorno.errorCode, retorno.errorDescription)
                 }
+                return retorno
             }
 
         } catch (e: SocketTimeoutException) {
