@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import ticket.datamanager.moreapps.MoreAppsManager;
 import ticket.datamanager.stations.StationsRealmManager;
@@ -38,9 +37,8 @@ import ticket.ui.main.MainActivity;
 import ticket.ui.puntualidad.listpuntualidad.PunctualityActivity;
 import ticket.ui.splash.SplashActivity;
 
-/** The home area (J01–J04) on a Spanish phone, against the backend stand-in. */
+/** The home area (J01–J04) on the Spanish test phone, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "es-rES")
 public class HomeTest {
 
     @BeforeClass

@@ -33,7 +33,7 @@ import ticket.ui.splash.SplashActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "es-rES-w360dp-h640dp-xxhdpi")
 public class StartApp {
 
     @BeforeClass

@@ -9,7 +9,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ticket.app.dialog.LoadingManager
 import ticket.components.ticketTextField.TicketTextField
-import ticket.datamanager.multipasses.mymultipasses.model.UserSeasonTicketAsocOutBean
+import ticket.datamanager.multipasses.mymultipasses.MyMultipassesServices
+import ticket.datamanager.multipasses.mymultipasses.model.SeasonTicketOutBean
 import ticket.datamanager.user.UserRealmManager
 import ticket.utilidades.SnackbarNotification
 import ticket.utilidades.UtilWebService
@@ -31,7 +32,7 @@ object LinkMultipassesManager : CoroutineScope {
      * Holds the last error until postLinkMultipass reads it and resets it to null.
      */
     var exception: WSMException? = null
-    var linkMultipassResult: UserSeasonTicketAsocOutBean? = null
+    var linkMultipassResult: SeasonTicketOutBean? = null
 
     //MultiP
     var purchaseTicketCode: String? = null
@@ -52,9 +53,11 @@ object LinkMultipassesManager : CoroutineScope {
                     try {
                         // documentNumber and typeNumber must be set first: a null throws
                         // NullPointerException, which this catch does not take.
-                        linkMultipassResult = LinkMultipassesServices.callLinkMultipass(
+                        LinkMultipassesServices.callLinkMultipass(
                             LinkMultipassesServices.buildLinkMultipass(
                                 activity, purchaseTicketCode, documentNumber!!, typeNumber!!)!!)
+                        linkMultipassResult = MyMultipassesServices.seasonTicketsService(
+                            MyMultipassesServices.buildSeassonTicketInBean(UserRealmManager.getUser()))
                     } catch (e: WSMException) {
                         exception = e
                     }
@@ -82,7 +85,7 @@ object LinkMultipassesManager : CoroutineScope {
         } else if (!exception?.code.isNullOrEmpty() && !exception?.description.isNullOrEmpty()) {
             exception = null
             return
-        } else if (linkMultipassResult != null) {
+        } else if (!linkMultipassResult?.arraySeasonTkInfo.isNullOrEmpty()) {
             SnackbarNotification.info(activity, activity.getString(R.string.stAlert01))
             (activity.findViewById<TicketTextField>(com.garsanor.ticket.R.id.code_link_multipass) as TicketTextField).setTextInField("")
         }

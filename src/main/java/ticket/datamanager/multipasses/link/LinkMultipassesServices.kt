@@ -7,7 +7,6 @@ import ticket.datamanager.BaseConstuctor
 import ticket.datamanager.multipasses.mymultipasses.MyMultipassesServices
 import ticket.datamanager.multipasses.mymultipasses.model.SeasonTicketInBean
 import ticket.datamanager.multipasses.mymultipasses.model.UserSeasonTicketAsocInBean
-import ticket.datamanager.multipasses.mymultipasses.model.UserSeasonTicketAsocOutBean
 import ticket.datamanager.user.UserRealmManager
 import ticket.utilidades.WSMException
 
@@ -80,7 +79,7 @@ object LinkMultipassesServices {
      * Any WSMException from the service reaches the caller unchanged.
      */
     @Throws(WSMException::class)
-    fun callLinkMultipass(inSeasontkBean: UserSeasonTicketAsocInBean): UserSeasonTicketAsocOutBean {
-        return MyMultipassesServices.asociarAbono(inSeasontkBean)
+    fun callLinkMultipass(inSeasontkBean: UserSeasonTicketAsocInBean) {
+        MyMultipassesServices.asociarAbono(inSeasontkBean)
     }
 }

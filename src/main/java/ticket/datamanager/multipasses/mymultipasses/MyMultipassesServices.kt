@@ -145,7 +145,7 @@ object MyMultipassesServices {
     }
 
     @Throws(WSMException::class)
-    fun asociarAbono(inBean: UserSeasonTicketAsocInBean?): UserSeasonTicketAsocOutBean {
+    fun asociarAbono(inBean: UserSeasonTicketAsocInBean?) {
 
         try {
 
@@ -197,7 +197,6 @@ object MyMultipassesServices {
                 if (retorno.errorCode != null) {
                     throw WSMException(retorno.errorCode, retorno.errorDescription)
                 }
-                return retorno
 
             } else {
 
@@ -209,7 +208,6 @@ object MyMultipassesServices {
                 if (retorno.errorCode != null) {
                     throw WSMException(retorno.errorCode, retorno.errorDescription)
                 }
-                return retorno
             }
 
         } catch (e: SocketTimeoutException) {
