@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Asks for the next page once the last row of the list comes into view, unless a page is still
+ * Asks for the next page once a downward scroll shows the last row, unless a page is still
  * loading or the last one is shown. The list must use a LinearLayoutManager.
  */
 abstract class PaginationScrollListener(
@@ -21,7 +21,7 @@ abstract class PaginationScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        if (!isLoading() && !isLastPage() && layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
+        if (dy > 0 && !isLoading() && !isLastPage() && layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
             // Posted, because the adapter may not change during a scroll callback.
             this.recyclerView.post {
                 loadMoreItems()

@@ -114,6 +114,7 @@ public class TrainSearchTest {
         SearchView query = search.findViewById(R.id.stationSearchView);
         RecyclerView list = search.findViewById(R.id.stationList);
         query.setQuery("Ar", false);
+        Screens.settle();
         PurchaseSteps.layout(list);
         assertEquals("GUADALAJARA\nZARAGOZA\nBARCELONA\nCARTAGENA\nTARRAGONA\n", Screens.texts(list));
         query.setQuery("", false);
@@ -152,5 +153,6 @@ public class TrainSearchTest {
         TrainSelectorActivity trains = PurchaseSteps.search(travel);
         String shown = Screens.texts(trains.findViewById(R.id.list_trains));
         assertTrue(shown, shown.contains("03101\nAVE 03101\n07:00\nMadrid - Central\n08:20\nZaragoza - Central\n"));
+        assertTrue(shown, shown.contains("18301\nMD 18301\n10:15\nMadrid - Central\n13:05\nZaragoza - Central\nCompra en estación\n"));
     }
 }
