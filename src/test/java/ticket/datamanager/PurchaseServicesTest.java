@@ -144,7 +144,7 @@ public class PurchaseServicesTest {
         assertEquals(Constants.INSTANCE.getMETODO_PAGO_TARJETA_TEMPO(), detail(booking.getCdgoLocaliza()).getModalidadPago());
     }
 
-    /** PayPal (billing): the token's checkout answers cancelled and the booking is refused; paid, it books. */
+    /** PayPal (billing): the token's checkout answers the error page and the booking is refused; paid, it books. */
     @Test
     public void paypalBooksOnlyWhenPaid() throws Exception {
         TestBackend.device();
@@ -153,12 +153,12 @@ public class PurchaseServicesTest {
         TestPurchase.price(user, false);
         PM.setTypeCardSelected(Constants.INSTANCE.getMETODO_PAGO_PAYPAL());
         PM.setPaypalInfo(PaypalService.INSTANCE.getPaypalFromWs(PaypalService.INSTANCE.buidPaypalInBean()));
-        assertTrue(redirect(PM.getPaypalInfo().getUrl(), null).endsWith("?cancel=true"));
+        assertTrue(redirect(PM.getPaypalInfo().getUrl(), null).endsWith("/vol/error.jsp"));
         assertEquals("VL70", TestPurchase.book(user).getErrorCode());
 
         BackendServer.paid = true;
         try {
-            assertFalse(redirect(PM.getPaypalInfo().getUrl(), null).contains("cancel"));
+            assertFalse(redirect(PM.getPaypalInfo().getUrl(), null).contains("error"));
         } finally {
             BackendServer.paid = false;
         }

@@ -87,7 +87,7 @@ public class PassesTest {
         View info = laidOut(detail.findViewById(R.id.multipassMoreInfo));
         info.findViewById(R.id.btnShowMore).performClick();
         shown = texts(laidOut(detail.findViewById(R.id.multipassMoreInfo)));
-        assertTrue(shown, shown.contains("12345678Z") && shown.contains("Lopez Ana"));
+        assertTrue(shown, shown.contains("12345678Z") && shown.contains("Lopez Ruiz Ana"));
     }
 
     /** J29: a pass is linked with its code and holder's document, and then listed with its trips; a wrong document gets the server's message. */

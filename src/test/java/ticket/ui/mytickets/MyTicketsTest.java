@@ -34,6 +34,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -48,7 +50,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import ticket.TestBackend;
+import ticket.TestPurchase;
 import ticket.TestUser;
+import ticket.datamanager.user.UserRealmManager;
 import ticket.ui.ancillary.AncillaryActivity;
 import ticket.ui.passbook.PassbookActivity;
 import ticket.ui.purchase.purchase.payment.PaymentActivity;
@@ -172,7 +176,8 @@ public class MyTicketsTest {
     public void extrasBoughtAfterTheSaleShowOnTheTicket() throws Exception {
         TestBackend.device();
         TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
-        String locator = buy("10000", "30000", 4);
+        TestPurchase.chooseFirstTrain("10000", "30000", TestPurchase.goDate(4), 2);
+        String locator = TestPurchase.bookWithSavedCard(UserRealmManager.INSTANCE.getUser());
         TicketDetailActivity detail = detail(myTrips(), locator);
         View extrasIcon = detail.findViewById(R.id.ticketDetailsToolbar).findViewById(R.id.imgAncillaries);
         assertTrue("the extras icon", waitFor(() -> shown(extrasIcon)));
@@ -186,10 +191,11 @@ public class MyTicketsTest {
         assertTrue("the extra's price", waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ancillary_price_list) != null));
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(((RecyclerView) sheet.findViewById(R.id.ancillary_price_list)).getChildAt(0).findViewById(R.id.plus));
+        tap(((RecyclerView) sheet.findViewById(R.id.ancillary_price_list)).getChildAt(1).findViewById(R.id.plus));
         tap(sheet.findViewById(R.id.ancillary_sheet_add));
         tap(extras.findViewById(R.id.next_ancillary_button));
 
-        // The summary: the saved card, with the payment code, pays the extra.
+        // The summary: the saved card, with the payment code, pays the extra of both passengers.
         ActivityController<SummaryActivity> summary = Robolectric.buildActivity(SummaryActivity.class,
                 shadowOf(extras).getNextStartedActivity()).setup();
         tap(summary.get().findViewById(R.id.summary_payment_include).findViewById(R.id.payment_method_constraint));
@@ -202,7 +208,7 @@ public class MyTicketsTest {
         ((EditText) pin.findViewById(R.id.first_edittext)).setText("1234");
         tap(pin.getButton(DialogInterface.BUTTON_POSITIVE));
         summary.restart().resume();
-        assertTrue(texts(summary.get().getWindow().getDecorView()), texts(summary.get().getWindow().getDecorView()).contains("12,50"));
+        assertTrue(texts(summary.get().getWindow().getDecorView()), texts(summary.get().getWindow().getDecorView()).contains("25,00"));
         tap(summary.get().findViewById(R.id.next_graphical_button));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));
 
@@ -258,6 +264,8 @@ public class MyTicketsTest {
         Intent view = shadowOf(passbook).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString(), view.getDataString().endsWith("/passbook/" + ticket));
+        String pass = new String(new URL(view.getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(pass, pass.endsWith("Ana Lopez\n12345678Z\n" + TestUser.ANA + "\n"));
     }
 
     @Test

@@ -285,16 +285,19 @@ final class AfterSale {
         p.owner = Store.key(u.email);
     }
 
-    /** S22: where the passes of a purchase's valid tickets can be fetched. */
+    /** S22: where the passes of a purchase's valid tickets can be fetched; the holder sent goes in the pass. */
     private void passbook(Element in, Xml x) {
         Store.User u = soap.user(in);
         Store.Purchase p = owned(u, Xml.s(in, "purchaseCode"));
+        Element who = Xml.at(in, "passengerPassbookInfoPack/passengerPassbookInfo");
         String only = Xml.s(in, "passengerPassbookInfoPack/passengerPassbookInfo/ticketCode");
         x.open("n45:passbookInfoOutPack");
         int n = 0;
         for (Store.Ticket t : p.tickets)
             if (t.valid() && (only.isEmpty() || only.equals(t.code))) {
                 n++;
+                t.holder = who == null ? "" : (Xml.s(who, "name") + " " + Xml.s(who, "surname1") + " " + Xml.s(who, "surname2")).trim() + "\n"
+                        + Xml.s(who, "documentNumber") + "\n" + Xml.s(who, "email") + "\n";
                 x.open("n45:passbookInfoOut").leaf("n45:ticketCode", t.code).leaf("n45:urlPassbook", soap.base + "/passbook/" + t.code)
                         .leaf("n45:servletPassbook", soap.base + "/passbook/").close();
             }
@@ -401,7 +404,7 @@ final class AfterSale {
                     .leaf("origTrainStationDesc", seed.stationDesc(p.origin)).leaf("arrivTrainStationCode", p.destination)
                     .leaf("arrivTrainStationDesc", seed.stationDesc(p.destination)).leaf("initialValidDate", p.from.atStartOfDay().format(Seed.F7))
                     .leaf("endValidDate", p.to.atTime(LocalTime.of(23, 59)).format(Seed.F7)).leaf("numberOfTravels", p.trips)
-                    .leaf("numberOfClosedTravels", trips.size()).leaf("clientName", u.name).leaf("clientSurname", u.surname1)
+                    .leaf("numberOfClosedTravels", trips.size()).leaf("clientName", p.name).leaf("clientSurname", p.surnames)
                     .leaf("clientIdCode", p.document).leaf("operatorCode", "AV").leaf("seasonTicketTypeCode", p.type).leaf("contingentType", "1")
                     .leaf("periodValidity", p.from.format(Seed.SLASH) + " - " + p.to.format(Seed.SLASH)).leaf("unlimitedTravels", "0")
                     .leaf("firstTravelDate", (trips.isEmpty() ? p.from.atStartOfDay() : trips.get(0).dep()).format(Seed.F7));
@@ -474,7 +477,7 @@ final class AfterSale {
                 .leaf("n33:trainCode", tr.code()).leaf("n33:trainDesc", tr.desc()).leaf("n33:coachNumber", t.coach).leaf("n33:seatCode", t.seat)
                 .leaf("n33:classCode", t.klass).leaf("n33:classDesc", seed.classes.get(t.klass).desc())
                 .texts("n33:arrayTextInformation", "Viaje formalizado. Quedan " + (p.trips - p.taken.stream().filter(Store.Ticket::valid).count()) + " viajes")
-                .leaf("n33:clientIdCode", p.document).leaf("n33:clientName", u.name).leaf("n33:clientSurname", u.surname1)
+                .leaf("n33:clientIdCode", p.document).leaf("n33:clientName", p.name).leaf("n33:clientSurname", p.surnames)
                 .leaf("urlPassbook", soap.base + "/passbook/" + t.code);
     }
 

@@ -386,7 +386,7 @@ final class Rest {
         return out;
     }
 
-    /** R12 / R13: prices of the chosen extras (with VAT split) and the new total; after-sale totals become the quote. */
+    /** R12 / R13: prices of the chosen extras (with VAT split) and the new total, each extra once for each passenger it lists; after-sale totals become the quote. */
     private Object extrasPrice(Headers h, Map<String, Object> m) {
         List<Object> priced = new ArrayList<>();
         BigDecimal sum = BigDecimal.ZERO;
@@ -395,7 +395,7 @@ final class Rest {
             Seed.Extra e = seed.extras.get(Json.str(a, "productCode"));
             if (e == null) throw new Store.Fail("VL13", "Servicio adicional no disponible: " + Json.str(a, "productCode"));
             BigDecimal base = e.price().divide(BigDecimal.valueOf(100 + e.vat()).movePointLeft(2), 2, RoundingMode.HALF_UP);
-            sum = sum.add(e.price());
+            sum = sum.add(e.price().multiply(BigDecimal.valueOf(Json.list(a.get("passengerBean")).size())));
             Map<String, Object> pb = product(e, Json.str(a, "passengerType"));
             pb.put("cupoPerPax", "1");
             pb.put("consumType", e.consum());
@@ -598,7 +598,7 @@ final class Rest {
                 .getBytes(StandardCharsets.UTF_8), to);
     }
 
-    /** PayPal checkout page (billing: cancels unless BackendServer.paid); redirects to the reply URL the app watches for. */
+    /** PayPal checkout page (billing: fails unless BackendServer.paid); redirects to the reply URL or the error page the app watches for. */
     private void paypalPage(HttpExchange ex, String token) {
         Store.Quote o = token == null ? null : store.paypal.get(token);
         String reply = "http://int.rail.example/vol/respuestaPayPal.do";
@@ -607,7 +607,8 @@ final class Rest {
             return;
         }
         o.paid = BackendServer.paid;
-        BackendServer.send(ex, 302, null, null, o.paid ? reply + "?token=" + token + "&PayerID=" + sign(token).substring(0, 12) : reply + "?cancel=true");
+        BackendServer.send(ex, 302, null, null, o.paid ? reply + "?token=" + token + "&PayerID=" + sign(token).substring(0, 12)
+                : "http://int.rail.example/vol/error.jsp");
     }
 
     /** The pass of a ticket, as text. */
@@ -619,7 +620,7 @@ final class Rest {
         }
         String text = "Billete " + t.code + "\nLocalizador " + t.locator + "\n" + t.train.desc() + "\n" + seed.stationLong(t.origin()) + " "
                 + t.dep().format(Seed.DASH_HM) + "\n" + seed.stationLong(t.destination()) + " " + t.arr().format(Seed.DASH_HM) + "\nCoche " + t.coach
-                + " Plaza " + t.seat + "\n";
+                + " Plaza " + t.seat + "\n" + t.holder;
         BackendServer.send(ex, 200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8), null);
     }
 

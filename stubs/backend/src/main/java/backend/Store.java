@@ -53,6 +53,8 @@ final class Store {
         List<String> features = new ArrayList<>();
         /** name, surname 1, surname 2, document type, document number, e-mail, phone; null when not nominative. */
         String[] person;
+        /** the holder lines of its wallet pass, as the Passbook screen sent them (S22). */
+        String holder = "";
         /** product code, price, sale day. */
         final List<String[]> extras = new ArrayList<>();
 
@@ -84,7 +86,7 @@ final class Store {
     }
 
     static final class Pass {
-        String code, purchase, owner, document, origin, destination, klass, type, desc;
+        String code, purchase, owner, document, origin, destination, klass, type, desc, name, surnames;
         int trips;
         LocalDate from, to;
         LocalDateTime sold;
@@ -178,6 +180,8 @@ final class Store {
                     p.to = today.plusDays(Integer.parseInt(f[10]));
                     p.type = f[11];
                     p.desc = f[12];
+                    p.name = f[13];
+                    p.surnames = f[14];
                     p.sold = p.from.atTime(10, 0);
                     passes.put(p.code, p);
                     break;

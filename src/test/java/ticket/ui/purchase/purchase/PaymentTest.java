@@ -148,7 +148,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void paypalCancelledThenPaid() throws Exception {
+    public void paypalUnpaidThenPaid() throws Exception {
         ActivityController<SummaryActivity> summary = summary(extras("ana@example.com", "70000", "10000", 5));
         PaymentActivity payment = paymentMethods(summary.get());
         PaySteps.tap(row(payment, R.id.constraint_paypal, R.id.label_paypal_alias, "PayPal"));
@@ -157,6 +157,7 @@ public class PaymentTest {
         PaypalActivity paypal = PaySteps.next(summary.get(), PaypalActivity.class);
         paypalAnswers(paypal);
         assertTrue(paypal.isFinishing());
+        assertEquals(paypal.getString(com.garsanor.wsm.R.string.error_generico), Screens.message(paypal));
         assertNull(PaySteps.started(paypal));
         buy(summary.get());
         PaypalActivity again = PaySteps.next(summary.get(), PaypalActivity.class);
@@ -278,7 +279,7 @@ public class PaymentTest {
         return Screens.texts(summary.getWindow().getDecorView());
     }
 
-    /** PayPal's page: the stand-in's checkout redirects to the reply page the app watches for. */
+    /** PayPal's page: the stand-in's checkout redirects to the reply or error page the app watches for. */
     private static void paypalAnswers(PaypalActivity paypal) throws Exception {
         WebView browser = paypal.findViewById(R.id.paypal_browser);
         HttpURLConnection get = (HttpURLConnection) new URL(shadowOf(browser).getLastLoadedUrl()).openConnection();
