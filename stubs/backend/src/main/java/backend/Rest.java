@@ -431,7 +431,7 @@ final class Rest {
         return out;
     }
 
-    /** R11: after-sale extras on tickets already bought, charged as quoted; answers the purchase locator. */
+    /** R11: after-sale extras on tickets already bought, charged within the quote (the sheet quotes every passenger, the user may pick fewer); answers the purchase locator. */
     private Object extrasPay(Headers h, Map<String, Object> m) {
         Store.User u = me(h, null);
         String locator = Json.str(m, "purchaseTicket");
@@ -448,7 +448,7 @@ final class Rest {
             add.add(new Object[] {t, e});
         }
         Store.Quote q = store.quotes.get(Store.key(u.email) + "|POST-VNT");
-        if (add.isEmpty() || q == null || q.euros.compareTo(sum) != 0) throw new Store.Fail("VL13", "El precio ha cambiado. Consulte de nuevo el precio.");
+        if (add.isEmpty() || q == null || q.euros.compareTo(sum) < 0) throw new Store.Fail("VL13", "El precio ha cambiado. Consulte de nuevo el precio.");
         Map<String, Object> pd = Json.map(m.get("purchasingData"));
         store.pay(u, strings(pd), strings(pd.get("peticionLorlavanServBean")), sum, new Store.Purchase());
         for (Object[] a : add)
