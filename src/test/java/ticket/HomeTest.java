@@ -138,6 +138,7 @@ public class HomeTest {
 
             english.onClick("menuItemConfig");
             StartApp.settle();
+            assertEquals("Show cancelled tickets", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.show_annuled_text)).getText().toString());
             assertTrue(((SwitchCompat) ShadowDialog.getLatestDialog().findViewById(R.id.switch_show_annulled)).isChecked());
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.config_sign_off));
             assertFalse(UserRealmManager.INSTANCE.existsUser(null, false));
