@@ -24,8 +24,12 @@ object RealmManager {
             Realm.init(context)
             Realm.setDefaultConfiguration(realmConfiguration())
         } catch (io: Exception) {
-            // If setup fails, clears all stored objects and keeps the file.
-            deleteAll()
+            // If setup fails, tries to clear all stored objects and keeps the file.
+            try {
+                deleteAll()
+            } catch (cleanup: Exception) {
+                // Realm could not be opened to clear it; startup continues without it.
+            }
         }
     }
 
