@@ -36,10 +36,13 @@ public class AnulacionResultadoActivity extends IntermediateListActivity
     	
     	super.onCreate(savedInstanceState);
 		setContentView(R.layout.lista_billetes_anulacion_resultado);
+		// Each trip in "listAnnulment" is sent once, with its own client and a fresh request. An
+		// AppException on one trip is logged, the remaining trips are still sent and the error is shown.
+		requestAnnulmentDetails();
 	}
 	
 	/**
-	 * loadExtras runs from onStart, so the header, trip updates and list are redone every time the
+	 * loadExtras runs from onStart, so the header and list are redone every time the
 	 * screen becomes visible.
 	 */
 	protected void onStart(){
@@ -90,9 +93,6 @@ public class AnulacionResultadoActivity extends IntermediateListActivity
         // The same list feeds both the per-leg processing and the adapter.
         List<TravelLeg> trainList = (List<TravelLeg>) getStoredValue("BUNDLE_ANULACION_RESULTADO");
 		
-		// Each trip in "listAnnulment" is sent with its own client and a fresh request. An
-		// AppException stops the remaining trips and is only logged.
-		requestAnnulmentDetails();
 		showTrainDetails(trainList);
 		
 		setListAdapter(new AnnulmentResultAdapter(this,
@@ -107,18 +107,16 @@ public class AnulacionResultadoActivity extends IntermediateListActivity
 	 * @param trainList
 	 */
 	private void showTrainDetails(List<TravelLeg> trainList) {
-		try {
-			
-			// A ParseException on one leg skips all remaining legs.
-			for (TravelLeg itemTravel : trainList) {
+		// A ParseException on one leg is logged and the remaining legs are still processed.
+		for (TravelLeg itemTravel : trainList) {
+			try {
 				TrainInfo train = itemTravel.getTrainInfo();
 				FormalizationService.processTrip(
 						this, train.getOriginStation(), train.getTravelDate(),
 						train.getDepartureTime());
+			} catch (ParseException e) {
+				e.printStackTrace();
 			}
-			
-		} catch (ParseException e) {
-			e.printStackTrace();
 		}
 	}
 	
@@ -127,16 +125,21 @@ public class AnulacionResultadoActivity extends IntermediateListActivity
 	 */
 	private void requestAnnulmentDetails() {
 
-		try {
-			List<TripBean> annulmentList = (ArrayList<TripBean>) getStoredValue("listAnnulment");
+		List<TripBean> annulmentList = (ArrayList<TripBean>) getStoredValue("listAnnulment");
+		AppException failure = null;
 
-			for (TripBean item : annulmentList) {
+		for (TripBean item : annulmentList) {
+			try {
 				AnnulmentClient serviceClient = new AnnulmentClient(this);
 				serviceClient.updateTrip(item, new AssociationService().buildRequest(this), onlineMode, this);
+			} catch (AppException e) {
+				e.printStackTrace();
+				failure = e;
 			}
+		}
 
-		} catch (AppException e) {
-			e.printStackTrace();
+		if (failure != null) {
+			showError(failure);
 		}
 	}
 	
@@ -159,7 +162,6 @@ public class AnulacionResultadoActivity extends IntermediateListActivity
 				putStoredValue("url", "file:///android_asset/PantallaAnulaciones.html");
 				putStoredValue("flow", 0);
 				launchScreen(this, WebBrowserActivity.class);
-				showContactDialog();
 			
 				break;
 
@@ -172,11 +174,12 @@ public class AnulacionResultadoActivity extends IntermediateListActivity
 
 			default:
 				try {
-					// Errors from the parent navigation are only logged. Setting allowNavigation
+					// Errors from the parent navigation are logged and shown. Setting allowNavigation
 					// to false then skips the local step below.
 					super.navigateToFlow(v.getId());
 				} catch (AppException e) {
 					e.printStackTrace();
+					showError(e);
 				}
 
 				allowNavigation = false;
