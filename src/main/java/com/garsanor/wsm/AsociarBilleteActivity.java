@@ -454,6 +454,7 @@ public class AsociarBilleteActivity extends IntermediateActivity implements
 		@Override
 		protected void onSuccess(Void result) {
 
+			dialog.dismiss();
 			if (tripList.getTrips() != null) {
 				tripList = (TripBean) getValue("listadoviajes");
 				
