@@ -211,8 +211,8 @@ public class ConfiguracionActivity extends BaseActivity implements
 		// Spinner
 		Spinner spinnerLanguage = (Spinner) findViewById(R.id.spinnerLanguage);
 
-		// A Spinner also reports its initial selection after layout. Position 0 changes no locale,
-		// but it still overwrites recordarIdioma and resets country and language to ES/es.
+		// A Spinner also reports its initial selection after layout. Position 0 changes no locale
+		// and leaves recordarIdioma and the country and language settings untouched.
 		spinnerLanguage.setOnItemSelectedListener(this);
 
 	}
@@ -414,8 +414,8 @@ public class ConfiguracionActivity extends BaseActivity implements
 		String country="ES";
 		String idioma="es";
 		
-		// Position 1 maps to es/ES and position 2 to en/GB. Any other position keeps the ES/es
-		// defaults and does not call changeLanguage.
+		// Position 1 maps to es/ES and position 2 to en/GB. Any other position changes nothing
+		// and does not call changeLanguage.
 		switch (pos) {
 		case 1:
 			changeLanguage("es");
@@ -429,6 +429,8 @@ public class ConfiguracionActivity extends BaseActivity implements
 			country = "GB";
 			idioma = "en";
 			break;
+		default:
+			return;
 		}
 		// Se guarda el idioma elegido en el spinner
 		PreferencesUtils.putString(this, "filePrefs",
