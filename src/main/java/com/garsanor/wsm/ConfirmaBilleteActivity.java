@@ -168,11 +168,12 @@ public class ConfirmaBilleteActivity extends IntermediateListActivity implements
 
 		// Rellenamos los datos de los trenes de ida y vuelta.
 		try {
-			// A failure here is only printed. The ticket list task still runs with whatever
-			// listaBilletes holds.
+			// A failure here is shown, and the ticket list task is not started.
 			showTripDetails();
 		} catch (AppException e) {
 			e.printStackTrace();
+			showError(e);
+			return;
 		}
 
 		// Se rellena la lista de billetes
@@ -361,11 +362,13 @@ public class ConfirmaBilleteActivity extends IntermediateListActivity implements
 						R.string.btnIDA));
 
 				// Modificamos imagen y color del texto de vuelta
-				confirmVUELTA.setTextColor(Color.rgb(255, 255, 255));
-				confirmVUELTA
-						.setBackgroundResource(R.drawable.disabled_right);
-				confirmVUELTA.setText(this.getResources().getString(
-						R.string.btnVUELTA));
+				if (confirmVUELTA != null) {
+					confirmVUELTA.setTextColor(Color.rgb(255, 255, 255));
+					confirmVUELTA
+							.setBackgroundResource(R.drawable.disabled_right);
+					confirmVUELTA.setText(this.getResources().getString(
+							R.string.btnVUELTA));
+				}
 				
 				// Se rellena la lista con la nueva
 				new LoadTicketsTask().execute(this);
