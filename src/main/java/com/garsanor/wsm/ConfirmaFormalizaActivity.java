@@ -343,8 +343,8 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
 
             switch (buttonId) {
                 case R.id.confirmFormalizaBtnContinuar:
-                    // The progress indicator shown here is hidden by FormalizaTask in onSuccess or
-                    // onError.
+                    // The progress indicator shown here is hidden before going to seat selection,
+                    // or by FormalizaTask in onSuccess or onError.
                     ProgressManager.getInstance().show(this, this.getString(R.string.stAlertProcesando));
                     CheckBox cb = (CheckBox) this.findViewById(R.id.checkBoxSelGraficaForm);
                     // With the seat-map box ticked, the user goes to seat selection, and the trip
@@ -354,6 +354,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
                         TripBean t = (TripBean) this.getValue("viajeCompra");
                         if (t == null)
                             this.putValue("viajeCompra", this.viajeCompra);
+                        ProgressManager.getInstance().hide();
                         this.navigateTo(this, SeleccionGraficaActivity.class);
                     } else
                         new FormalizaTask().execute(this);
@@ -435,6 +436,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
                 // Return-leg seats are added to the outbound seat list only when
                 // FLAG_IS_VUELTA_VIEW is exactly true, so the request carries both legs in one
                 // list.
+                idSessionPlazas = new ArrayList<>(idSessionPlazas);
                 idSessionPlazas.addAll(idSessionPlazasVuelta);
             }
 
@@ -625,6 +627,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
             this.progressDialog = ProgressDialog.show(ConfirmaFormalizaActivity.this, null, ConfirmaFormalizaActivity.this.getString(R.string.stAlertCargando), true);
         }
 
+        @SneakyThrows
         @Override
         protected Object runInBackground(List<Object>... params) {
             tickets = (ArrayList<Object>) params[0];
@@ -634,7 +637,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
                 NetworkUtils.send(tickets, "CloseTicket");
 
             } catch (Exception ex) {
-
+                throw ex instanceof AppException ? (AppException) ex : new AppException(ex.getMessage());
             }
             return null;
         }
