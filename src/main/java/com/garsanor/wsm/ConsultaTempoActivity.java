@@ -245,8 +245,8 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 	
 	/**
 	 * With more than one saved card, the remember checkbox is hidden and all numbers are offered
-	 * as suggestions. With exactly one, the checkbox state is restored and its number is put in
-	 * the field. Any failure leaves the form as it is.
+	 * as suggestions. With exactly one, the checkbox state is restored and, if remembered, its
+	 * number is put in the field. Any failure leaves the form as it is.
 	 */
 	private void loadSavedCards() {
 		
@@ -292,7 +292,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 					TempoCard tempoCard;
 					// With no saved cards this throws, and the catch below leaves the form blank.
 					tempoCard = tempoCards.get(0);
-					if (rememberTempo || tempoCard != null) {
+					if (rememberTempo && tempoCard != null) {
 						numTarjTempo.setText(tempoCard.getCardNumber());
 					}
 				}
