@@ -55,9 +55,10 @@ public class ContextHelpListaViajesDialogActivity extends IntermediateActivity i
 			
 	        // Acción y navegación por el botón pulsado
 	        switch(v.getId()) {
-	        	case R.id.btn_cerrar_dialog:
-	        		
-	    			offlineFlag 	= true;
+	        	case R.id.btn_close_help:
+	        		// Closing needs no connection, so ensureConnection is skipped.
+	    			handleClick 	= false;
+					navigateByButton(this.flow);
 					break;
 	        }
 	        
