@@ -453,6 +453,7 @@ public class DatosAbonoActivity extends IntermediateActivity implements
 		protected void onError(AppException exception) {
 			// Cerramos el diálogo de progreso
 			progressDialog.dismiss();
+			ProgressManager.getInstance().dismiss();
 			// Error code "stError07" gets the offline timeout dialog; any other code is shown as a
 			// normal error.
 			if (exception.getErrorCode().equals("stError07")) {
