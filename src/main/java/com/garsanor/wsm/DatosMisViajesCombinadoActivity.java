@@ -637,9 +637,11 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 				btn_detail_fidelizar.setVisibility(View.GONE);
 			} else {
 				imgBilleteAnulado.setVisibility(View.GONE);
-				buttonsTileLayout.setVisibility(View.VISIBLE);
-				botonCopiarAgenda.setVisibility(View.VISIBLE);
-				btn_detail_fidelizar.setVisibility(View.VISIBLE);
+				if (!TodayDate.after(tmpInterval)) {
+					buttonsTileLayout.setVisibility(View.VISIBLE);
+					botonCopiarAgenda.setVisibility(View.VISIBLE);
+					btn_detail_fidelizar.setVisibility(View.VISIBLE);
+				}
 			}
 
 			LinearLayout imgLayout = (LinearLayout) findViewById(R.id.textForTicket);
@@ -804,6 +806,11 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 			// skipped in this loop because it already fills the main layout.
 			if (trips.getTickets().size() > 1) {
 				extractoOpened = false;
+				// Pages from an earlier render are dropped so they are built again from the
+				// current trips.
+				if (ticketFlipper.getChildCount() > 1) {
+					ticketFlipper.removeViews(1, ticketFlipper.getChildCount() - 1);
+				}
 				LinearLayout numero = (LinearLayout) findViewById(R.id.list_tickets_layout);
 				// 8 is the value of View.GONE.
 				numero.setVisibility(8);
@@ -842,7 +849,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 						//PASSBOOK
 						Button botonPassbookScroll = (Button) scrollExterno.findViewById(R.id.btnPassbook);
 
-						if (ticket2.getPassbookLink() != null && !"A".equals(ticket.getEstado()) && checkConnection()) {
+						if (ticket2.getPassbookLink() != null && !"A".equals(ticket2.getEstado()) && checkConnection()) {
 							// Instantiate an OnClickListener
 							View.OnClickListener setupButtonsOnClickListener = new CombinedPassbookButtonListener(this);
 							// Use the defined OnClickListener
@@ -868,9 +875,11 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 							btn_detail_fidelizar.setVisibility(View.GONE);
 						} else {
 							imgBilleteAnulado2.setVisibility(View.GONE);
-							buttonsTileLayout.setVisibility(View.VISIBLE);
-							botonCopiarAgenda.setVisibility(View.VISIBLE);
-							btn_detail_fidelizar.setVisibility(View.VISIBLE);
+							if (!TodayDate.after(tmpInterval2)) {
+								buttonsTileLayout.setVisibility(View.VISIBLE);
+								botonCopiarAgenda.setVisibility(View.VISIBLE);
+								btn_detail_fidelizar.setVisibility(View.VISIBLE);
+							}
 						}
 
 						LinearLayout imgLayout2 = (LinearLayout) scrollExterno.findViewById(R.id.textForTicket);
@@ -901,7 +910,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 						TextView detallesClaseScroll = (TextView) scrollExterno.findViewById(R.id.detallesBilleteValueClaseCombinado);
 						TextView detallesAndenScroll =  (TextView) scrollExterno.findViewById(R.id.detallesBilleteValAndenCombinado);
 
-						detallesOrigenDestino2.setText(trips.getSegments().get(0).getOrigen() + " >> "+trips.getSegments().get(1).getDestino());
+						detallesOrigenDestino2.setText(trips.getSegments().get(desgloseIndex).getOrigen() + " >> "+trips.getSegments().get(desgloseIndex + 1).getDestino());
 						detallesHoraSalidaScroll.setText(
 								trips.getSegments().get(desgloseIndex).getFechaSalida() + " "+
 										trips.getSegments().get(desgloseIndex).getHoraSalida());
@@ -1114,7 +1123,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 						// Codigo para añadir los documentos adicionales a lo largo del proceso
 
 						LinearLayout ticketDocumentLayoutCombinado2 = (LinearLayout) scrollExterno.findViewById(R.id.rowDocumentsCombinado);
-						if ((((LinearLayout) ticketDocumentLayoutCombinado2.getParent()).getChildCount()-4) !=  ticket
+						if ((((LinearLayout) ticketDocumentLayoutCombinado2.getParent()).getChildCount()-4) !=  ticket2
 								.getDocuments().size()) {
 							Iterator<Document> docsListIterator = ticket2.getDocuments().iterator();
 							int numeroNodos = 3;
@@ -1161,10 +1170,10 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 								detallesTitulValTotal2.setVisibility(View.GONE);
 								detallesTituloIva2.setVisibility(View.GONE);
 								
-								TextView tx = (TextView) findViewById(R.id.detallesBilleteLabelTotalCombinado);
+								TextView tx = (TextView) scrollExterno.findViewById(R.id.detallesBilleteLabelTotalCombinado);
 								tx.setVisibility(View.GONE);
 								
-								tx = (TextView) findViewById(R.id.detallesBilleteLabelIVACombinado);
+								tx = (TextView) scrollExterno.findViewById(R.id.detallesBilleteLabelIVACombinado);
 								tx.setVisibility(View.GONE);
 								
 							}
@@ -1219,6 +1228,9 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 
 						}
 					billetePrincipal = false;
+				}
+				if (ticketFlipper.getDisplayedChild() != currentIndex) {
+					ticketFlipper.setDisplayedChild(currentIndex);
 				}
 			}
 
