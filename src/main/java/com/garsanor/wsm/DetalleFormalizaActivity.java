@@ -74,6 +74,11 @@ public class DetalleFormalizaActivity extends IntermediateActivity {
 	private Bitmap barcodeBitmap;
 
 	/**
+	 * Direcci\u00F3n web del formato Passbook.
+	 */
+	private String passbookUrl;
+
+	/**
 	 * Posici\u00F3n actual del scroll.
 	 */
 	public int scrollPosition = 0;
@@ -206,7 +211,7 @@ public class DetalleFormalizaActivity extends IntermediateActivity {
 		boolean showOldTicket = !(sistemaCompra.equals("WSB") && AppConfig.passbookEnabled);
 		if (showOldTicket) {
 			Intent i = new Intent("android.intent.action.VIEW");
-			i.setData(Uri.parse(sistemaCompra));
+			i.setData(Uri.parse(passbookUrl));
 			try {
 				startActivity(i);
 			} catch (ActivityNotFoundException nVae) {
@@ -475,12 +480,11 @@ public class DetalleFormalizaActivity extends IntermediateActivity {
 				((TextView) findViewById(R.id.detallesFormLabelPMR)).setVisibility(View.VISIBLE);
 				labelPmr.setVisibility(View.VISIBLE);
 				if (formalizacion.getPmrOrigen() != null && formalizacion.getPmrDestino() != null) {
-					labelPmr.setText(formalizacion.getPmrOrigen() + "-" + formalizacion.getPmrDestino());
-				}
-				if (formalizacion.getPmrOrigen() != null) {
-					labelPmr.setText(formalizacion.getPmrOrigen());
+					pmr.setText(formalizacion.getPmrOrigen() + "-" + formalizacion.getPmrDestino());
+				} else if (formalizacion.getPmrOrigen() != null) {
+					pmr.setText(formalizacion.getPmrOrigen());
 				} else {
-					labelPmr.setText(formalizacion.getPmrDestino());
+					pmr.setText(formalizacion.getPmrDestino());
 				}
 			}
 			
@@ -549,6 +553,7 @@ public class DetalleFormalizaActivity extends IntermediateActivity {
 				// Lazy init. Creamos las vistas solo si no existen ya el
 				// l\u00EDnea.
 				if (linearContainer.getChildCount() != formalizacion.getTextosBillete().size()) {
+					linearContainer.removeAllViews();
 
 					for (TicketLine line : formalizacion.getTextosBillete()) {
 						TextView textView = new TextView(this);
@@ -591,6 +596,7 @@ public class DetalleFormalizaActivity extends IntermediateActivity {
 
 			// Cargamos el barcode.
 			BarcodeData barcodeData = requestBuilder.buildBarcodeData(formalizacion);
+			passbookUrl = barcodeData.getPassbookUrl();
 			BarcodeLoadTask barcodeLoadTask = new BarcodeLoadTask(barcodeData, barcode);
 			barcodeLoadTask.execute(this);
 
@@ -673,7 +679,7 @@ public class DetalleFormalizaActivity extends IntermediateActivity {
                          relaunchActivity(DetalleFormalizaActivity.this,
                                          DetalleFormalizaActivity.class.toString());
                  } else {
-                         owner.showError(ae);
+                         DetalleFormalizaActivity.this.showError(ae);
                  }
 
          }
