@@ -78,9 +78,9 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
             progressDialog.dismiss();
             result = fidelizaResult;
 
-            // Only the exact code CODE_WITHOUT_POINTS skips the points line. In that case
-            // pointsMessage keeps its current value, which buildEmailBody sets to "".
-            if (result != null && result.getCode() != null && result.getCode().equals(AppConfig.CODE_WITHOUT_POINTS)) {
+            // Only a null result or the exact code CODE_WITHOUT_POINTS skips the points line. In
+            // that case pointsMessage keeps its current value, which buildEmailBody sets to "".
+            if (result == null || (result.getCode() != null && result.getCode().equals(AppConfig.CODE_WITHOUT_POINTS))) {
 
                 new ShowResultTask().execute(FidelizaTempoActivity.this);
 
@@ -245,8 +245,8 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
             flow = v.getId();
             switch (v.getId()) {
                 case R.id.btn_fideliza_tempo:
-                    // The progress indicator opens before the connection check. The blank-field
-                    // branch of navigateByButton hides it again.
+                    // The progress indicator opens before the connection check. navigateByButton
+                    // or the error handling below hides it again.
                     ProgressManager.getInstance().show(this, getString(R.string.stAlertCargando));
                     networkBoolean = true;
                     break;
@@ -269,8 +269,10 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
             }
 
         } catch (AppException error) {
+            ProgressManager.getInstance().hide();
             showError(error);
         } catch (Exception error) {
+            ProgressManager.getInstance().hide();
             showError(new AppException(error.getMessage()));
         }
     }
@@ -306,6 +308,7 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
 
                         FidelizaRequest request = requestBuilder.buildRequest(userSession, tempoText.getText().toString(), billeteText.getText().toString(),
                                 documentoText.getText().toString());
+                        ProgressManager.getInstance().hide();
                         // The task runs asynchronously, so saveRememberPreference below runs
                         // before the confirmation returns.
                         new ConfirmTask(fidelizaService, request).execute();
@@ -403,7 +406,8 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
      * Fills the form in one of three ways. If a stored card with a ticket number exists, the
      * ticket is restored and the Tempo number comes from the store. If more than one saved card
      * exists, the numbers are offered as autocomplete and the remember checkbox is hidden.
-     * Otherwise the checkbox state comes from preferences and the first saved card is used.
+     * Otherwise the checkbox state comes from preferences and, if remembered, the first saved
+     * card is used.
      */
     private void loadSavedTempo() {
 
@@ -448,7 +452,7 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
                     // With no saved cards, get(0) throws and the catch below ends loading. The
                     // checkbox has already been restored at that point.
                     TempoCard tempoCard = (TempoCard) tempoCards.get(0);
-                    if (rememberTempo || tempoCard != null) {
+                    if (rememberTempo && tempoCard != null) {
                         tempoText.setText(tempoCard.getTempoNumber());
                     }
                 }
