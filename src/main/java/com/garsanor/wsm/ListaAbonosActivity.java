@@ -374,6 +374,10 @@ public class ListaAbonosActivity extends IntermediateListActivity implements Ada
 			
 			progressDialog.dismiss();
 			
+			if (flow == null) {
+				return;
+			}
+
 			// Flows 1, 2 and 4 always open the detail screen. Flow 3 opens it only while rides
 			// remain; for example, 10 used of 10 shows the warning instead. Other flows do
 			// nothing.
