@@ -359,7 +359,9 @@ public class ListaBilletesAnulacionActivity extends IntermediateListActivity imp
 			progressDialog.dismiss();
 			// A response carrying an error code shows the server message in a non-cancelable
 			// dialog instead of opening the next screen.
-			if (response.getErrorCode() != null) {
+			if (response == null) {
+				activityRef.showError(new AppException("stError00"));
+			} else if (response.getErrorCode() != null) {
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(ListaBilletesAnulacionActivity.this);
 				builder.setMessage(response.getErrorMessage())
