@@ -568,6 +568,7 @@ public class ListaCambioViajesActivity extends IntermediateListActivity implemen
 		    		// Obtenemos el total
 					viaje.setTotal(transaction.getTotal());
 					if (!transaction.isValid() || transaction.getError() != null) {
+		    			hayError = true;
 		    			AlertDialog.Builder builder = new AlertDialog.Builder(ListaCambioViajesActivity.this);
 		                builder.setMessage(R.string.stError07).setCancelable(false).setPositiveButton(activity.getString(R.string.alertAccept),new android.content.DialogInterface.OnClickListener() {
 		                	public void onClick(DialogInterface dialog, int id) {  
@@ -627,6 +628,7 @@ public class ListaCambioViajesActivity extends IntermediateListActivity implemen
 					throw new AppException(e.getDetail());
 				}
 			} catch (Throwable t) {
+				hayError = true;
 				// Los errores se descartan aqui; el resultado depende de hayError
 			}
 			return null;
