@@ -233,6 +233,8 @@ public class ListaFormalizaActivity extends IntermediateListActivity implements 
 	@Override
 	public void onClick(final View v) {
 		
+		final Object previousFlow = this.getStoredValue("flow");
+		
 		switch (v.getId()) {
 			
 			case R.id.btn_config:
@@ -240,19 +242,19 @@ public class ListaFormalizaActivity extends IntermediateListActivity implements 
 				break;
 				
 			case R.id.btn_help:
-				// The flow is set to 0 while the help screen is launched. Afterwards it is set to
-				// 3, whatever value it held before.
+				// The flow is set to 0 while the help screen is launched. Afterwards it is set back to
+				// the value it held before.
 				this.putStoredValue("url", "file:///android_asset/abonos_mis_abonos_help.html");
 				this.putStoredValue("flow", 0);
 				this.launchScreen(this, WebBrowserActivity.class);
-				this.putStoredValue("flow", 3);
+				this.putStoredValue("flow", previousFlow);
 				break;
 				
 			case R.id.iconUserHeader:
 				/* Se abre la ventana de login. */
 				this.putStoredValue("flow", 0);
 				this.launchScreen(this, LoginActivity.class);
-				this.putStoredValue("flow", 3);
+				this.putStoredValue("flow", previousFlow);
 				break;
 				
 			default:
@@ -514,7 +516,7 @@ public class ListaFormalizaActivity extends IntermediateListActivity implements 
 				return abonos.get(FORMALIZACION_POS).getFormalizaciones().get(FORMALIZACION_POS);		
 			}
 			// Null is returned when the service gives no abono or no formalizacion. onSuccess
-			// still stores it and opens the detail screen.
+			// shows an alert instead of opening the detail screen.
 			return null;
 		}
 
@@ -525,6 +527,15 @@ public class ListaFormalizaActivity extends IntermediateListActivity implements 
 		@Override
 		protected void onSuccess(final Formalizacion result) {	
 			this.progressDialog.dismiss();
+			if (result == null){
+				AppInfo.showAlert(this.activity, getString(R.string.headerSinFormalizacion),
+							getString(R.string.msgSinFormalizacion),
+							new DialogInterface.OnClickListener() {
+									public void onClick(DialogInterface dialog, int id) {
+									}
+							});
+				return;
+			}
 			/* Se pasa el objeto trayecto a la siguiente vista */
 			ListaFormalizaActivity.this.putStoredValue("formalizacion", result);
 			ListaFormalizaActivity.this.launchScreen(this.activity, DetalleFormalizaActivity.class);
