@@ -263,10 +263,10 @@ public class ListaTrenesActivity extends IntermediateListActivity
                         leftArrow.setVisibility(View.VISIBLE);
                     }
 
-                    // The move back is refused when the date currently shown is already earlier
+                    // The move back is refused when the previous day would be earlier
                     // than the abono start date (getFechaInicio, parsed as "yyyy-MM-dd
                     // HH:mm:ss.S").
-                    if (currentDate.before(DateUtils.parseDate(trllData.getFechaInicio().toString(),
+                    if (previousDate.before(DateUtils.parseDate(trllData.getFechaInicio().toString(),
                             "yyyy-MM-dd HH:mm:ss.S"))) {
                         showAlert(getResources().getString(
                                 R.string.sel_viaje_error_fecha_formalizacion_no_valida));
@@ -324,14 +324,14 @@ public class ListaTrenesActivity extends IntermediateListActivity
     }
 
     /**
-     * Updates the label and stores the date in the formalization's arrival date-time, using the
+     * Updates the label and stores the date as the formalization date, using the
      * long format "yyyy-MM-dd HH:mm:ss.S". It then reloads the trains through loadExtras.
      */
     private void setFormalizationDate(Date date) {
         dateText.setText(DateUtils.formatDate(date, "dd/MM/yyyy"));
 
         Formalizacion formalizacion = (Formalizacion) getStoredValue("formalizacion");
-        formalizacion.setArrivalDateTime(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss.S"));
+        formalizacion.setFechaFormalizacion(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss.S"));
         putStoredValue("formalizacion", formalizacion);
 
         loadExtras();
