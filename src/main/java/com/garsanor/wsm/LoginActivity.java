@@ -126,10 +126,9 @@ public class LoginActivity extends LoginBaseActivity implements DialogInterface.
 			if (ust != null && !"INVITADO".equals(ust.getUserName().toString())) {
 				userField.setText(ust.getUserName().toString());
 
-				String dpass = PasswordEncoder.decode(ust.getPassword());
-				passwordField.setText(dpass);
-
 				if (PreferencesUtils.getBoolean(this, "filePrefs", "recordadPass", false)) {
+					String dpass = PasswordEncoder.decode(ust.getPassword());
+					passwordField.setText(dpass);
 					rememberCheckBox.setChecked(true);
 				} else {
 					rememberCheckBox.setChecked(false);
@@ -596,6 +595,9 @@ public class LoginActivity extends LoginBaseActivity implements DialogInterface.
 
 				showErrorDialog(ex);
 			} else if ("VL64".equals(ex.getCode())) {
+				if (currentUser == null) {
+					currentUser = (UserSession) getValue("user");
+				}
 				currentUser.setUserName("INVITADO");
 				putValue("user", currentUser);
 				navigateTo(LoginActivity.this, MenuPcpalActivity.class);
