@@ -174,7 +174,9 @@ public class LoginPinActivity extends LoginBaseActivity implements DialogInterfa
 
 			pinField = (EditText) findViewById(R.id.loginPIN);
 
-			userField.setText(userSession.getUserName());
+			if (userSession != null) {
+				userField.setText(userSession.getUserName());
+			}
 
 			TextView labelVersion = (TextView) findViewById(R.id.version);
 			labelVersion.setText(getResources().getString(R.string.allRightReserved) + " " + AppInfo.getVersion(this));
@@ -182,10 +184,14 @@ public class LoginPinActivity extends LoginBaseActivity implements DialogInterfa
 			boolean flag = PreferencesUtils.getBoolean(this, "filePrefs", "recordadPass", false);
 			rememberCheckBox.setChecked(flag);
 
-			userField.setText(userSession.getUserName());
+			if (userSession != null) {
+				userField.setText(userSession.getUserName());
 
-			String dpass = PasswordEncoder.decode(userSession.getPassword());
-			passwordField.setText(dpass);
+				if (flag) {
+					String dpass = PasswordEncoder.decode(userSession.getPassword());
+					passwordField.setText(dpass);
+				}
+			}
 
 		} catch (Exception e) {
 		}
@@ -225,6 +231,7 @@ public class LoginPinActivity extends LoginBaseActivity implements DialogInterfa
 			userSession.setPin(pin);
 			userSession.setConnectionInfo(restoreState());
 			userSession.setDeviceId(getDeviceId2());
+			currentUser = userSession;
 
 			LoginManager loginmanaginService = new LoginManager(this);
 
