@@ -98,7 +98,7 @@ public class MenuPcpalActivity extends IntermediateActivity implements DialogInt
      */
     private void buildEmailBody() {
 
-        if (banners != null) {
+        if (banners != null && !banners.isEmpty()) {
             // The state code in GlobalState is the index of the next banner. It wraps to 0 once it
             // passes the end. With 3 banners and a stored 3, it resets to 0, shows banner 0 and
             // stores 1, so the next start shows banner 1.
