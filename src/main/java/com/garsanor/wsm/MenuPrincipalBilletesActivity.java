@@ -345,6 +345,7 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 
 		@Override
 		protected void onSuccess(Void arg0) {
+			progressDialog.dismiss();
 			activity.navigateTo(MenuPrincipalBilletesActivity.this,SeleccionViajeActivity.class);
 		}
 
