@@ -417,7 +417,7 @@ public class NEW_SelFechaSinTrayectoActivity extends IntermediateActivity implem
 			View view = super.getView(index, convertView, parent);
 
 			TextView weekday = (TextView) view.findViewById(R.id.time2_weekday);
-			if (current == 0) {
+			if (index == 0) {
 				weekday.setText("");
 			} else {
 				weekday.setText(new SimpleDateFormat("EEE", locale).format(date
@@ -426,7 +426,7 @@ public class NEW_SelFechaSinTrayectoActivity extends IntermediateActivity implem
 
 			TextView monthday = (TextView) view
 					.findViewById(R.id.time2_monthday);
-			if (current == 0) {
+			if (index == 0) {
 				monthday.setText("Today");
 				monthday.setTextColor(0xFF0000F0);
 			} else {
