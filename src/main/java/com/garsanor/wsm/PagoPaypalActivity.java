@@ -319,7 +319,7 @@ public class PagoPaypalActivity extends IntermediateActivity implements View.OnC
 				if (tripBean != null) {
 					tripBean.setUserId(userId);
 					
-					if(tripBean.getTickets() == null && tripBean.getTickets().size() == 0){								
+					if(tripBean.getTickets() == null || tripBean.getTickets().size() == 0){								
 						AlertDialog.Builder builder = new AlertDialog.Builder(PagoPaypalActivity.this);
 						builder.setMessage(R.string.stError07)
 								.setCancelable(false)
@@ -471,7 +471,7 @@ public class PagoPaypalActivity extends IntermediateActivity implements View.OnC
 			 */
 			if(addToCalendar){
 				
-				TripBean viajesACalendario = (TripBean) result;
+				TripBean viajesACalendario = tripList;
 				try {
 					FormalizationService.addToCalendar(PagoPaypalActivity.this, (TicketBean) viajesACalendario.getTickets().get(0));
 				} catch (ParseException e) {										
