@@ -882,6 +882,7 @@ public class PagoTarjetaActivity extends IntermediateActivity implements View.On
 		private PagoTarjetaActivity	activity;
 		private ProgressDialog		progressD;
 		private CardQueryRequest	qRequest;
+		private AppException		loadError;
 
 		@Override
 		protected void onPreExecute() {
@@ -910,10 +911,12 @@ public class PagoTarjetaActivity extends IntermediateActivity implements View.On
 			} catch (PackageManager.NameNotFoundException e) {
 
 				e.printStackTrace();
+				loadError = new AppException(e.getMessage());
 				return emptyResponse;
 			} catch (android.net.ParseException e) {
 
 				e.printStackTrace();
+				loadError = new AppException(e.getMessage());
 				return emptyResponse;
 			}
 
@@ -971,6 +974,10 @@ public class PagoTarjetaActivity extends IntermediateActivity implements View.On
 					spinner.setEnabled(false);
 					paySpinner.setEnabled(false);
 				}
+			}
+
+			if (loadError != null) {
+				activity.showError(loadError);
 			}
 
 		}
