@@ -55,7 +55,7 @@ public class PassbookNominativoActivity extends IntermediateActivity{
 		
 		setContentView(R.layout.datos_passbook_nominativo);
 		// This only binds the views and button listeners. It must follow setContentView and come
-		// before onStart fills the fields.
+		// before setupButtons fills the fields.
 		buildEmailBody();
 		
 		// Obtenemos los datos de la lista de viajes actuales seleccionado
@@ -70,6 +70,7 @@ public class PassbookNominativoActivity extends IntermediateActivity{
 			
 		}
 			user = (UserSession) getExtras2().get("user");
+			setupButtons();
 	}
 
     @Override
@@ -77,9 +78,8 @@ public class PassbookNominativoActivity extends IntermediateActivity{
         
        super.onStart();
        
-       // Running in onStart means the fields are filled again each time the screen becomes
-       // visible, replacing what the user typed.
-       setupButtons();
+       // The fields are filled once in onCreate, so what the user typed is kept each time the
+       // screen becomes visible.
        
     }
 
@@ -130,9 +130,11 @@ public class PassbookNominativoActivity extends IntermediateActivity{
 	}
 	
 	private void prepareRequest() {
-		// extraInfo is reset here, so the value read in setupButtons is replaced with an empty
-		// string before sending.
-		extraInfo = "";
+		// extraInfo keeps the value read in setupButtons; it defaults to an empty string when
+		// nothing was read.
+		if (extraInfo == null) {
+			extraInfo = "";
+		}
 		
 		if (flowType == 3) {
 			trainCode = tripListing.getTrainCode();
