@@ -181,9 +181,9 @@ public class SelCriterioPuntualidadActivity extends IntermediateActivity {
 				navigateTo(this, LoginActivity.class);
 				break;
 			case R.id.btn_cont_retrasos:
-				ProgressManager.getInstance().showProgress(this, getString(R.string.stAlertCargando));
 				String errorMessage = validateInput();
 				if (errorMessage == null) {
+					ProgressManager.getInstance().showProgress(this, getString(R.string.stAlertCargando));
 
 					// One-character text passes validation but is not looked up. Without an exact
 					// name match, the value already stored under "estacionRetraso" is left
@@ -196,7 +196,7 @@ public class SelCriterioPuntualidadActivity extends IntermediateActivity {
 						}
 					}
 					
-					if (ticketInput.getVisibility() == View.VISIBLE && ticketInput.getText().toString().length() > 1) {
+					if (ticketInput.getVisibility() == View.VISIBLE && ticketInput.getText().toString().length() > 0) {
 						// trainMode must be set once the number field is visible.
 						if (trainMode) {
 							putValue("trenRetraso", ticketInput.getText().toString());
