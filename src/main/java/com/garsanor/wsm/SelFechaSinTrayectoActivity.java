@@ -211,7 +211,11 @@ public class SelFechaSinTrayectoActivity extends IntermediateActivity implements
 				date.add(Calendar.DATE, 1);
 				
 				if (!returnDate.equals("")){
-					Date fechaVu = DateUtils.parse(returnDate, "dd/MM/yyyy HH:mm");
+					Date fechaVu;
+					if (!associateTicket)
+						fechaVu = DateUtils.parse(returnDate, "dd/MM/yyyy HH:mm");
+					else
+						fechaVu = DateUtils.parse(returnDate, "dd/MM/yyyy");
 					Calendar ca = Calendar.getInstance();
 					ca.setTime(fechaVu);
 					// A stored return date replaces the default only when it is later, or when
