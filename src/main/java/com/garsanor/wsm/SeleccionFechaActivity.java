@@ -660,7 +660,7 @@ public class SeleccionFechaActivity extends IntermediateActivity implements View
 			
 			TextView weekday = (TextView) view
 					.findViewById(R.id.time2_weekday);			
-			if (item == 0) {
+			if (index == 0) {
 				weekday.setText("");
 			}
 			else{
@@ -671,7 +671,7 @@ public class SeleccionFechaActivity extends IntermediateActivity implements View
 			
 			TextView monthday = (TextView) view
 					.findViewById(R.id.time2_monthday);
-			if (item == 0) {
+			if (index == 0) {
 				monthday.setText("Today");
 				monthday.setTextColor(0xFF0000F0);
 			}
