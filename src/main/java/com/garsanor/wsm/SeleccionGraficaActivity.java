@@ -677,9 +677,10 @@ public class SeleccionGraficaActivity extends IntermediateFragmentActivity {
 
 				List<PlazaBean> plazaSeleccionada = (List<PlazaBean>) SeleccionGraficaActivity.this
 						.getValue("BUNDLE_SELECCION_GRAFICA_ASIENTOS_IDA");
-				// The return seats are appended to the stored outbound list itself, so after this
-				// the outbound key holds both legs.
+				// The return seats are appended to a copy of the stored outbound list, so the
+				// request holds both legs and the outbound key keeps only the outbound seats.
 				if (SeleccionGraficaActivity.returnTripPending) {
+					plazaSeleccionada = new ArrayList<PlazaBean>(plazaSeleccionada);
 					plazaSeleccionada
 							.addAll((List<PlazaBean>) SeleccionGraficaActivity.this
 									.getValue("BUNDLE_SELECCION_GRAFICA_ASIENTOS_VUELTA"));
@@ -853,7 +854,7 @@ public class SeleccionGraficaActivity extends IntermediateFragmentActivity {
 				});
 
 				// The starting car index comes from the response as text. A parse failure, like
-				// any error in this block, is only logged.
+				// any error in this block, is logged and shown to the user.
 				int currentItem = Integer.parseInt(response.getIndiceActual());
 				// Called directly because setting the page already shown may not fire
 				// onPageSelected, which would leave the buttons unset.
@@ -866,6 +867,7 @@ public class SeleccionGraficaActivity extends IntermediateFragmentActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				showError(new AppException(e.getMessage()));
 			}
 		}
 
@@ -1016,7 +1018,7 @@ public class SeleccionGraficaActivity extends IntermediateFragmentActivity {
 				b.putString("N_TREN",
 						matrices.get(position).getNombreCoche() + " >> "
 								+ ((TicketBean) viajeActual.getBilletes().get(0)).getNombreTren());
-			} else if (currentFormalizacion.getNombreTren() != null) {
+			} else if (currentFormalizacion != null && currentFormalizacion.getNombreTren() != null) {
 				b.putString("N_TREN",
 						matrices.get(position).getNombreCoche() + " >> " + currentFormalizacion.getNombreTren());
 			} else {
