@@ -1060,6 +1060,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 		private ProgressDialog progressDialog;
 		private SeleccionTarifaCompraActivity activity;
 		private FareData fareData;
+		private AppException loadError;
 
 		@Override
 		protected void onPreExecute() {
@@ -1094,14 +1095,24 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 				// On these exceptions fareGroups keeps its earlier value, an empty list on the
 				// first load.
 				e.printStackTrace();
+				loadError = new AppException(e.getMessage());
 			} catch (ParseException e) {
 				e.printStackTrace();
+				loadError = new AppException(e.getMessage());
 			}
 			return null;
 		}
 
 		@Override
 		protected void onResult(Void result) {
+			if (loadError != null) {
+				progressDialog.dismiss();
+				activity.showError(loadError);
+				recalculate = true;
+				putStoredValue("recalcularTarifa", true);
+				loadExtras().setText(R.string.recalcularTarifa);
+				return;
+			}
 			LinearLayout layout = (LinearLayout) findViewById(R.id.listaTarifas);
 			try {
 				// Rows are built only on the first load, so a reload after recalculation keeps
@@ -1119,6 +1130,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 				new CalculateFaresTask().execute(activity);
 			} catch (AppException e) {
 				e.printStackTrace();
+				activity.showError(e);
 			}
 		}
 
@@ -1149,6 +1161,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 	private class CalculateFaresTask extends
 			BaseAsyncTask<SeleccionTarifaCompraActivity, FareResult, AppException> {
 		private ProgressDialog progressDialog;
+		private AppException priceError;
 		private SeleccionTarifaCompraActivity activity;
 
 		@Override
@@ -1211,8 +1224,10 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 				fRequest = fareService.loadPrices(activity, outbound, vuelta);
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
+				priceError = new AppException(e.getMessage());
 			} catch (ParseException e) {
 				e.printStackTrace();
+				priceError = new AppException(e.getMessage());
 			}
 			FareResult resultado = new FareResult();
 			// If loadPrices threw one of the exceptions caught above, the blank FareRequest
@@ -1256,6 +1271,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 				for (int j = i + 1; j < lDoc.size(); j++) {
 					if (lDoc.get(j).getCode().equals(lDoc.get(i).getCode())) {
 						lDoc.remove(j);
+						j--;
 					}
 				}
 			}
@@ -1264,6 +1280,13 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 		@Override
 		protected void onResult(FareResult result) {
 			progressDialog.dismiss();
+			if (priceError != null) {
+				activity.showError(priceError);
+				recalculate = true;
+				activity.putStoredValue("recalcularTarifa", true);
+				continueButton.setText(R.string.recalcularTarifa);
+				return;
+			}
 			// When purchasing, the return tickets are appended after the outbound tickets on the
 			// stored outbound trip, its total becomes the combined amount, and the confirmation
 			// screen opens. When recalculating, prices are shown, Continue becomes formalizaCont
