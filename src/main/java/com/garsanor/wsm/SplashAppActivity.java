@@ -53,6 +53,12 @@ public class SplashAppActivity extends LoginBaseActivity {
 
 	private UserSession currentUser;
 
+	/** Handler del hilo de arranque. */
+	private final Handler launchHandler = new Handler();
+
+	/** Hilo de arranque pendiente. */
+	private Runnable launchTask;
+
 	/**
 	 * onCreate
 	 */
@@ -81,8 +87,18 @@ public class SplashAppActivity extends LoginBaseActivity {
 	protected void onStart() {
 		super.onStart();
 		// Every onStart posts a new launch task 2000 ms later on the Handler of the current
-		// thread. Coming back to the screen before it finishes schedules another launch.
-		new Handler().postDelayed(createLaunchTask(), 2000);
+		// thread. onStop removes the pending task, so only one launch is ever scheduled.
+		launchTask = createLaunchTask();
+		launchHandler.postDelayed(launchTask, 2000);
+	}
+
+	/**
+	 * onStop
+	 */
+	@Override
+	protected void onStop() {
+		launchHandler.removeCallbacks(launchTask);
+		super.onStop();
 	}
 
 	/**
