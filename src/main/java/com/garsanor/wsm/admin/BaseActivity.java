@@ -329,7 +329,7 @@ public class BaseActivity extends Activity implements DialogInterface.OnClickLis
     	
         try {
         	Intent intent = new Intent(context, clss);
-        	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         	
         	if (extras != null) {
         		// Everything except "user" is dropped. "flow" restarts at 0 and "modoOnline" is
