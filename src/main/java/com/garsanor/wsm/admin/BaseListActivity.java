@@ -361,7 +361,7 @@ public class BaseListActivity extends ListActivity implements DialogInterface.On
 
 	public void onClickEmail(View view) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("plain/text");
+		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "ticket@examplerail.example" });
 		intent.putExtra(Intent.EXTRA_SUBJECT, "");
 		intent.putExtra(Intent.EXTRA_TEXT, buildEmailBody());
@@ -428,7 +428,7 @@ public class BaseListActivity extends ListActivity implements DialogInterface.On
 
 		try {
 			Intent intent = new Intent(context, cls);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			if (stateBundle != null)
 		       {
 		    	   	// The user must be read before resetState wipes the map. Only the user and the
