@@ -289,7 +289,7 @@ public class IntermediateActivity extends BaseActivity implements  android.conte
 				{	
 					// Guests get the guest notice instead. The button is re-enabled because no
 					// navigation happens.
-					if(!isGuest){
+					if(!Boolean.TRUE.equals(isGuest)){
 						
 						// Unlike the other cases, this one leaves flow unchanged.
 						Intent intCam = new Intent(this, MainActivity.class);						
@@ -312,7 +312,7 @@ public class IntermediateActivity extends BaseActivity implements  android.conte
 			case R.id.pieAnulacion:
 				try 
 				{					
-					if(!isGuest){
+					if(!Boolean.TRUE.equals(isGuest)){
 						putValue("flow", Integer.valueOf(13));
 						navigateTo(this, ListaBilletesAnulacionActivity.class) ;
 						
