@@ -247,6 +247,7 @@ public class IntermediateListActivity extends BaseListActivity implements View.O
                         finish();                   
                         
                     } else {
+                        findViewById(R.id.pieCambio).setEnabled(true);
                         isOnline();
                     }
                 }
@@ -298,7 +299,7 @@ public class IntermediateListActivity extends BaseListActivity implements View.O
         Integer flow = (Integer) getStoredValue("flow");
 
         TextView textView = (TextView) findViewById(R.id.cabeceraFlujo);
-        if(textView!=null) {
+        if(textView!=null && flow != null) {
 
             switch (flow) {
               case 1: textView.setText(R.string.cabeceraFlujoAbonos); break;
@@ -352,6 +353,10 @@ public class IntermediateListActivity extends BaseListActivity implements View.O
         // Clears an indicator that may still be showing from a pieInicio tap when this screen
         // comes back.
         ProgressManager.getInstance().hideProgress();
+        
+        if(findViewById(R.id.pieCambio) != null) {
+            findViewById(R.id.pieCambio).setEnabled(true);
+        }
         
         loadExtras();
     }
