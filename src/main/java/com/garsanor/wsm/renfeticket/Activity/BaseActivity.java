@@ -59,9 +59,11 @@ public class BaseActivity extends Activity
     protected void onStop() {
 
         //Si estamos conectados eliminamos el listener y nos desconectamos
-        if ((apiClient != null) && (apiClient.isConnected())) {
-            // Listener removal and disconnect run only while the client reports it is connected.
-            Wearable.DataApi.removeListener(apiClient, this);
+        if (apiClient != null) {
+            // The listener is removed while connected; disconnect always runs and drops any queued calls.
+            if (apiClient.isConnected()) {
+                Wearable.DataApi.removeListener(apiClient, this);
+            }
             apiClient.disconnect();
         }
 
