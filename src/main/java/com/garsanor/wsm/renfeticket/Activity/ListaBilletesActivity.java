@@ -68,7 +68,7 @@ public class ListaBilletesActivity extends BaseActivity implements WearableListV
         // Assigns an adapter to provide the content for our `WearableListView`.
         listView.setAdapter(new BilletesAdapter(ListaBilletesActivity.this, tickets));
 
-        listView.getAdapter().c();
+        listView.getAdapter().notifyDataSetChanged();
 
         loadingView.setVisibility(View.GONE);
     }
