@@ -122,6 +122,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			// A missing key reads as false, so this branch runs only when the flag is present and
 			// true.
 			if (extras.getBoolean("FLOW_FROM_SELECCION_GRAFICA_TO_PAYPAL")){
+				// Solo si no se restaura un estado guardado
+				if (savedInstanceState==null){
 				// Limpiar toda nuestra pila de "atras"
 				getSupportFragmentManager().a(null, 1);
 				// Seleccionar fragmento del pago
@@ -138,6 +140,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 									"COMPRA_PAYPAL_FRAGMENT");
 	            // Realizar cambios
 	            transaction.commit();
+				}
 				// A missing isCambio reads as false, so the compra footer is highlighted by
 				// default.
 				if (!extras.getBoolean("isCambio")){
