@@ -226,6 +226,7 @@ public class SeleccionGraficaActivity extends FragmentActivity implements SeatSe
 		// This must be set before the fragment is created, so that getCurrentSeats and
 		// findSeatFragment switch to the return list and tag.
 		buyingReturn = true;
+		seatsNeeded = seatsToPick(returnTrip);
 		if (returnSeats != null) {
 			// Selections left over from an earlier visit to the return leg would otherwise count
 			// towards the seat total.
@@ -311,8 +312,21 @@ public class SeleccionGraficaActivity extends FragmentActivity implements SeatSe
 			finish();
 		} else {
 			buyingReturn = false;
+			if (outboundTrip != null) {
+				seatsNeeded = seatsToPick(outboundTrip);
+			}
 			super.onBackPressed();
 		}
+	}
+
+	private int seatsToPick(TripBean trip) {
+		int preSelectedSeats = 0;
+		try {
+			preSelectedSeats = Integer.parseInt(trip.getPreSelectedSeats());
+		} catch (NumberFormatException e) {
+			// if no numeric value, stay 0
+		}
+		return trip.getPassengers().size() - preSelectedSeats;
 	}
 
 	public ArrayList<PlazaBean> getCurrentSeats() {
