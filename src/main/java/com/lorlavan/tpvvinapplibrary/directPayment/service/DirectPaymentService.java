@@ -123,6 +123,7 @@ public final class DirectPaymentService extends UseCase {
         } catch (JSONException | UnsupportedEncodingException | NoSuchAlgorithmException e) {
             // JSON, encoding and hashing failures are all reported as the same fixed error.
             responseCallback.onError(new ErrorResponse("5548", "MAPPING_ERROR"));
+            return;
         }
 
         final HttpConnection connection = client.connection;
