@@ -122,13 +122,13 @@ public class WebViewPaymentActivity extends AppCompatActivity implements Payment
     private void setUrl() {
         String environment = TPVVConfiguration.getEnvironment();
         String pagosprod;
-        if (environment == "3") {
+        if ("3".equals(environment)) {
             pagosprod = "https://test.payments.example:25443/pay/realizarPago";
-        } else if (environment == "2") {
+        } else if ("2".equals(environment)) {
             pagosprod = "https://payments.example/pay/realizarPago";
-        } else if (environment == "1") {
+        } else if ("1".equals(environment)) {
             pagosprod = "https://integration.payments.example:25443/pay/realizarPago";
-        } else if (environment == "0") {
+        } else if ("0".equals(environment)) {
             pagosprod = "https://dev.payments.example:25443/pay/realizarPago";
         } else {
             pagosprod = "";
