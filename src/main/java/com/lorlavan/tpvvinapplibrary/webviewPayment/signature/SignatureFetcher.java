@@ -106,11 +106,9 @@ public final class SignatureFetcher extends UseCase {
                 final SignResponse response = (SignResponse) object;
 
                 final String code = response.code;
-                // a non-numeric code throws NumberFormatException
-                final int status = Integer.parseInt(code);
-                // Only "0" counts as success. Any other numeric code becomes an ErrorResponse
+                // Only "0" counts as success. Any other code becomes an ErrorResponse
                 // carrying the server's code and description.
-                if (code.equals("0")) {
+                if ("0".equals(code)) {
                     avoid = true;
                 }
 
@@ -139,8 +137,10 @@ public final class SignatureFetcher extends UseCase {
         } catch (JSONException e) {
             // Both mapping failures report code 5548 and differ only in the description.
             responseCallback.onError(new ErrorResponse("5548", "MAPPING_ERROR"));
+            return;
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
             responseCallback.onError(new ErrorResponse("5548", "ENCRYPTION_SIGNATURE_ERROR"));
+            return;
         }
 
         String url;
