@@ -2234,4 +2234,27 @@ public class ticket_datamanager_TravelInfoRealmProxy extends TravelInfo
         result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
         return result;
     }
+
+    /**
+     * Two proxies are equal when they share the Realm file path, the table name and the row index,
+     * matching the inputs of hashCode.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        ticket_datamanager_TravelInfoRealmProxy aTravelInfo = (ticket_datamanager_TravelInfoRealmProxy)o;
+
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aTravelInfo.proxyState.getRealm$realm().getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aTravelInfo.proxyState.getRow$realm().getTable().getName();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.getRow$realm().getIndex() != aTravelInfo.proxyState.getRow$realm().getIndex()) return false;
+
+        return true;
+    }
 }
