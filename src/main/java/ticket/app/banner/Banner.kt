@@ -41,6 +41,7 @@ class Banner: CoroutineScope {
     private suspend fun bannerTask(activity: Activity): String {
         // The network call runs on IO, and the result comes back to the Main dispatcher.
         return withContext(Dispatchers.IO) {
+            exception = null
             try {
 
                 val bannerInBean: BannerInBean? = BannerConstructor().construirBannerInBean(null, null, null)
