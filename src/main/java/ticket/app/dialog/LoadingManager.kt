@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import com.garsanor.wsm.R
 
 /**
- * Keeps only the last dialog. Each defaultLoading call overwrites it, so dismiss closes just that
- * one.
+ * Keeps only the last dialog. Each defaultLoading call closes and replaces it, so dismiss closes
+ * the one on screen.
  */
 object LoadingManager {
     var dialog: AlertDialog? = null
@@ -25,6 +25,7 @@ object LoadingManager {
         //Aqui se le pasa el diseño que se vera en el dialogo
         dialogBuilder.setView(R.layout.layout_loading_dialog)
         //Se le pasa el resto de configuracion a la variable Dialog de esta clase
+        dialog?.dismiss()
         dialog = dialogBuilder.create()
         //Muestra el dialog en pantalla
         dialog?.show()
@@ -45,6 +46,7 @@ object LoadingManager {
     //Permite cerrar el dialog
     fun dismiss() {
         dialog?.dismiss()
+        dialog = null
     }
 
     /**
