@@ -1,16 +1,14 @@
 package ticket.app.log
 
 import android.util.Log
-import com.google.gson.GsonBuilder
 import okhttp3.Response
 
 object ServicesLog {
     /**
      * Writes one error-level entry under the given tag with the URL and status code, the headers,
-     * the serialized body and the status message.
+     * the body text and the status message.
      */
     fun error(response: Response, tag: String) {
-        val GSON = GsonBuilder().create()
         val BUILDER = StringBuilder()
         // The leading blank lines set the block apart from the log prefix.
         BUILDER.append("\n")
@@ -24,7 +22,7 @@ object ServicesLog {
                 .append(response.headers).append(" \n")
                 .append("\n")
         BUILDER.append("BODY \n")
-                .append(GSON.toJson(response.body)).append("\n").append("\n")
+                .append(response.body?.let { response.peekBody(Long.MAX_VALUE).string() }).append("\n").append("\n")
         BUILDER.append("MESSAGE \n").append(response.message)
         Log.e(tag, BUILDER.toString())
     }
