@@ -117,17 +117,17 @@ object FormValidations {
             patron = Pattern.compile("^[0-9]{9,15}$")
         }
 
-        // Reading telefono[0] and telefono[1] below throws for input shorter than two characters.
+        // Input shorter than two characters reads a blank for each missing leading digit.
         val isNumerico: Boolean = patron.matcher(telefono).matches()
 
         // COMPROBAR QUE EL TELÉFONO CONTIENE UN FORMATO CORRECTO
-        val numberFirst = telefono[0]
+        val numberFirst = telefono.getOrElse(0) { ' ' }
 
-        val numberSecond = telefono[1]
+        val numberSecond = telefono.getOrElse(1) { ' ' }
 
-        // The leading-digit check comes first, so a number starting with 0 to 5, or with 70, gets
+        // With +34 the leading-digit check comes first, so a number starting with 0 to 5, or with 70, gets
         // the incorrect-format message even when its length is right.
-        return if (numberFirst == '6' || (numberFirst == '7' && numberSecond != '0') || numberFirst == '8' || numberFirst == '9') {
+        return if (prefijo != "+34" || numberFirst == '6' || (numberFirst == '7' && numberSecond != '0') || numberFirst == '8' || numberFirst == '9') {
 
             if (!(isNumerico)) {
 
