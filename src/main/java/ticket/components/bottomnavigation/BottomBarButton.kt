@@ -30,12 +30,12 @@ class BottomBarButton @JvmOverloads constructor(
 
         ViewGroup.inflate(context, R.layout.component_bottombar_button, this)
 
-        // Attribute indexes: 0 is the icon type, read as a resource id; 1 is the button style; 2
+        // Attribute indexes: 0 is the icon type, read as an integer; 1 is the button style; 2
         // is the text. setIcon must run before styleButton, which shows the stored ids.
         context.theme.obtainStyledAttributes(attrs, com.garsanor.ticket.R.styleable.BottomBarButton, 0, 0).apply {
             try {
                 textButton(getString(2))
-                setIcon(getResourceId(0, 0))
+                setIcon(getInt(0, 0))
                 styleButton(getInt(1, 0))
             } finally {
                 recycle()
