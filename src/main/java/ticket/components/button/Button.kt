@@ -171,7 +171,7 @@ class Button @JvmOverloads constructor(
                 findViewById<TextView>(R.id.containerButtonText).setBackgroundColor(
                     ContextCompat.getColor(
                         context,
-                        com.garsanor.wsm.R.color.mainTextGray
+                        android.R.color.transparent
                     )
                 )
                 findViewById<TextView>(R.id.containerButtonText).setTextColor(
