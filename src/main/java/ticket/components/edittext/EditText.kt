@@ -65,10 +65,10 @@ class EditText @JvmOverloads constructor(
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
         // The back key is swallowed while the field is used for refreshing prices
         if (editTextType == "refreshPrices") {
-            // For the back key super is skipped and false is returned; every other key goes to
+            // For the back key super is skipped and true is returned; every other key goes to
             // super.
             if(event != null && event.keyCode == KeyEvent.KEYCODE_BACK) {
-                return false;
+                return true;
             } else {
                 return super.onKeyPreIme(keyCode, event);
             }
@@ -97,7 +97,7 @@ class EditText @JvmOverloads constructor(
         }else if(typeTxt == Listed.EditText.Cell.style){
             editTextCompuest.setBackgroundColor(ContextCompat.getColor (context,com.garsanor.wsm.R.color.backgroundGray))
             editTextCompuest.setTextColor(ContextCompat.getColor (context,com.garsanor.wsm.R.color.mainTextGray))
-            editTextCompuest.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            editTextCompuest.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             editTextCompuest.setEms(10)
             TextViewCompat.setTextAppearance(editTextCompuest,com.garsanor.wsm.R.style.NormalTheme)
         }else if(typeTxt == Listed.EditText.Purple.style){
@@ -120,9 +120,9 @@ class EditText @JvmOverloads constructor(
             // characters.
             editText.filters = arrayOf(InputFilter.LengthFilter(4))
             val digitsKeyListener = DigitsKeyListener.getInstance(App.context.getString(com.garsanor.wsm.R.string.allowedOnlyNumbers))
-            editText.keyListener = digitsKeyListener
             // The number variation shows the typed digits masked.
             editText.inputType = InputType.TYPE_NUMBER_VARIATION_PASSWORD or InputType.TYPE_CLASS_NUMBER
+            editText.keyListener = digitsKeyListener
         }
 
         fun setPasswordType(editText: android.widget.EditText) {
