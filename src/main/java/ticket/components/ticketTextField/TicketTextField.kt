@@ -84,16 +84,15 @@ class TicketTextField @JvmOverloads constructor(
         override fun afterTextChanged(s: Editable) {
             if (s.toString().isNotEmpty()) {
                 if (validationType == ValidationType.Telephone.type) {
-                    // prefix must be non-null once telephone text is entered, because the !! below
-                    // throws on null.
+                    // A null prefix is treated as "+34" for both the check and the message.
                     Validations.profile = prefix ?: "+34"
                     if (!Validations.isValidTelephone(
-                            s.toString(), prefix!!
+                            s.toString(), prefix ?: "+34"
                         )
                     ) findViewById<EditText>(R.id.secondEditTextPicker).findViewById<TextInputLayout>(
                         R.id.textInputLayout
                     )
-                        .error = changeMessageTelephone(prefix!!)
+                        .error = changeMessageTelephone(prefix ?: "+34")
                     else findViewById<EditText>(R.id.secondEditTextPicker).findViewById<TextInputLayout>(
                         R.id.textInputLayout
                     ).error = null
@@ -183,9 +182,14 @@ class TicketTextField @JvmOverloads constructor(
                     override fun onValueChange(
                         picker: NumberPicker, oldVal: Int, newVal: Int
                     ) {
-                        // Changing the picker rechecks the second input against the newly selected
+                        // For telephone fields the selected entry becomes the prefix. Otherwise,
+                        // changing the picker rechecks the second input against the newly selected
                         // index right away, without waiting for a text change.
-                        checkDocument(newVal)
+                        if (validationType == ValidationType.Telephone.type) {
+                            prefix = picker.displayedValues[newVal]
+                        } else {
+                            checkDocument(newVal)
+                        }
                     }
                 }
             )
@@ -314,8 +318,8 @@ class TicketTextField @JvmOverloads constructor(
         if (typecomp == ContentType.Surname1.style) {
             findViewById<EditText>(R.id.editTextPicker).visibility = VISIBLE
             findViewById<TextView>(R.id.titlePicker).visibility = VISIBLE
-            findViewById<EditText>(R.id.editTextPicker).editText.minEms = 30
-            findViewById<EditText>(R.id.editTextPicker).editText.maxEms = 3
+            findViewById<EditText>(R.id.editTextPicker).editText.minEms = 3
+            findViewById<EditText>(R.id.editTextPicker).editText.maxEms = 30
             findViewById<EditText>(R.id.secondEditTextPicker).visibility = GONE
             findViewById<ConstraintLayout>(R.id.separator).visibility = GONE
         } else if (typecomp == ContentType.Surname2.style) {
@@ -371,7 +375,7 @@ class TicketTextField @JvmOverloads constructor(
                 )
             )
             findViewById<EditText>(R.id.editTextPicker).editText
-                .inputType = InputType.TYPE_TEXT_VARIATION_FILTER
+                .setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
         } else if (typecomp == ContentType.PasswordConfirmation.style) {
             findViewById<EditText>(R.id.editTextPicker).visibility = VISIBLE
             findViewById<TextView>(R.id.titlePicker).visibility = VISIBLE
@@ -386,8 +390,8 @@ class TicketTextField @JvmOverloads constructor(
         } else if (typecomp == ContentType.CreditCardNumber.style) {
             findViewById<EditText>(R.id.editTextPicker).visibility = VISIBLE
             findViewById<TextView>(R.id.titlePicker).visibility = VISIBLE
-            findViewById<EditText>(R.id.editTextPicker).editText.minEms = 19
-            findViewById<EditText>(R.id.editTextPicker).editText.maxEms = 13
+            findViewById<EditText>(R.id.editTextPicker).editText.minEms = 13
+            findViewById<EditText>(R.id.editTextPicker).editText.maxEms = 19
             findViewById<EditText>(R.id.secondEditTextPicker).visibility = GONE
             findViewById<ConstraintLayout>(R.id.separator).visibility = GONE
         } else if (typecomp == ContentType.TelephoneNumber.style) {
@@ -494,7 +498,7 @@ class TicketTextField @JvmOverloads constructor(
             // Uses the left title in place of the top one.
             findViewById<EditText>(R.id.editTextPicker).visibility = VISIBLE
             findViewById<EditText>(R.id.editTextPicker).editText
-                .inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                .inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             findViewById<TextView>(R.id.titlePicker).visibility = GONE
             findViewById<TextView>(R.id.titleLeft).visibility = VISIBLE
             findViewById<EditText>(R.id.editTextPicker).editText.maxEms = 15
