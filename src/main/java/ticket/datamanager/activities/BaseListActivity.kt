@@ -41,7 +41,7 @@ class BaseListActivity : Activity(), DialogInterface.OnClickListener {
         // A chooser lets the user pick the mail app. The body is only the device footer, so the
         // user writes above it.
         val emailIntent = Intent(Intent.ACTION_SEND)
-        emailIntent.type = "plain/text"
+        emailIntent.type = "text/plain"
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("tickets@rail-operator.example"))
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "")
         emailIntent.putExtra(Intent.EXTRA_TEXT, emailFooter())
