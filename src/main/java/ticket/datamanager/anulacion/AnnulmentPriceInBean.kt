@@ -154,7 +154,6 @@ class AnnulmentPriceInBean : KvmSerializable, Serializable {
             8 -> {
                 info.type = PropertyInfo.STRING_CLASS
                 info.name = NAME_ELEM8
-                info.type = NAME_ELEM8
                 info.namespace = NAMESPACE
 
             }
@@ -171,7 +170,6 @@ class AnnulmentPriceInBean : KvmSerializable, Serializable {
             11 -> {
                 info.type = PropertyInfo.STRING_CLASS
                 info.name = NAME_ELEM11
-                info.type = NAME_ELEM11
                 info.namespace = NAMESPACE
             }
             12 -> {
