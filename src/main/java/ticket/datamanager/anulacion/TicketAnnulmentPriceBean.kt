@@ -102,13 +102,13 @@ class TicketAnnulmentPriceBean : KvmSerializable, Serializable {
 	*/
 
 	override fun setProperty(index: Int, value: Any?) {
-		// Unknown indices are ignored. Index 3 casts to a non-null TicketInfo, so a null value
-		// there fails, while the string fields accept null.
+		// Unknown indices are ignored. Index 3 accepts a null TicketInfo, just as the
+		// string fields accept null.
 		when(index) {
 			0 ->	this.cancellationCosts = value as String?
 			1 ->	this.price = value as String?
 			2 ->	this.returnAmount = value as String?
-			3 ->	this.ticketInfo = value as TicketInfo
+			3 ->	this.ticketInfo = value as TicketInfo?
 			}
 	}
 }
