@@ -43,13 +43,13 @@ class GetUserCardsInBean : KvmSerializable {
     }
 
     override fun setProperty(index: Int, value: Any?) {
-        // Index 3 accepts any type through toString(), so a null value becomes the text "null".
+        // Index 3 accepts any type through toString() and keeps a null value as null.
         // The other cases cast and throw on a wrong type.
         when (index) {
             0 -> applicationCode = value as String?
             1 -> flow = value as String?
             2 -> locationBean = value as LocationBean?
-            3 -> terminalCode = value.toString()
+            3 -> terminalCode = value?.toString()
             4 -> userData = value as CredentialData?
             5 -> versionApplData = value as VersionApplData?
             6 -> purchaseTicketCode = value as String?
