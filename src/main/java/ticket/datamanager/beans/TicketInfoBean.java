@@ -766,8 +766,8 @@ public class TicketInfoBean implements Serializable {
 			this.fareCode = ticketInfo.getFareCode();
 			this.fareCodeDescription = ticketInfo.getFareDescription();
 			this.trainCode = ticketInfo.getTrainCode();
-			this.trainDescription = ticketInfo.getTrainCode();
-			this.coachNumber = ticketInfo.getTrainDescription();
+			this.trainDescription = ticketInfo.getTrainDescription();
+			this.coachNumber = ticketInfo.getCoachNumber();
 			this.seatCode = ticketInfo.getSeatCode();
 			this.classCode = ticketInfo.getClassCode();
 			this.classDescription = ticketInfo.getClassDescription();
@@ -781,7 +781,7 @@ public class TicketInfoBean implements Serializable {
 			this.creditCardNumber = ticketInfo.getCreditCardNumber();
 			this.isMenu = ticketInfo.isMenu();
 			this.textMenu = ticketInfo.getTextMenu();
-			this.isSpecialMenu = ticketInfo.isMenu();
+			this.isSpecialMenu = ticketInfo.isSpecialMenu();
 			this.textSpecialMenu = ticketInfo.getTextSpecialMenu();
 			this.isIncludedCercanias = ticketInfo.isIncludedCercanias();
 			this.cercaniasTickets = ticketInfo.getCercaniasTickets();
