@@ -183,7 +183,7 @@ class BookingInfoInBean : KvmSerializable, Serializable {
             0 -> arrivalTrainStationCode = obj as String?
             1 -> classCode = obj as String?
             2 -> codeOccupancy = obj as String?
-            3 -> fareInfo = obj as FareInfo
+            3 -> fareInfo = obj as FareInfo?
             4 -> numberOfTickets = obj as String?
             5 -> originTrainStationCode = obj as String?
             6 -> trainCode = obj as String?
