@@ -18,8 +18,8 @@ import ticket.utilidades.SnackbarNotification
 import ticket.utilidades.WSMException
 
 /**
- * Singleton scope: every launch shares one job, so after cancel() the job stays cancelled and
- * later calls to ticketsAnnulationThread start no work.
+ * Singleton scope: every launch shares one job; cancel() stops it and replaces it, so
+ * later calls to ticketsAnnulationThread still start work.
  */
 object AnnulationTicketsThread : CoroutineScope {
 
@@ -55,6 +55,7 @@ object AnnulationTicketsThread : CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     fun ticketsAnnulationThread(activity: Activity, itemAnnulation: AnnulmentPriceOutBean?) = launch {
