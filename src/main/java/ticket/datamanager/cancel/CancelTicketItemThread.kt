@@ -51,6 +51,7 @@ object CancelTicketItemThread : CoroutineScope {
      */
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     /**
