@@ -54,6 +54,7 @@ object CancelTicketsThread: CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     /**
