@@ -88,7 +88,7 @@ object ChangeTicketsThread: CoroutineScope {
             if (exception == null) {
                 ChangeRouter.openChangeActivity(activity)
             } else {
-                if ((exception as WSMException).description != null && (exception as WSMException).message != null) {
+                if ((exception as? WSMException)?.description != null && exception?.message != null) {
                     SnackbarNotification.info(
                         activity,
                         (exception as WSMException).description
@@ -97,7 +97,7 @@ object ChangeTicketsThread: CoroutineScope {
                 } else {
                     SnackbarNotification.info(
                         activity,
-                        (exception as WSMException).description
+                        (exception as? WSMException)?.description
                             ?: activity.getString(R.string.tryLater)
                     )
                 }
@@ -121,12 +121,12 @@ object ChangeTicketsThread: CoroutineScope {
                 if (exception != null) {
                     // Only this payment method takes the SMS confirmation path, and the activity
                     // must then be a SummaryActivity.
-                    if (PurchaseManager.typeCardSelected == Constants.METODO_PAGO_TARJETA_TEMPO) {
+                    if (exception is WSMException && PurchaseManager.typeCardSelected == Constants.METODO_PAGO_TARJETA_TEMPO) {
                         isSMSConfirmation(activity as SummaryActivity)
                     } else {
                         SnackbarNotification.info(
                             activity,
-                            (exception as WSMException).description
+                            (exception as? WSMException)?.description
                                 ?: activity.getString(R.string.tryLater)
                         )
                     }
@@ -209,6 +209,7 @@ object ChangeTicketsThread: CoroutineScope {
             onSmsDialogClick(alertDialog, activity, dialog, which)
         }
         alertDialog = dialogBuilder.create()
+        alertDialog.window!!.setBackgroundDrawableResource(R.drawable.round_blank)
         alertDialog.show()
         // Kept so the error paths above can show or dismiss it again.
         smsDialog = alertDialog
@@ -237,9 +238,9 @@ object ChangeTicketsThread: CoroutineScope {
     }
 
     fun cancel() {
-        // Cancels the shared job. Later change() calls then launch under a cancelled job and their
-        // blocks do not run.
+        // Cancels the shared job. A fresh job replaces it so later change() calls still run.
         job.cancel()
+        job = Job()
     }
 
     fun change(activity: Activity,changeTicket: Boolean): Job {
