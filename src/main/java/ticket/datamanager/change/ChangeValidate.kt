@@ -22,8 +22,8 @@ import ticket.utilidades.UtilWebService
 import ticket.utilidades.WSMException
 
 /**
- * A single Main-dispatcher scope shared by every call. Once cancel() runs, this job stays
- * cancelled, so any later launch in this scope is cancelled at once.
+ * A single Main-dispatcher scope shared by every call. cancel() cancels the running work and
+ * replaces the job, so later launches in this scope run normally.
  */
 object ChangeValidate : CoroutineScope {
 
@@ -40,6 +40,7 @@ object ChangeValidate : CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     fun validateChange(
@@ -55,6 +56,7 @@ object ChangeValidate : CoroutineScope {
             // This step runs on IO and the launch resumes on Main, so the UI work in
             // postValidateChangeTask happens on the main thread. The returned exception is not
             // used.
+            ticketInfoOut = null
             validateChangeTask(activity, travelInfo)
             postValidateChangeTask(activity)
         }
@@ -65,10 +67,10 @@ object ChangeValidate : CoroutineScope {
             if (UserRealmManager.existsUser(activity, true)) {
                 if (UtilWebService.checkInternetConnection(activity)) {
                     try {
-                        // The stored ticket is removed before the service call, so it is gone even
-                        // if checkChange throws.
-                        TicketsRealmManager.removeTicket(ticketDetail.idJourney)
+                        // The stored ticket is removed only after the service call returns, so it
+                        // is kept if checkChange throws.
                         ticketInfoOut = ChangeServices.checkChange(ChangeServices.buildTicketInformation(ticketDetail))
+                        TicketsRealmManager.removeTicket(ticketDetail.idJourney)
 
                     } catch (wsmException: WSMException) {
                         exception = wsmException
@@ -81,6 +83,7 @@ object ChangeValidate : CoroutineScope {
                     )
                 }
             } else {
+                LoadingManager.dismiss()
                 SnackbarNotification.info(
                     activity,
                     activity.getString(R.string.stError09)
@@ -91,6 +94,7 @@ object ChangeValidate : CoroutineScope {
     }
 
     private fun postValidateChangeTask(activity: Activity) {
+        if (ticketInfoOut == null && exception == null) return
         // A null ticketInfoOut also passes this check, because isNullOrEmpty is true for null.
         if (ticketInfoOut?.errorCode.isNullOrEmpty() && ticketInfoOut?.errorDescription.isNullOrEmpty()) {
             if (exception == null) {
