@@ -151,11 +151,11 @@ object FareServices {
         var i = 0
         if (placesNumber > 0) {
             // The outward fare code is repeated once per place. Repeats are joined by ";;" while i
-            // is below tickets.size - 1. Example: 3 places, 3 tickets, code "F1" gives
+            // is below placesNumber - 1. Example: 3 places, 3 tickets, code "F1" gives
             // "F1;;F1;;F1".
             do {
                 fares += manager.fareCodeGoSelected
-                if (i < manager.travelToChange!!.tickets!!.size - 1)
+                if (i < placesNumber - 1)
                     fares += ";;"
             } while (++i < placesNumber)
         }
