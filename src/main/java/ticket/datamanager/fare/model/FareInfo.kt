@@ -90,7 +90,7 @@ class FareInfo : KvmSerializable, Serializable {
                 info.namespace = NAMESPACE
             }
             7 -> {
-                info.type = PropertyInfo.STRING_CLASS
+                info.type = NominativeData::class.java
                 info.name = NAME_ELEM7
                 info.namespace = NAMESPACE
             }
