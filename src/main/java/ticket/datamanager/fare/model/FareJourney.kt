@@ -26,19 +26,19 @@ class FareJourney() : KvmSerializable, Serializable {
 
     override fun getProperty(index: Int): Any? {
         when (index) {
-            // Each branch throws NullPointerException while its field is still null, so every
-            // field must be set before serialization reads it.
-            0 -> { return this.groupCode!! }
-            1 -> { return this.codeClass!! }
-            2 -> { return this.codeOccupancy!! }
-            3 -> { return this.codeTrain!! }
-            4 -> { return this.defaultFare!! }
-            5 -> { return this.descOccupancy!! }
+            // A field that is still null is returned as null, and serialization writes it as an
+            // empty element.
+            0 -> { return this.groupCode }
+            1 -> { return this.codeClass }
+            2 -> { return this.codeOccupancy }
+            3 -> { return this.codeTrain }
+            4 -> { return this.defaultFare }
+            5 -> { return this.descOccupancy }
             6 -> {
-                return this.fare!!
+                return this.fare
             }
-            7 -> { return this.totalJourneyPrice!! }
-            8 -> { return this.trainDesc!! }
+            7 -> { return this.totalJourneyPrice }
+            8 -> { return this.trainDesc }
             else -> {}
         }
 
