@@ -21,12 +21,12 @@ class FareListOutBean : KvmSerializable, Serializable {
 
     override fun getProperty(index: Int): Any? {
         when (index) {
-            0 -> return this.errorCode!!
-            1 -> return this.errorDescription!!
-            2 -> return this.outwardJourneyFare!!
-            3 -> return this.returnJourneyFare!!
-            4 -> return this.totalPrice!!
-            5 -> return this.changeDataPrice!!
+            0 -> return this.errorCode
+            1 -> return this.errorDescription
+            2 -> return this.outwardJourneyFare
+            3 -> return this.returnJourneyFare
+            4 -> return this.totalPrice
+            5 -> return this.changeDataPrice
         }
         // Returned for any index outside 0 to 5.
         return ""
