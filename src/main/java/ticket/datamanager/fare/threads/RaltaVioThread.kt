@@ -93,6 +93,7 @@ object RaltaVioThread : CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     override val coroutineContext: CoroutineContext
