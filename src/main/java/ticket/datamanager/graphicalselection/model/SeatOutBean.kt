@@ -23,6 +23,7 @@ class SeatOutBean : KvmSerializable, Serializable, Comparable<SeatOutBean> {
     var seatDpto: String? = null
     var seatFeatures: ArrayList<Feature>? = ArrayList()
 
+    @Transient
     var seatView: View? = null
 
     override fun getProperty(index: Int): Any? = when (index) {
