@@ -60,6 +60,7 @@ object GraphicalSelectionCheckThread : CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     override val coroutineContext: CoroutineContext
