@@ -63,7 +63,7 @@ object GraphicalSelectionThread : CoroutineScope {
                 }
             }
         } else {
-            SnackbarNotification.info(activity, activity.getString(R.string.tryLater))
+            SnackbarNotification.info(activity, response)
         }
     }
 
@@ -107,12 +107,14 @@ object GraphicalSelectionThread : CoroutineScope {
 
     internal fun callService(graphIn: TrainInfoInBean): TrainInfoOutBean {
         var graphSelection: TrainInfoOutBean? = null
+        exception = null
         try {
             graphSelection = GraphicalSelectionService.getGraphicalSelection(graphIn)
         } catch (e: WSMException) {
-            // The error is kept here for launch() to show. The !! below then throws
-            // NullPointerException, which graphicalSelectionTask catches as a generic Exception.
+            // The error is kept here for launch() to show. It is then rethrown, and
+            // graphicalSelectionTask catches it as a WSMException.
             exception = e
+            throw e
         }
         return graphSelection!!
     }
@@ -144,6 +146,7 @@ object GraphicalSelectionThread : CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     /**
