@@ -17,9 +17,8 @@ import ticket.utilidades.SnackbarNotification
 import ticket.utilidades.WSMException
 
 /**
- * Shared scope on the main thread, so UI work after each request runs on Main. The single job is
- * never reassigned: once cancel() runs, later getTicketInfo calls start in a cancelled scope and
- * do nothing.
+ * Shared scope on the main thread, so UI work after each request runs on Main. cancel() stops the
+ * running requests and replaces the job, so later getTicketInfo calls start in a fresh scope.
  */
 object TicketInfoThread : CoroutineScope {
     var exception: WSMException? = null
@@ -49,6 +48,7 @@ object TicketInfoThread : CoroutineScope {
 
     fun cancel(){
         job.cancel()
+        job = Job()
     }
 
     /**
