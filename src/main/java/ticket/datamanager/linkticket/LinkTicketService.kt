@@ -215,7 +215,7 @@ object LinkTicketService  {
 
         } catch (e: Exception) {
             // Any other failure becomes a WSMException carrying its message.
-            throw WSMException(e.message!!)
+            throw WSMException(e.message ?: e.toString())
         }
 
     }
