@@ -19,7 +19,7 @@ import ticket.utilidades.WSMException
 
 /**
  * This is a single scope on the main dispatcher that shares one Job. Once cancel() runs, that Job
- * never reactivates, so later LinkThread calls start already cancelled.
+ * is replaced by a fresh one, so later LinkThread calls still run.
  */
 object LinkTicketThread: CoroutineScope {
 
@@ -78,6 +78,7 @@ object LinkTicketThread: CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
 
