@@ -174,8 +174,8 @@ open class TicketInfo() : KvmSerializable, Serializable, RealmModel {
     var origTrainStationShortDesc: String?=null
     var arrivalTrainStationShortDesc: String?=null
     /**
-     * Defaults to false rather than null. setProperty stores true only for a value equal to the
-     * Int 1, and false for anything else, including null.
+     * Defaults to false rather than null. setProperty stores true for the Int 1 or the Boolean
+     * true, and false for anything else, including null.
      */
     var isCombiTrain: Boolean?=false
     /**
@@ -858,7 +858,7 @@ open class TicketInfo() : KvmSerializable, Serializable, RealmModel {
             43 -> pmrTelephone = o as String?
             44 -> origTrainStationShortDesc = o as String?
             45 -> arrivalTrainStationShortDesc = o as String?
-            46 -> isCombiTrain = o == 1
+            46 -> isCombiTrain = o == 1 || o == true
             47 -> {
                 if (auxJourney == null) {
                     auxJourney = RealmList()
