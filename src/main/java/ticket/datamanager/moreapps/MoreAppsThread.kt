@@ -25,8 +25,8 @@ import ticket.utilidades.AlertManager
 import ticket.utilidades.WSMException
 
 /**
- * Work is launched on Main under one shared Job. Once cancel() runs, that Job stays cancelled, and
- * coroutines launched afterwards are cancelled immediately.
+ * Work is launched on Main under one shared Job. cancel() stops it and replaces it, so coroutines
+ * launched afterwards still run.
  */
 object MoreAppsThread: CoroutineScope {
 
@@ -75,6 +75,7 @@ object MoreAppsThread: CoroutineScope {
                     lastUp = Constants.CDGO_APPL
                 }
 
+                exception = null
                 try {
                     MoreAppsManager.infoAppOutBean = MoreAppsService.getInfoAppFromWS(inputBean)
                 } catch (e: WSMException) {
@@ -150,6 +151,7 @@ object MoreAppsThread: CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
 }
