@@ -29,8 +29,8 @@ import ticket.utilidades.UtilWebService
 import ticket.utilidades.WSMException
 
 /**
- * A process-wide scope on the main dispatcher. cancel() cancels the single job and nothing
- * replaces it, so launches made after that do not run.
+ * A process-wide scope on the main dispatcher. cancel() cancels the job and replaces it, so
+ * launches made after that still run.
  */
 internal object AnnulationMultipassesManager: CoroutineScope{
 
@@ -89,6 +89,7 @@ internal object AnnulationMultipassesManager: CoroutineScope{
                     SnackbarNotification.info(activity, activity.getString(R.string.noInternet))
                 }
             } else {
+                annulationDetailResponse = null
                 SnackbarNotification.info(activity, activity.getString(R.string.stError09))
             }
             exception
@@ -101,6 +102,7 @@ internal object AnnulationMultipassesManager: CoroutineScope{
                 if (UtilWebService.checkInternetConnection(activity)) {
                     val bean = AnnulationMultipassesServices.buildDeformalization(numberTicketCode)
 
+                    exception = null
                     try {
                         annulationResponse = AnnulationMultipassesServices.deformalization(bean)
                     } catch (e: WSMException) {
@@ -112,6 +114,7 @@ internal object AnnulationMultipassesManager: CoroutineScope{
                     SnackbarNotification.info(activity, activity.getString(R.string.noInternet))
                 }
             } else {
+                annulationResponse = null
                 SnackbarNotification.info(activity, activity.getString(R.string.stError09))
             }
             exception
@@ -179,6 +182,7 @@ internal object AnnulationMultipassesManager: CoroutineScope{
                     SnackbarNotification.info(activity,
                             exception!!.description ?: activity.getString(R.string.stErrorTitulo))
                     LoadingManager.dismiss()
+                    exception = null
                     return
                 }
 
@@ -206,6 +210,7 @@ internal object AnnulationMultipassesManager: CoroutineScope{
 
     fun cancel(){
         job.cancel()
+        job = Job()
     }
 
     @SuppressLint("StringFormatMatches")
