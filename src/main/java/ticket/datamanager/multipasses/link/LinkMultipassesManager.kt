@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import ticket.app.dialog.LoadingManager
 import ticket.components.ticketTextField.TicketTextField
 import ticket.datamanager.multipasses.mymultipasses.MyMultipassesServices
@@ -25,6 +27,7 @@ object LinkMultipassesManager : CoroutineScope {
 
     // region DATA MEMBERS
     private var job: Job = Job()
+    private val mutex = Mutex()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
@@ -62,11 +65,15 @@ object LinkMultipassesManager : CoroutineScope {
                         exception = e
                     }
                 } else {
-                    LoadingManager.dismiss()
-                    SnackbarNotification.info(activity, activity.getString(R.string.noInternet))
+                    withContext(Dispatchers.Main) {
+                        LoadingManager.dismiss()
+                        SnackbarNotification.info(activity, activity.getString(R.string.noInternet))
+                    }
                 }
             } else {
-                SnackbarNotification.info(activity, activity.getString(R.string.stError09))
+                withContext(Dispatchers.Main) {
+                    SnackbarNotification.info(activity, activity.getString(R.string.stError09))
+                }
             }
 
             // Returns the stored error, or null when the call succeeded.
@@ -96,6 +103,7 @@ object LinkMultipassesManager : CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     /**
@@ -105,8 +113,10 @@ object LinkMultipassesManager : CoroutineScope {
     fun linkMultipass(activity: Activity): Job {
 
         return launch {
-            linkMultipassTask(activity as Activity)
-            postLinkMultipass(activity)
+            mutex.withLock {
+                linkMultipassTask(activity as Activity)
+                postLinkMultipass(activity)
+            }
         }
     }
 
