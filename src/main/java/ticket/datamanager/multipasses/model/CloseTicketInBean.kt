@@ -136,7 +136,7 @@ class CloseTicketInBean : KvmSerializable {
                 info.namespace = NAMESPACE
             }
             6 -> {
-                info.type = MarshalDate.DATE_CLASS
+                info.type = PropertyInfo.STRING_CLASS
                 info.name = NAME_ELEM6
                 info.namespace = NAMESPACE
             }
