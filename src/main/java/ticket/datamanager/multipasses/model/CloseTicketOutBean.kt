@@ -409,9 +409,9 @@ class CloseTicketOutBean : KvmSerializable {
                 if (travellersAllowed == null) {
                     travellersAllowed = ArrayList<NominativeData?>()
                 }
-                // Unlike indices 20 and 25, the cast here is to a non-null type. A null value
-                // therefore throws rather than being appended.
-                travellersAllowed!!.add(value as NominativeData)
+                // As with indices 20 and 25, the cast here is to a nullable type. A null value
+                // is therefore appended as a null entry.
+                travellersAllowed!!.add(value as NominativeData?)
             }
 
             else -> {}
