@@ -54,8 +54,8 @@ object MyMultipassesManager : CoroutineScope {
     var type: Int? = null
 
     /**
-     * Coroutines start on the main thread and tie to one shared job. After cancel(), that job
-     * stays cancelled, and anything launched later in this scope is cancelled at once.
+     * Coroutines start on the main thread and tie to one shared job. cancel() cancels that job
+     * and replaces it with a new one, so anything launched later in this scope still runs.
      */
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
@@ -92,6 +92,8 @@ object MyMultipassesManager : CoroutineScope {
                         // response instead of keeping an older one.
                         myMultipassesList = null
                     } catch (e: WSMException) {
+                        myMultipassesResponse = null
+                        myMultipassesList = null
                         exception = e
                     }
                 } else {
@@ -108,6 +110,8 @@ object MyMultipassesManager : CoroutineScope {
                     }
                 }
             } else {
+                myMultipassesResponse = null
+                myMultipassesList = null
                 SnackbarNotification.info(activity, activity.getString(R.string.stError09))
             }
         }
@@ -177,6 +181,7 @@ object MyMultipassesManager : CoroutineScope {
                 if (UtilWebService.checkInternetConnection(activity)) {
                     val request =
                             AnnulationMultipassesServices.buildDeformalization(numberTicketCode)
+                    exception = null
                     try {
                         annulationResponse = AnnulationMultipassesServices.deformalization(request)
                     } catch (e: WSMException) {
@@ -189,10 +194,11 @@ object MyMultipassesManager : CoroutineScope {
                     SnackbarNotification.info(activity, activity.getString(R.string.noInternet))
                 }
             } else {
+                annulationResponse = null
                 LoadingManager.dismiss()
                 SnackbarNotification.info(activity, activity.getString(R.string.stError09))
             }
-            // Returns the shared exception field, which this object sets but never clears.
+            // Returns the shared exception field.
             exception
         }
     }
@@ -234,6 +240,7 @@ object MyMultipassesManager : CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     /**
