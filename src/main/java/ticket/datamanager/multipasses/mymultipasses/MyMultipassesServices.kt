@@ -345,13 +345,14 @@ object MyMultipassesServices {
             }
         }
 
-        // These fields are copied outside the null check, so a null seasonTicket throws
-        // NullPointerException here instead of returning null.
-        abonoBean!!.contingentType = seasonTicket!!.contingentType
-        abonoBean!!.requestStation = seasonTicket!!.requestStation
-        abonoBean!!.travellersAllowed = seasonTicket!!.travellersAllowed
-        abonoBean!!.periodValidity = seasonTicket!!.periodValidity
-        abonoBean!!.unlimitedTravels = seasonTicket!!.unlimitedTravels
+        // These fields are copied only when seasonTicket is non-null; otherwise null is returned.
+        if (seasonTicket != null) {
+            abonoBean!!.contingentType = seasonTicket!!.contingentType
+            abonoBean!!.requestStation = seasonTicket!!.requestStation
+            abonoBean!!.travellersAllowed = seasonTicket!!.travellersAllowed
+            abonoBean!!.periodValidity = seasonTicket!!.periodValidity
+            abonoBean!!.unlimitedTravels = seasonTicket!!.unlimitedTravels
+        }
 
 
         return abonoBean
@@ -423,7 +424,7 @@ object MyMultipassesServices {
 
     /**
      * Returns null, not an empty list, when the bean, its array or the array's contents are
-     * missing. A null element in the array throws here.
+     * missing. A null element in the array is skipped.
      */
     fun construirListAbonos(seasonTicketOutBean: SeasonTicketOutBean?): List<AbonoBean>? {
         val lAbonoBean: ArrayList<AbonoBean>
@@ -431,7 +432,7 @@ object MyMultipassesServices {
             lAbonoBean = ArrayList()
             for (index in seasonTicketOutBean.arraySeasonTkInfo!!.indices) {
                 // The order of the returned list follows arraySeasonTkInfo.
-                lAbonoBean.add(construirAbono(seasonTicketOutBean.arraySeasonTkInfo!![index])!!)
+                construirAbono(seasonTicketOutBean.arraySeasonTkInfo!![index])?.let { lAbonoBean.add(it) }
             }
             return lAbonoBean
         }
