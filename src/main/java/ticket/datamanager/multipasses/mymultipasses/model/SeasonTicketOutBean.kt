@@ -16,9 +16,9 @@ class SeasonTicketOutBean() : KvmSerializable {
 
     override fun getProperty(index: Int): Any? {
         when (index) {
-            0 -> return errorCode!!
-            1 -> return errorDescription!!
-            2 -> return arraySeasonTkInfo!!
+            0 -> return errorCode
+            1 -> return errorDescription
+            2 -> return arraySeasonTkInfo
         }
         return null
     }
