@@ -34,6 +34,8 @@ object MultipassDetailThread : CoroutineScope {
 
     internal suspend fun multipassDetailTask(activity: Activity, purchaseSeasonTicket: String?): WSMException? {
         return withContext(Dispatchers.IO) {
+            multipassDetail = null
+            exception = null
 
 
             if(UserRealmManager.existsUser(activity, true)) {
@@ -48,14 +50,17 @@ object MultipassDetailThread : CoroutineScope {
                         null
                     }
                     // A reply carrying an error description is turned into an exception.
-                    if (multipassDetail?.errorDescription != null) exception = WSMException(multipassDetail!!.errorCode!!, multipassDetail!!.errorDescription!!)
+                    if (multipassDetail?.errorDescription != null && multipassDetail?.errorCode != null) exception = WSMException(multipassDetail!!.errorCode!!, multipassDetail!!.errorDescription!!)
                 } catch (e: WSMException) {
                     exception = e
                 }
 
             } else{
 
-                SnackbarNotification.info(activity, activity.getString(R.string.stError09))
+                withContext(Dispatchers.Main) {
+                    LoadingManager.dismiss()
+                    SnackbarNotification.info(activity, activity.getString(R.string.stError09))
+                }
 
             }
 
@@ -97,8 +102,9 @@ object MultipassDetailThread : CoroutineScope {
     }
 
     fun cancel() {
-        // Cancelling the shared job also stops later launches from this scope from running.
+        // Cancelling stops running launches; a fresh job lets later launches from this scope run.
         job.cancel()
+        job = Job()
     }
 
     /**
