@@ -23,7 +23,7 @@ import ticket.utilidades.WSMException
 
 /**
  * All launches share one job on the main dispatcher, so cancel() stops every pending load and
- * later launches start already cancelled.
+ * later launches run on a fresh job.
  */
 object MyTicketsThread: CoroutineScope {
     var exception: WSMException? = null
@@ -62,6 +62,7 @@ object MyTicketsThread: CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     override val coroutineContext: CoroutineContext
