@@ -20,7 +20,7 @@ import ticket.utilidades.WSMException
 
 /**
  * Same shared-job scope as MyTicketsThread: cancel() stops every pending request and later
- * launches start already cancelled.
+ * launches run on a new job.
  */
 object Passbook:CoroutineScope {
     var exception: WSMException? = null
@@ -45,6 +45,7 @@ object Passbook:CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     override val coroutineContext: CoroutineContext
