@@ -47,11 +47,12 @@ object PassbookMultipass : CoroutineScope {
     }
 
     /**
-     * Job is never replaced, so after this call every later launch from this object starts already
-     * cancelled.
+     * Cancels running requests and replaces the job, so later launches from this object still
+     * run.
      */
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     override val coroutineContext: CoroutineContext
