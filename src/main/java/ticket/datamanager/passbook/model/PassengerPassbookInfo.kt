@@ -92,13 +92,13 @@ class PassengerPassbookInfo : KvmSerializable, Serializable {
      */
     override fun setProperty(index: Int, value: Any?) {
         when (index) {
-            0 -> name = value.toString()
-            1 -> surname1 = value.toString()
-            2 -> surname2 = value.toString()
-            3 -> documentType = value.toString()
-            4 -> documentNumber = value.toString()
-            5 -> email = value.toString()
-            6 -> ticketCode = value.toString()
+            0 -> name = value?.toString()
+            1 -> surname1 = value?.toString()
+            2 -> surname2 = value?.toString()
+            3 -> documentType = value?.toString()
+            4 -> documentNumber = value?.toString()
+            5 -> email = value?.toString()
+            6 -> ticketCode = value?.toString()
         }
     }
 
