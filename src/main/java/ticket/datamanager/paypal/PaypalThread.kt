@@ -84,8 +84,6 @@ class PaypalThread : CoroutineScope {
         // The loading dialog is dismissed on every path, success or failure.
         if (exception == null) {
             LoadingManager.dismiss()
-        } else {
-            SnackbarNotification.info(activity, exception.localizedMessage ?: activity.getString(R.string.tryLater))
         }
         return@withContext "finished"
     }
