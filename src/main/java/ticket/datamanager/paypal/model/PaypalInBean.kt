@@ -129,7 +129,7 @@ class PaypalInBean : KvmSerializable, Serializable {
                 propertyInfo.namespace = NAMESPACE
             }
             9 -> {
-                propertyInfo.type = LocationBean.TYPE
+                propertyInfo.type = PropertyInfo.STRING_CLASS
                 propertyInfo.name = NAME_ELEM9
                 propertyInfo.namespace = NAMESPACE
             }
