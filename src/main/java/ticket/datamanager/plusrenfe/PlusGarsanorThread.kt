@@ -24,8 +24,8 @@ object PlusGarsanorThread : CoroutineScope {
     internal var cardOutBean: TempoCardOutBean? = null
     var exception: WSMException? = null
     /**
-     * One Job is shared by every launch from this object. cancel() cancels it for good, so
-     * coroutines launched afterwards are cancelled before they run.
+     * One Job is shared by every launch from this object. cancel() cancels it and puts a fresh
+     * Job in its place, so coroutines launched afterwards still run.
      */
     private var job: Job = Job()
 
@@ -75,6 +75,7 @@ object PlusGarsanorThread : CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     /**
@@ -125,6 +126,9 @@ object PlusGarsanorThread : CoroutineScope {
                         val linkPlusGarsanorTicketNumber: TicketTextField =
                             activity.findViewById(com.garsanor.ticket.R.id.linkPlusGarsanorTicketNumber)
                         linkPlusGarsanorTicketNumber.findViewById<TextInputEditText>(com.garsanor.ticket.R.id.editTextCompuest).setText("")
+                    } else {
+                        LoadingManager.dismiss()
+                        SnackbarNotification.info(activity, message)
                     }
                 }
             } else {
