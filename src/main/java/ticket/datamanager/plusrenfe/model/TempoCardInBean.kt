@@ -124,12 +124,11 @@ class TempoCardInBean : KvmSerializable, Serializable {
                 versionApplData = value as VersionApplData?
             }
             1 -> {
-                // toString() accepts any incoming value type. A null value becomes the text
-                // "null", not null.
-                applicationCode = value.toString()
+                // toString() accepts any incoming value type. A null value stays null.
+                applicationCode = value?.toString()
             }
             2 -> {
-                flow = value.toString()
+                flow = value?.toString()
             }
             3 -> {
                 locationBean = value as LocationBean?
