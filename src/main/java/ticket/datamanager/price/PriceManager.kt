@@ -98,9 +98,10 @@ object PriceManager: CoroutineScope{
     @ Return: --
     */
     fun cancel(){
-        // The job is never replaced, so recalculatePrice coroutines launched after this are
-        // cancelled before they run.
+        // The job is replaced after cancelling, so recalculatePrice coroutines launched after
+        // this run normally.
         job.cancel()
+        job = Job()
     }
 
     /*
