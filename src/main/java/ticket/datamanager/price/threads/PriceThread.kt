@@ -101,6 +101,7 @@ object PriceThread : CoroutineScope {
      */
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
 }
