@@ -101,5 +101,6 @@ object PuntualityThread: CoroutineScope {
      */
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 }
