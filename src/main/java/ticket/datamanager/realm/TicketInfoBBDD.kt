@@ -186,6 +186,7 @@ open class TicketInfoBBDD : RealmModel {
 
         ticketInfoBBDD.emisionDate = ticketInfo.emisionDate
         ticketInfoBBDD.fareCode = ticketInfo.fareCode
+        ticketInfoBBDD.image2D = ticketInfo.image2D
         ticketInfoBBDD.linkedTicket = ticketInfo.linkedTicket
         ticketInfoBBDD.modalidadPago = ticketInfo.modalidadPago
         // The converter is always called, even when the source nominativeData is null. What this
