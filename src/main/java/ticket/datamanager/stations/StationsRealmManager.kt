@@ -73,7 +73,7 @@ object StationsRealmManager {
 		try{
 			realm.beginTransaction()
 			// findFirst gives null when no date was ever saved, so the method then returns true.
-			storedDate = realm.where<RealmStationsDateString>().findFirst()
+			storedDate = realm.where<RealmStationsDateString>().findFirst()?.let { realm.copyFromRealm(it) }
 			realm.commitTransaction()
 			realm.close()
 		}catch (e : RealmException) {
