@@ -57,7 +57,7 @@ class TrainInfo : KvmSerializable, Serializable {
             6 ->
                 this.availableForSale
             else -> ""
-        }!!
+        }
     }
 
     override fun setProperty(
