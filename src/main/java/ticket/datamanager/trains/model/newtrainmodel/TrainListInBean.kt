@@ -230,9 +230,9 @@ class TrainListInBean : KvmSerializable, Serializable {
                 this.applicationCode = property as String?
             }
             1 -> {
-                // toString() on a null property stores the text "null", not null. The same applies
+                // A null property is stored as null, not as the text "null". The same applies
                 // to indexes 4, 5, 7 and 9.
-                this.arrivalTrainStationCode = property.toString()
+                this.arrivalTrainStationCode = property?.toString()
             }
             2 -> {
                 this.locationBean = property as LocationBean?
@@ -241,22 +241,22 @@ class TrainListInBean : KvmSerializable, Serializable {
                 this.originTrainStationCode = property as String?
             }
             4 -> {
-                this.originTravelDate = property.toString()
+                this.originTravelDate = property?.toString()
             }
             5 -> {
-                this.originTravelHour = property.toString()
+                this.originTravelHour = property?.toString()
             }
             6 -> {
                 this.placesNumber = property as String?
             }
             7 -> {
-                this.returnTravelDate = property.toString()
+                this.returnTravelDate = property?.toString()
             }
             8 -> {
                 this.returnTravelHour = property as String?
             }
             9 -> {
-                this.terminalCode = property.toString()
+                this.terminalCode = property?.toString()
             }
             10 -> {
                 this.userData = property as CredentialData?
