@@ -87,7 +87,7 @@ class TrainCatalogueInBean : KvmSerializable {
                 info.namespace = NAMESPACE
             }
             4 -> {
-                info.type = PropertyInfo.INTEGER_CLASS
+                info.type = PropertyInfo.STRING_CLASS
                 info.name = NAME_ELEM4
                 info.namespace = NAMESPACE
             }
