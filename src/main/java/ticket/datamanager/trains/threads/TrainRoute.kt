@@ -74,6 +74,7 @@ object TrainRoute : CoroutineScope {
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     fun getTrainRoute(activity: Activity,
@@ -91,7 +92,7 @@ object TrainRoute : CoroutineScope {
             when {
                 // The route screen opens only when the response carries routeTrain.
                 trainRoute?.routeTrain != null -> TrainSelectorRouter.openTrainRoute(activity, trainRoute!!)
-                else -> SnackbarNotification.info(activity, error)
+                else -> SnackbarNotification.info(activity, activity.getString(R.string.tryLater))
             }
         } else
             SnackbarNotification.info(activity, error)
