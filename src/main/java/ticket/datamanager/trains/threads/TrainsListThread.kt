@@ -66,6 +66,7 @@ object TrainsListThread : CoroutineScope {
     fun cancel() {
         // Cancels every coroutine launched from this object at once, because they share the job.
         job.cancel()
+        job = Job()
     }
 
     /**
@@ -84,10 +85,13 @@ object TrainsListThread : CoroutineScope {
         // The change flow routes to ChangeRouter whatever the result, even after an error.
         if (type == Listed.TypeTicket.Change.value)
             ChangeRouter.getTrains(activity)
-        else if (TrainManager.allTrains != null)
+        else if (result == Constants.OK && TrainManager.allTrains != null &&
+            TrainManager.allTrains?.errorCode.isNullOrEmpty() &&
+            TrainManager.allTrains?.errorDescription.isNullOrEmpty()
+        )
             TravelSelectorRouter.goTrains(activity)
-        else if (TrainManager.allTrains?.errorCode.isNullOrEmpty()
-                .not() || TrainManager.allTrains?.errorDescription.isNullOrEmpty().not()
+        else if (result == Constants.OK && (TrainManager.allTrains?.errorCode.isNullOrEmpty()
+                .not() || TrainManager.allTrains?.errorDescription.isNullOrEmpty().not())
         ) {
             SnackbarNotification.info(
                 activity,
