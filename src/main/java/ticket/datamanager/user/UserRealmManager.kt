@@ -85,7 +85,11 @@ object UserRealmManager {
 
         val realm = RealmManager.getDefaultInstance()
 
-        return realm.copyFromRealm(cards)
+        try {
+            return realm.copyFromRealm(cards)
+        } finally {
+            realm.close()
+        }
     }
 
     /**
