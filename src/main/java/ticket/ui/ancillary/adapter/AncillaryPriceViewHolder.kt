@@ -90,8 +90,8 @@ class AncillaryPriceViewHolder(
         }
     }
 
-    private fun getSheetPrice(): Int {
-        return bottomSheet.findViewById<AppCompatTextView>(TicketR.id.ancillary_price)!!.text.filter { it.isDigit() || it == ',' || it == '.' }.toString().replace(",", ".").toDouble().toInt()
+    private fun getSheetPrice(): Double {
+        return bottomSheet.findViewById<AppCompatTextView>(TicketR.id.ancillary_price)!!.text.filter { it.isDigit() || it == ',' || it == '.' }.toString().replace(",", ".").toDouble()
     }
 
     /**
@@ -177,9 +177,9 @@ class AncillaryPriceViewHolder(
         updateSheetPrice(0.0)
         itemView.findViewById<NumberPicker>(TicketR.id.ancillary_picker).onPlus {
             if(addAncillary(position, item)){
-                // The running total is reread from the sheet text, so its decimals are dropped
-                // before each add. item.price must be non-null.
-                updateSheetPrice(getSheetPrice().toDouble() + item.price!!.toDouble())
+                // The running total is reread from the sheet text before each add. item.price
+                // must be non-null.
+                updateSheetPrice(getSheetPrice() + item.price!!.toDouble())
             } else {
                 // A refused add leaves the picker no room to go higher.
                 itemView.findViewById<NumberPicker>(TicketR.id.ancillary_picker).setMax(0)
@@ -187,7 +187,7 @@ class AncillaryPriceViewHolder(
         }
         itemView.findViewById<NumberPicker>(TicketR.id.ancillary_picker).onSubtract{
             removeAncillary(position)
-            updateSheetPrice(getSheetPrice().toDouble() - item.price!!.toDouble())
+            updateSheetPrice(getSheetPrice() - item.price!!.toDouble())
         }
     }
 }
