@@ -75,6 +75,7 @@ class HelpInteractor @Inject constructor() : BaseInteractor() {
             "AdditionalSignup" -> Constants.URL_INFO
             "ConfigurationActivity" -> Constants.URL_INFO
             "CancelActivity" -> getUrlFromLanguage(Constants.URL_ANULACION_HELP)
+            "ConfirmCancelationActivity" -> getUrlFromLanguage(Constants.URL_ANULACION_HELP)
             "MultipassesActivity" -> getUrlFromLanguage(Constants.URL_ABONOS_HELP)
             "MultipassesDetailActivity" -> getUrlFromLanguage(Constants.URL_ABONOS_HELP)
             "PaymentActivity" ->  getUrlFromLanguage(Constants.URL_PAGO_HELP)
