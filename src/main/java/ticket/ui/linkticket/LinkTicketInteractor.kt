@@ -14,9 +14,9 @@ class LinkTicketInteractor @Inject constructor() {
 
     fun linkTicket(ticketCode: String, travelDate: Calendar?, originStation: String?, arrivalStation: String?) {
 
-        // Nothing is sent unless the code, date and both stations are non-empty. The station
-        // arguments must not be null.
-        if (ticketCode.isNotEmpty() && travelDate != null && (originStation!!.isNotEmpty() && (arrivalStation!!.isNotEmpty()))) {
+        // Nothing is sent unless the code, date and both stations are non-empty. Null station
+        // arguments are treated as empty.
+        if (ticketCode.isNotEmpty() && travelDate != null && (originStation != null && originStation.isNotEmpty() && (arrivalStation != null && arrivalStation.isNotEmpty()))) {
 
             val params = HashMap<String, String>()
             params["ticketCode"] = ticketCode
