@@ -97,6 +97,7 @@ class LoginPresenter
             // Cancel only dismisses the dialog, and no login is retried.
             builder.setNegativeButton(R.string.cancel) { _, _ -> }
             dialog = builder.create()
+            dialog.window!!.setBackgroundDrawableResource(R.drawable.round_blank)
             dialog.show()
         }
     }
