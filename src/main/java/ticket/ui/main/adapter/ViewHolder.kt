@@ -34,6 +34,7 @@ import ticket.utilidades.listeners.ListenerMotion
 class ViewHolder(itemView: View, activity: MainActivity, var buttonList:RecyclerView) : RecyclerView.ViewHolder(itemView),CoroutineScope {
 
     private var job = Job()
+    private var motionListener: ListenerMotion? = null
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
@@ -73,9 +74,12 @@ class ViewHolder(itemView: View, activity: MainActivity, var buttonList:Recycler
                     itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).transitionToStart()
                     itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).transitionToEnd()
                     // onClick runs right away; the listener only receives its Unit result
-                    itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).addTransitionListener(ListenerMotion(
+                    motionListener?.let { itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).removeTransitionListener(it) }
+                    val listener = ListenerMotion(
                         mainActivity.onClick(item.id)
-                    ))
+                    )
+                    motionListener = listener
+                    itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).addTransitionListener(listener)
                 }
             }
         }
@@ -119,12 +123,13 @@ class ViewHolder(itemView: View, activity: MainActivity, var buttonList:Recycler
         }else{
             itemView.findViewById<RecyclerView>(R.id.list_more_apps).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.txt_more_apps).setCompoundDrawablesWithIntrinsicBounds(0,0,com.garsanor.wsm.R.drawable.ic_chevron_down,0)
-            (buttonList.layoutManager as LinearLayoutManager).smoothScrollToPosition(buttonList,null,buttonList.adapter!!.itemCount)
+            (buttonList.layoutManager as LinearLayoutManager).smoothScrollToPosition(buttonList,null,buttonList.adapter!!.itemCount - 1)
         }
     }
 
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
 }
