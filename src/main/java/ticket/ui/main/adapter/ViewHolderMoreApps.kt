@@ -37,7 +37,7 @@ class ViewHolderMoreApps(itemView: View, activity: MainActivity, val mainAdapter
                 itemView.findViewById<MotionLayout>(R.id.moreappsMotionLinear).transitionToStart()
                 itemView.findViewById<MotionLayout>(R.id.moreappsMotionLinear).transitionToEnd()
                 // onClick runs right away; the listener only receives its Unit result
-                itemView.findViewById<MotionLayout>(R.id.moreappsMotionLinear).addTransitionListener(ListenerMotion(
+                itemView.findViewById<MotionLayout>(R.id.moreappsMotionLinear).setTransitionListener(ListenerMotion(
                     mainActivity.onClick(item.id)
                 ))
             }
