@@ -32,6 +32,9 @@ class ViewholderMultiPasses(itemView: View, var activity: MultipassesActivity)
         // Only an empty subtitle hides the second text line.
         if(item.subtitle.equals("",false)){
             itemView.findViewById<TextView>(R.id.txtoSecundBtnCell).visibility = View.GONE
+        } else {
+            itemView.findViewById<TextView>(R.id.txtoSecundBtnCell).setText(context.resources.getIdentifier(item.subtitle,null,context.packageName))
+            itemView.findViewById<TextView>(R.id.txtoSecundBtnCell).visibility = View.VISIBLE
         }
         // Reads the title text set above, so this must run after the setText call.
         Accesibility.setContentDescription(itemView, itemView.findViewById<TextView>(R.id.txtoPcpalBtnCell).text.toString(), activity.getString(com.garsanor.wsm.R.string.lblItem))
@@ -39,7 +42,7 @@ class ViewholderMultiPasses(itemView: View, var activity: MultipassesActivity)
             // Clicks that DebounceOnClickListener.performClick rejects do nothing at all.
             if (DebounceOnClickListener.performClick(it)) {
                 activity.onClick(item.id)
-                itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).addTransitionListener(
+                itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).setTransitionListener(
                     ListenerMotion(Unit)
                 )
                 // Replay the menu animation after handling the click
