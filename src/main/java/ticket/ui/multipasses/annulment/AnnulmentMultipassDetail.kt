@@ -29,6 +29,8 @@ class AnnulmentMultipassDetail : AppCompat() {
 
     var activity: AnnulmentMultipassDetail = this
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     private fun existReturn() {
         // The one-argument setTextAppearance exists only from API 23. Older devices need the
         // overload that takes a Context.
@@ -169,6 +171,10 @@ class AnnulmentMultipassDetail : AppCompat() {
 
         activity.findViewById<ViewPager2>(com.garsanor.ticket.R.id.ticketMultipassList).adapter = adapterMultipass
 
+        pageChangeCallback?.let {
+            activity.findViewById<ViewPager2>(com.garsanor.ticket.R.id.ticketMultipassList).unregisterOnPageChangeCallback(it)
+        }
+
         activity.findViewById<ViewPager2>(com.garsanor.ticket.R.id.ticketMultipassList).registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -184,7 +190,7 @@ class AnnulmentMultipassDetail : AppCompat() {
                 activity.findViewById<RecyclerView>(com.garsanor.ticket.R.id.multipassIndicator).adapter =
                     IndicatorAdapter(tickets, position)
             }
-        })
+        }.also { pageChangeCallback = it })
 
         // Starts the indicator at page 0, matching a freshly set pager adapter.
         activity.findViewById<RecyclerView>(com.garsanor.ticket.R.id.multipassIndicator).layoutManager =
