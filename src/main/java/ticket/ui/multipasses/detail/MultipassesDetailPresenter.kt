@@ -40,6 +40,7 @@ class MultipassesDetailPresenter @Inject constructor() {
 
     var isReturn = false
     lateinit var activity: MultipassesDetailActivity
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
     @Inject
     lateinit var interactor: MultipassesDetailInteractor
@@ -216,7 +217,8 @@ class MultipassesDetailPresenter @Inject constructor() {
         activity.findViewById<ViewPager2>(R.id.ticketCardList).adapter = MultipassesCardAdapter(tickets, activity)
         // Each page change rebuilds the indicator adapter so the dot for the selected position is
         // the marked one.
-        activity.findViewById<ViewPager2>(R.id.ticketCardList).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallback?.let { activity.findViewById<ViewPager2>(R.id.ticketCardList).unregisterOnPageChangeCallback(it) }
+        pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 activity.findViewById<RecyclerView>(R.id.ticketIndicator).layoutManager =
@@ -224,7 +226,8 @@ class MultipassesDetailPresenter @Inject constructor() {
                 activity.findViewById<RecyclerView>(R.id.ticketIndicator).adapter =
                     MultipassesIndicatorAdapter(tickets, position)
             }
-        })
+        }
+        activity.findViewById<ViewPager2>(R.id.ticketCardList).registerOnPageChangeCallback(pageCallback!!)
 
         // Sets the indicator for page 0, matching the pager's first page after its adapter is
         // replaced.
@@ -252,6 +255,7 @@ class MultipassesDetailPresenter @Inject constructor() {
                     .isNullOrEmpty()
             ) return
 
+            this.isReturn = activity.findViewById<MultipassTab>(R.id.multipassTab).isReturn()
             val filter = getFilterArray()
             MyMultipassesRouter.onClickCalendar(
                 activity,
@@ -293,9 +297,10 @@ class MultipassesDetailPresenter @Inject constructor() {
                 .isNullOrEmpty() && MyMultipassesManager.ticketsFilteredReturn
                 .isNullOrEmpty()
         ) return
+        this.isReturn = activity.findViewById<MultipassTab>(R.id.multipassTab).isReturn()
         MultipassesDetailRouter.onClickPassbook(
             activity,
-            MyMultipassesManager.myMultipassesList!![0]!!.listaFormalizaciones!![activity.findViewById<ViewPager2>(R.id.ticketCardList).currentItem]
+            getFilterArray()!![activity.findViewById<ViewPager2>(R.id.ticketCardList).currentItem]
         )
     }
 }
