@@ -142,6 +142,7 @@ class CardViewHolder (
         // Coach and seat are added to the description only when present. Otherwise their row is
         // set to GONE.
         if (!item.coachNumber.isNullOrEmpty()) {
+            itemView.findViewById<LinearLayout>(R.id.ticketCarLayout).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.trainCarNumber).textToPut(item.coachNumber!!)
             val conjuntoCoche = ticketDetailActivity.getString(com.garsanor.wsm.R.string.accessNumberTrain)
             val numeroCoche = itemView.findViewById<TextView>(R.id.trainCarNumber).getTextView().text
@@ -150,6 +151,7 @@ class CardViewHolder (
             itemView.findViewById<LinearLayout>(R.id.ticketCarLayout).visibility = View.GONE
         }
         if (!item.seatCode.isNullOrEmpty()) {
+            itemView.findViewById<LinearLayout>(R.id.ticketSeatLayout).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.ticketSeatCode).textToPut(item.seatCode!!)
             val asientoCoche = ticketDetailActivity.getString(com.garsanor.wsm.R.string.accessSeatCodeTrain)
             val numeroAsiento = itemView.findViewById<TextView>(R.id.ticketSeatCode).getTextView().text
@@ -297,7 +299,7 @@ class CardViewHolder (
 
     private fun hideFullscreenQr(dialog: Dialog, view: View) {
         if (DebounceOnClickListener.performClick(view)) {
-            dialog.hide()
+            dialog.dismiss()
         }
     }
 
