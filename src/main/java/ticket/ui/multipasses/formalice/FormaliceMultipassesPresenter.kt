@@ -248,9 +248,9 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
                 t?.name == FormaliceMultipassesManager.multipassSelected!!.clientName
                         && t?.surname1 + " " + t?.surname2 == FormaliceMultipassesManager.multipassSelected!!.clientSurname }
 
-            // When no traveler matches, the first allowed one is used. get(0) throws on an empty
-            // list.
-            if(selectedTraveler==null) selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.get(0)
+            // When no traveler matches, the first allowed one is used. An empty list leaves no
+            // traveler.
+            if(selectedTraveler==null) selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.firstOrNull()
             else selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.find { t ->
                     t?.name == FormaliceMultipassesManager.multipassSelected!!.clientName
                             && t?.surname1 + " " + t?.surname2 == FormaliceMultipassesManager.multipassSelected!!.clientSurname }
