@@ -37,9 +37,11 @@ class TrainsMultipassFormalicePresenter {
 	}
 
 	fun initListeners() {
-		// Previous day: only when the selected day of month differs from today's
+		// Previous day: only when the selected date differs from today's
 		activity.findViewById<View>(R.id.trains_header).findViewById<AppCompatImageButton>(R.id.left_action).setOnClickListener {
-			if (FormaliceMultipassesManager.travelDateSelected!![Calendar.DAY_OF_MONTH] != Calendar.getInstance()[Calendar.DAY_OF_MONTH]) {
+			val selected = FormaliceMultipassesManager.travelDateSelected!!
+			val today = Calendar.getInstance()
+			if (selected[Calendar.YEAR] != today[Calendar.YEAR] || selected[Calendar.DAY_OF_YEAR] != today[Calendar.DAY_OF_YEAR]) {
 				subtractOneDay()
 				// The day is changed before the catalogue request, so the request uses the new
 				// date.
