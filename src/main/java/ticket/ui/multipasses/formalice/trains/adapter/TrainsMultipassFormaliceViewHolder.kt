@@ -29,11 +29,10 @@ class TrainsMultipassFormaliceViewHolder(itemView: View, var activity: Activity)
     }
 
     /**
-     * Any value other than "NO", including null, shows the warning. Tapping it then throws if the
-     * value is null.
+     * Any value other than "NO" or null shows the warning.
      */
     private fun trainException(train: TrenBean, activity: Activity){
-        if(train.getTravelException()!= "NO"){
+        if(train.getTravelException()!= null && train.getTravelException()!= "NO"){
             itemView.findViewById<ConstraintLayout>(R.id.constraint_warning_formalice).visibility = View.VISIBLE
             itemView.findViewById<ConstraintLayout>(R.id.constraint_warning_formalice).setOnClickListener {
                 AlertManager.showAlertDefault(activity,
@@ -90,11 +89,11 @@ class TrainsMultipassFormaliceViewHolder(itemView: View, var activity: Activity)
         itemView.findViewById<Button>(R.id.formalice_button).setOnClickListener { formalice(train) }
 
         itemView.findViewById<ConstraintLayout>(R.id.constraint_stations_formalice).setOnClickListener {
-            // Throws if the train code, either station code or the travel date is null.
+            // Throws if the train code or the travel date is null. A null station code is passed as an empty string.
             TrainManager.retrieveTrainRoute(activity,
                 train.getTrainCode()!!,
-                train.getOriginTrainStationCode()!!,
-                train.getArrivalTrainStationCode()!!,
+                train.getOriginTrainStationCode()?:"",
+                train.getArrivalTrainStationCode()?:"",
                 train.getOriginTravelDate()!!)
         }
 
