@@ -83,9 +83,8 @@ class ViewHolderMyTickets(itemView: View, var activity: Activity) :
                         activity.getString(R.string.txtDestino) + " " +
                         itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.destin_mytickets).text + " " +
                         activity.getString(R.string.date) + " " +
-                        itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.date_my_ticket).text +
-                        itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.title_my_ticket).text +
-                        activity.getString(R.string.lblPrice) + " " +
+                        itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.date_my_ticket).text + " " +
+                        itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.title_my_ticket).text + " " +
                         itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.title_purchaseSeasonTicket).text + " " +
                         itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.state_my_ticket).text
             // Without a connection nothing is stored and only a snackbar appears. With one, the
@@ -140,16 +139,17 @@ class ViewHolderMyTickets(itemView: View, var activity: Activity) :
     }
 
     /**
-     * All four station fields are required here, unlike in bind. A null one throws on click.
+     * The station codes are required here; the descriptions fall back to empty text as in bind.
+     * A null code throws on click.
      */
     private fun setMultipassStations(data: AbonoBean) {
         MultipassesManager.origTrainStationCodeMultipass =
             data.origTrainStationCode!!
         MultipassesManager.origTrainStationDescMultipass =
-            data.origTrainStationDesc!!
+            data.origTrainStationDesc ?: ""
         MultipassesManager.arrivTrainStationCodeMultipass =
             data.arrivTrainStationCode!!
         MultipassesManager.arrivTrainStationDescMultipass =
-            data.arrivTrainStationDesc!!
+            data.arrivTrainStationDesc ?: ""
     }
 }
