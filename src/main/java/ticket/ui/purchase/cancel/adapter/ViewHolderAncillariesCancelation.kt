@@ -38,7 +38,7 @@ class ViewHolderAncillariesCancelation(
                 val price = if (type.equals(Constants.PUNTOS_TYPE, true)) {
                     // Points are shown as whole numbers: "12.9" becomes 12.9, then 12, truncating
                     // rather than rounding.
-                    item.price!!.toDouble().toInt().toString()
+                    item.price!!.replace(',', '.').toDouble().toInt().toString()
                 } else item.price
                 itemView.findViewById<TextView>(R.id.infoAncillaries)
                     .textToPut("$price $type")
