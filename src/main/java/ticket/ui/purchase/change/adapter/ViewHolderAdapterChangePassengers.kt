@@ -21,11 +21,11 @@ class ViewHolderAdapterChangePassengers(
 ) : RecyclerView.ViewHolder(itemView){
 
     /**
-     * Each bind replaces ticketsSelected with an empty list, so any selection stored there starts
-     * over when rows rebind.
+     * Each bind creates ticketsSelected as an empty list only when it does not exist yet, so any
+     * selection stored there is kept when rows rebind.
      */
     fun bind(item: TicketInfo, activity: Activity){
-        ChangeTicketsManager.ticketsSelected = RealmList()
+        if (ChangeTicketsManager.ticketsSelected == null) ChangeTicketsManager.ticketsSelected = RealmList()
         // Direct touches on the checkbox are ignored. The row click toggles it, so the check state
         // and the selection always change together.
         itemView.findViewById<CheckBox>(R.id.check_passenger).isClickable = false
