@@ -101,9 +101,12 @@ class ViewHolderChangeTrainSelector(itemView: View, menuActivity: Activity, priv
         if (item.availableForSale!! == "1" && item.blocked!! == "NO" && item.completed == "0" && item.classTrain != null) {
             bindFares(item)
         } else {
+            itemView.findViewById<Button>(com.garsanor.ticket.R.id.btn_no_available).visibility = View.VISIBLE
+            itemView.findViewById<RecyclerView>(com.garsanor.ticket.R.id.list_fares).visibility = View.GONE
             // VR and MD trains get the buy-at-station text and no click action.
             if (item.trainOperator.equals("VR", ignoreCase = true) || item.trainOperator.equals("MD", ignoreCase = true)) {
                 itemView.findViewById<Button>(com.garsanor.ticket.R.id.btn_no_available).textButton(activity.resources.getString(R.string.compraEnEst))
+                itemView.findViewById<Button>(com.garsanor.ticket.R.id.btn_no_available).setOnClickListener(null)
                 descripcionAccesibilidad.add(activity.resources.getString(R.string.compraEnEst))
             } else {
                 itemView.findViewById<Button>(com.garsanor.ticket.R.id.btn_no_available).textButton(activity.resources.getString(R.string.compraEnWeb))
