@@ -30,21 +30,28 @@ class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivit
         // Every bind overwrites the adapter's occupancy code, so the last row bound sets it.
         trainSelectorFareExtrasAdapter.occupancyCode = item.occupancyCode
 
-        // Matched case-insensitively. For codes other than S and ME, both icons keep their
-        // previous visibility.
+        // Matched case-insensitively. For codes other than S and ME, both icons are hidden.
         if (item.preferenceCode.equals("S", true)) {
             itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.VISIBLE
             itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.GONE
         } else if (item.preferenceCode.equals("ME", true)) {
             itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.GONE
             itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.VISIBLE
+        } else {
+            itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.GONE
         }
 
         itemView.findViewById<TextView>(R.id.extra_description).text = item.preferenceDescription
+        itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked =
+            trainSelectorFareExtrasAdapter.featureCode == item.preferenceCode
         itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).setOnClickListener {
-            // Repeated taps that the debounce rejects leave the feature code unchanged.
+            // Repeated taps that the debounce rejects leave the feature code unchanged and undo
+            // the toggle on the checkbox.
             if (DebounceOnClickListener.performClick(it)) {
                 checkClick(item).onClick(it)
+            } else if (it is AppCompatCheckBox) {
+                it.isChecked = !it.isChecked
             }
         }
     }
@@ -52,10 +59,10 @@ class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivit
     fun checkClick(item: PreferenceModel): View.OnClickListener {
         return View.OnClickListener {
             // Reads the state after the tap toggled it. The adapter holds one feature code, so
-            // checking another row replaces it. Unchecking clears it to "".
+            // checking another row replaces it. Unchecking the row that set it clears it to "".
             if (itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked) {
                 trainSelectorFareExtrasAdapter.featureCode = item.preferenceCode
-            } else {
+            } else if (trainSelectorFareExtrasAdapter.featureCode == item.preferenceCode) {
                 trainSelectorFareExtrasAdapter.featureCode = ""
             }
         }
