@@ -73,7 +73,7 @@ class ViewHolderTrainRaltaVioChange(itemView: View, menuActivity: ChangeActivity
         }
         list.add(
             activity.getString(com.garsanor.wsm.R.string.lblPrice)
-                .lowercase(Locale.ROOT) + " " + fareList.toString()
+                .lowercase(Locale.ROOT) + " " + price
         )
         Accesibility.setContentDescription(
             itemView,
@@ -105,7 +105,9 @@ class ViewHolderTrainRaltaVioChange(itemView: View, menuActivity: ChangeActivity
         (itemView.findViewById<View>(R.id.list_extras) as RecyclerView).visibility =
             GONE
         if (fareList != null) {
-            priceButton(itemView, fareList.first().trainClass!!)
+            (itemView.findViewById<View>(R.id.price_button) as Button).setOnClickListener(
+                priceButton(itemView, fareList.first().trainClass!!)
+            )
         }
     }
 
@@ -141,6 +143,7 @@ class ViewHolderTrainRaltaVioChange(itemView: View, menuActivity: ChangeActivity
             (itemView.findViewById<View>(R.id.classDescriptionAndFare) as TextView).text =
                 "$classDescription $fareDescription"
             (itemView.findViewById<View>(R.id.price_button) as Button).textButton("$price€")
+            (itemView.findViewById<View>(R.id.faresList) as LinearLayout).visibility = VISIBLE
         } else {
             (itemView.findViewById<View>(R.id.faresList) as LinearLayout).visibility = GONE
         }
@@ -164,6 +167,7 @@ class ViewHolderTrainRaltaVioChange(itemView: View, menuActivity: ChangeActivity
             // listener is set here.
             itemView.setOnClickListener(onClick())
         } else {
+            existExtras = false
             (itemView.findViewById<View>(R.id.plus_icon) as ImageView).visibility =
                 GONE
             (itemView.findViewById<View>(R.id.close_fare_icon) as ImageView).visibility =
