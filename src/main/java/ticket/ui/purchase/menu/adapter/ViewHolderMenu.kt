@@ -54,7 +54,7 @@ class ViewHolderMenu(itemView: View, menuActivity: PurchaseMenuActivity) : Recyc
             .setOnClickListener {
                 // The transition runs only when performClick returns true.
                 if (DebounceOnClickListener.performClick(it)) {
-                    itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).addTransitionListener(
+                    itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).setTransitionListener(
                         ListenerMotion(purchaseActivity.onClick(item.id))
                     )
                     itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).transitionToStart()
