@@ -42,6 +42,11 @@ class ViewHolderPlusGarsanor(itemView: View, plusGarsanorActivity: PlusGarsanorA
 
         if (item.subtitle == "") {
             itemView.findViewById<TextView>(R.id.txtoSecundBtnCell).visibility = View.GONE
+        } else {
+            itemView.findViewById<TextView>(R.id.txtoSecundBtnCell).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.txtoSecundBtnCell).setText(
+                context.resources.getIdentifier(item.subtitle, null, context.packageName)
+            )
         }
 
         itemView.findViewById<LinearLayout>(R.id.componentBtnMenu)
@@ -50,7 +55,7 @@ class ViewHolderPlusGarsanor(itemView: View, plusGarsanorActivity: PlusGarsanorA
                 if (DebounceOnClickListener.performClick(it)) {
                     itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).transitionToStart()
                     itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).transitionToEnd()
-                    itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).addTransitionListener(
+                    itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).setTransitionListener(
                         ListenerMotion(plusGarsanorActivity.onClick(item.id))
                     )
                 }
