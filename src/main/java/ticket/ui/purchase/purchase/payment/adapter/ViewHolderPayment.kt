@@ -91,6 +91,7 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
             else -> {
                 // Throws if key 2 is missing or does not hold a Card.
                 val itemCard = card[2] as Card
+                itemView.findViewById<ConstraintLayout>(TicketR.id.constraint_cards).maxHeight = Int.MAX_VALUE
 
                 when {
                     itemCard.type == Constants.METODO_PAGO_TARJETA_CREDITO && isNotEmptyCard(itemCard) -> {
