@@ -278,7 +278,8 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
                         ?: "0"
                     val xpReturnFare = ( PriceManager.prices!!.returnJourneyPrice?.seatPriceInfo?.get(i)?.price
                         ?: "0" )
-                    xpGoFare.toInt() + xpReturnFare.toInt()
+                    val xpSum = xpGoFare.replace(",", ".").toDouble() + xpReturnFare.replace(",", ".").toDouble()
+                    item?.findViewById<TextView>(R.id.fare_price)?.text = xpSum.toInt().toString()
                 }
                 else -> {
                     item?.findViewById<TextView>(R.id.fare_price)?.text =
