@@ -14,6 +14,8 @@ import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity
 class FareAditionalViewHolder(itemView: View, var activity: RaltaVioActivity) :
     RecyclerView.ViewHolder(itemView) {
 
+    private val defaultMaxHeight = itemView.findViewById<ConstraintLayout>(R.id.constraint_fare_aditional).maxHeight
+
     fun bind(item: DocInformation?) {
         // A null item falls to the else branch, where documentDescription!! throws, so items must
         // be non-null and have a description.
@@ -24,6 +26,8 @@ class FareAditionalViewHolder(itemView: View, var activity: RaltaVioActivity) :
             }
 
             else -> {
+                itemView.findViewById<ConstraintLayout>(R.id.constraint_fare_aditional).visibility = View.VISIBLE
+                itemView.findViewById<ConstraintLayout>(R.id.constraint_fare_aditional).maxHeight = defaultMaxHeight
                 itemView.findViewById<TicketTextField>(R.id.fare_aditional).hintEditText(item?.documentDescription!!)
 
                 itemView.findViewById<TicketTextField>(R.id.fare_aditional).textTextView(item.documentDescription!!)
