@@ -28,6 +28,8 @@ class FareDiscountMenuViewHolder(
         // button. The hidden row keeps its position in the list.
         when (cdgoTipoDoc) {
             "0006", "0007", "C070", "C072" -> {
+                itemView.findViewById<LinearLayout>(R.id.infoButton)
+                    .visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.title)
                     .text = itemDocInformation!!.documentDescription
                 itemView.findViewById<LinearLayout>(R.id.infoButton)
