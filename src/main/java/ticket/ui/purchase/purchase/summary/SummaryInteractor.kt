@@ -32,7 +32,7 @@ class SummaryInteractor @Inject constructor() {
     lateinit var presenter: SummaryPresenter
 
     fun buyQR(pin: String, alias: String, expDate: String) {
-        // The loading dialog stays up until the error branch below dismisses it or
+        // The loading dialog stays up until the failure or error branches below dismiss it or
         // SummaryRouter.goMain does.
         LoadingManager.defaultLoading(presenter.activity, true, presenter.activity.getString(R.string.cargando))
         val parameters = HashMap<String?, String?>()
@@ -69,6 +69,7 @@ class SummaryInteractor @Inject constructor() {
         // the stored user.
         qrApi.purchaseCerc(parameters as HashMap<String, String>).enqueue(object : Callback<HashMap<String, String>> {
             override fun onFailure(call: Call<HashMap<String, String>>, t: Throwable) {
+                LoadingManager.dismiss()
                 SnackbarNotification.info(MovilPayManager.movilpayActivity!!, t.message ?: "Error")
             }
 
