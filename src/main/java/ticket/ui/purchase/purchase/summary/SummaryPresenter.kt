@@ -116,6 +116,7 @@ class SummaryPresenter @Inject constructor() {
         } else {
             activity.findViewById<CheckBox>(TicketR.id.check_remember_credit_card).visibility = View.GONE
             SummaryViewHelper.showAndFindView(SummaryViewHelper.showAndFindView(activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById(TicketR.id.constraint_method_payment), View.VISIBLE, this, TicketR.id.summary_payment_include).findViewById(TicketR.id.constraint_credit_card_selected), View.GONE, this, TicketR.id.summary_payment_include).findViewById<ConstraintLayout>(TicketR.id.constraint_points_card_selected).visibility = View.GONE
+            activity.findViewById<View>(TicketR.id.summary_payment_include).findViewById<ConstraintLayout>(TicketR.id.constraint_paypal_selected).visibility = View.GONE
         }
 
     }
