@@ -106,6 +106,7 @@ class ViewHolderSummary(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // After-sale shows a single leg: when both fare codes are set, only the outbound leg
             // is shown. When neither is set, no leg views are touched here.
             if (!travelerInformation.fareCodeGo.isNullOrEmpty()) {
+                itemView.findViewById<ConstraintLayout>(R.id.constraint_summary_go).visibility = View.VISIBLE
                 itemView.findViewById<ConstraintLayout>(R.id.constraint_summary_return).visibility = View.GONE
                 itemView.findViewById<TextView>(R.id.label_return).visibility = View.GONE
                 itemView.findViewById<TextView>(R.id.summary_fare_return).visibility = View.GONE
@@ -193,13 +194,15 @@ class ViewHolderSummary(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.findViewById<TextView>(R.id.summary_date_go).text = travelerInformation.dateGo
         itemView.findViewById<TextView>(R.id.summary_train_go).text = travelerInformation.trainGo
 
-        // A null or empty list leaves the ancillary container as it is. The !! below re-reads the
+        // A null or empty list hides the ancillary container. The !! below re-reads the
         // same property and relies on it not changing between the two reads.
         if (travelerInformation.goAncillaries?.isNotEmpty() == true) {
             itemView.findViewById<ConstraintLayout>(R.id.constraint_ancillariesGo).visibility = View.VISIBLE
             // A new layout manager and adapter are created on every bind.
             itemView.findViewById<RecyclerView>(R.id.ancillarylist_go).layoutManager = LinearLayoutManager(activity)
             itemView.findViewById<RecyclerView>(R.id.ancillarylist_go).adapter = AncillaryAdapter(travelerInformation.goAncillaries!!, false)
+        } else {
+            itemView.findViewById<ConstraintLayout>(R.id.constraint_ancillariesGo).visibility = View.GONE
         }
     }
 
@@ -229,11 +232,13 @@ class ViewHolderSummary(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.findViewById<TextView>(R.id.summary_train_return).text = travelerInformation.trainReturn
 
 
-        // Same rule as the outbound list: a null or empty list leaves the container untouched.
+        // Same rule as the outbound list: a null or empty list hides the container.
         if (travelerInformation.returnAncillaries?.isNotEmpty() == true) {
             itemView.findViewById<ConstraintLayout>(R.id.constraint_ancillariesReturn).visibility = View.VISIBLE
             itemView.findViewById<RecyclerView>(R.id.ancillarylist_return).layoutManager = LinearLayoutManager(activity)
             itemView.findViewById<RecyclerView>(R.id.ancillarylist_return).adapter = AncillaryAdapter(travelerInformation.returnAncillaries!!, true)
+        } else {
+            itemView.findViewById<ConstraintLayout>(R.id.constraint_ancillariesReturn).visibility = View.GONE
         }
     }
 }
