@@ -28,6 +28,7 @@ class ViewHolderTrainRouteAdapter( itemView: View,
                             activity.getString(com.garsanor.wsm.R.string.autoCompleteTextOrigen)
                     findViewById<AppCompatTextView>(R.id.station_hour).text =
                             item.departureTime
+                    findViewById<AppCompatTextView>(R.id.station_hour).visibility = View.VISIBLE
                     this.contentDescription =
                             activity.getString(com.garsanor.wsm.R.string.autoCompleteTextOrigen) + " " + item.departureTime
 
@@ -41,6 +42,7 @@ class ViewHolderTrainRouteAdapter( itemView: View,
                             activity.getString(com.garsanor.wsm.R.string.autoCompleteTextDestino)
                     findViewById<AppCompatTextView>(R.id.station_hour).text =
                             item.arrivalTime
+                    findViewById<AppCompatTextView>(R.id.station_hour).visibility = View.VISIBLE
                     this.contentDescription =
                             activity.getString(com.garsanor.wsm.R.string.autoCompleteTextDestino) + " " + item.arrivalTime
 
