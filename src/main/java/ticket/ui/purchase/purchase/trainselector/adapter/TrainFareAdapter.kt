@@ -26,8 +26,8 @@ class TrainFareAdapter(val items: ScheduleModel, var activity: Activity, val tra
 
     override fun getItemCount(): Int {
         // A null trainProductsDiscounts is not false, so it falls through to the grouped fares.
-        return if (items.trainProductsDiscounts==false) {
-            // When discounts are false, classTrain must be non-null or this throws.
+        return if (items.trainProductsDiscounts==false && items.classTrain!=null) {
+            // When discounts are false and classTrain is present, its size is the count.
             items.classTrain!!.size
         } else {
             newFareList.size
