@@ -26,13 +26,15 @@ class ViewHolderConditionsAdapter(itemView: View, menuActivity: Activity) : Recy
         // Falls back to the literal "Fare Title" when the fare has no description.
         itemView.findViewById<TextView>(R.id.condition_title).text = item.fareDescription?:"Fare Title"
 
-        // With null or empty conditions, no layout manager or adapter is set on the list here.
+        // With null or empty conditions, the list's adapter is cleared here.
         if (!item.conditions.isNullOrEmpty()) {
             itemView.findViewById<RecyclerView>(R.id.conditions_list).layoutManager = LinearLayoutManager(
                 activity)
             itemView.findViewById<RecyclerView>(R.id.conditions_list).adapter =
                 ConditionsRowAdapter(item.conditions!!,
                     activity)
+        } else {
+            itemView.findViewById<RecyclerView>(R.id.conditions_list).adapter = null
         }
 
     }
@@ -41,6 +43,7 @@ class ViewHolderConditionsAdapter(itemView: View, menuActivity: Activity) : Recy
 
 
         itemView.findViewById<TextView>(R.id.condition_description).text = item.condition
+        itemView.findViewById<View>(R.id.condition_type).visibility = View.VISIBLE
 
         // The type string must equal the ConditionTypes constant's string form exactly, so the
         // match is case-sensitive.
