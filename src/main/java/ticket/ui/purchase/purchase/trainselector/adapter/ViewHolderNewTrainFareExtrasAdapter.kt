@@ -45,6 +45,7 @@ class ViewHolderNewTrainFareExtrasAdapter(
         *  2 = Conditions.
         */
 
+        itemView.visibility = View.VISIBLE
         when (item.keys.minOrNull()) {
             0 -> {
 
@@ -75,18 +76,22 @@ class ViewHolderNewTrainFareExtrasAdapter(
                 val feature = item[1] as FeatureModel
                 itemView.findViewById<Button>(R.id.conditions_button).hide()
 
-                // The feature code is matched ignoring case. Codes other than "S" and "ME" leave
-                // both icons' visibility as they were.
+                // The feature code is matched ignoring case. Codes other than "S" and "ME" hide
+                // both icons.
                 if (feature.featureCode.equals("S", ignoreCase = true)) {
                     itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.GONE
                 } else if (feature.featureCode.equals("ME", ignoreCase = true)) {
                     itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.GONE
                     itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.VISIBLE
+                } else {
+                    itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.GONE
+                    itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.GONE
                 }
 
 
                 itemView.findViewById<TextView>(R.id.extra_description).text = feature.featureDescription
+                itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked = false
 
                 itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).setOnClickListener {
                     onFeatureClick(feature, it)
@@ -106,6 +111,8 @@ class ViewHolderNewTrainFareExtrasAdapter(
                     itemView.findViewById<Button>(R.id.conditions_button)
                         .setOnClickListener { onConditionsClick(fareList, it) }
 
+                } else {
+                    itemView.findViewById<Button>(R.id.conditions_button).setOnClickListener(null)
                 }
             }
 
@@ -121,6 +128,8 @@ class ViewHolderNewTrainFareExtrasAdapter(
         // The feature list is updated only when the debounce check accepts the click.
         if (DebounceOnClickListener.performClick(v)) {
             checkEvent(feature)
+        } else if (v is AppCompatCheckBox) {
+            v.isChecked = !v.isChecked
         }
     }
 
