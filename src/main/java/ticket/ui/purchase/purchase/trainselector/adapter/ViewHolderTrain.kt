@@ -71,6 +71,9 @@ class ViewHolderTrain(itemView: View, var menuActivity: TrainSelectorActivity, p
         if (item.availableForSale == "1" && item.blocked == "NO" && item.completed == "0" && item.classTrain != null) {
             bindFares(item)
         } else {
+            itemView.findViewById<RecyclerView>(com.garsanor.ticket.R.id.list_fares).visibility = View.GONE
+            itemView.findViewById<Button>(com.garsanor.ticket.R.id.btn_no_available).visibility = View.VISIBLE
+            itemView.findViewById<Button>(com.garsanor.ticket.R.id.btn_no_available).setOnClickListener(null)
             // A blocked train, or one with no classTrain, gets the blocked label. Only an
             // unblocked train with classes reaches the operator check.
             if (item.classTrain != null && item.blocked == "NO") {
