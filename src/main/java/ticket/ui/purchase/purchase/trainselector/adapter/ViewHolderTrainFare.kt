@@ -128,7 +128,7 @@ class ViewHolderTrainFare (
         val fareDescription = fares?.get(0)?.fareDescription ?: ""
 
         val price = fares?.get(0)?.price ?: ""
-        talkback.add("${activity.getString(com.garsanor.wsm.R.string.lblPrice).lowercase()} $fares")
+        talkback.add("${activity.getString(com.garsanor.wsm.R.string.lblPrice).lowercase()} $price")
 
         itemView.also {
             Accesibility.setContentDescription(it, talkback, activity.getString(com.garsanor.wsm.R.string.lblBoton))
@@ -202,7 +202,7 @@ class ViewHolderTrainFare (
             val price =
                 item.ocupations!![0].fares?.get(0)?.price
                     ?: ""
-            talkback.add("${activity.getString(com.garsanor.wsm.R.string.lblPrice).lowercase()} $item")
+            talkback.add("${activity.getString(com.garsanor.wsm.R.string.lblPrice).lowercase()} $price")
             itemView.also {
                 Accesibility.setContentDescription(it, talkback, activity.getString(com.garsanor.wsm.R.string.lblBoton))
                 it.findViewById<TextView>(R.id.classDescriptionAndFare).text = "$classDescription $fareDescription"
@@ -216,7 +216,9 @@ class ViewHolderTrainFare (
                 }
                 // Price and currency are concatenated directly.
                 it.findViewById<Button>(R.id.price_button).textButton(price + currency)
+                it.findViewById<LinearLayout>(R.id.faresList).visibility = View.VISIBLE
                 if (item.preferences.isNullOrEmpty()){
+                    existExtras = false
                     it.findViewById<ImageView>(R.id.plus_icon).visibility = View.GONE
                     it.findViewById<ImageView>(R.id.close_fare_icon).visibility = View.GONE
                     it.findViewById<RecyclerView>(R.id.list_extras).visibility = View.GONE
