@@ -37,19 +37,22 @@ class ViewHolderTrainFareExtrasAdapter(
         // bind wins.
         trainSelectorFareExtrasAdapter.occupancyCode = item.occupancyCode
 
-        // Codes are matched ignoring case. Any other code leaves both icons as the layout or an
-        // earlier bind of this recycled view left them.
+        // Codes are matched ignoring case. Any other code hides both icons.
         if (item.preferenceCode.equals("S", true)) {
             itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.VISIBLE
             itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.GONE
         } else if (item.preferenceCode.equals("ME", true)) {
             itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.GONE
             itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.VISIBLE
+        } else {
+            itemView.findViewById<ImageView>(R.id.extra_icon_silencio).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.extra_icon_mesa).visibility = View.GONE
         }
 
         itemView.findViewById<TextView>(R.id.extra_description).text = item.preferenceDescription
         // Preference rows never show a conditions button.
         itemView.findViewById<Button>(R.id.conditions_button).visibility = View.GONE
+        itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked = false
         itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra)
             .setOnClickListener {
                 handleCheckboxClick(
@@ -63,9 +66,12 @@ class ViewHolderTrainFareExtrasAdapter(
      * Debounced click on the checkbox
      */
     fun handleCheckboxClick(extraModelItem: PreferenceModel, view: View) {
-        // checkClick runs only when performClick returns true for this view.
+        // checkClick runs only when performClick returns true for this view; a rejected tap is
+        // undone on the checkbox.
         if (DebounceOnClickListener.performClick(view))
             checkClick(extraModelItem)
+        else if (view is AppCompatCheckBox)
+            view.isChecked = !view.isChecked
     }
 
     /**
@@ -88,8 +94,9 @@ class ViewHolderTrainFareExtrasAdapter(
             else
                 PurchaseManager.addGoFeature(extraModelItem.preferenceCode ?: "")
         } else {
-            // Any uncheck clears featureCode, even when another row's code is the one held.
-            trainSelectorFareExtrasAdapter.featureCode = ""
+            // Only unchecking the row whose code is held clears featureCode.
+            if (trainSelectorFareExtrasAdapter.featureCode == extraModelItem.preferenceCode)
+                trainSelectorFareExtrasAdapter.featureCode = ""
             if (PurchaseManager.isReturn && PurchaseManager.type == Listed.TypeTicket.Change.value)
                 ChangeTicketsManager.removeReturnFeature(extraModelItem.preferenceCode ?: "")
             else if (PurchaseManager.isReturn)
