@@ -36,7 +36,13 @@ class ViewHolder(itemView: View, activity: GarsanorTripsActivity) : RecyclerView
         // setText.
         var titleId: Int = context.resources.getIdentifier(item.title, null, context.packageName)
         title.setText(titleId)
-        if (item.subtitle.equals("")) itemView.findViewById<TextView>(R.id.txtoSecundBtnCell).visibility = View.GONE
+        val subtitle = itemView.findViewById<TextView>(R.id.txtoSecundBtnCell)
+        if (item.subtitle.equals("")) subtitle.visibility = View.GONE
+        else {
+            subtitle.visibility = View.VISIBLE
+            val subtitleId: Int = context.resources.getIdentifier(item.subtitle, null, context.packageName)
+            if (subtitleId != 0) subtitle.setText(subtitleId) else subtitle.text = item.subtitle
+        }
         // The click reaches the activity only when DebounceOnClickListener.performClick returns
         // true.
         itemView.findViewById<LinearLayout>(R.id.componentBtnMenu).setOnClickListener { view ->
