@@ -199,10 +199,11 @@ class SignupActivity : AppCompat(), View.OnClickListener {
 
     /** setear los datos en el formulario al objeto form */
     private fun setData() {
-        // Every space is removed, including inner ones, e.g. "Ana Maria" becomes "AnaMaria".
-        SignupForm.nombre = findViewById<TicketTextField>(TicketR.id.component_name).findViewById<EditText>(TicketR.id.editTextPicker).text().replace(" ", "")
-        SignupForm.primerApe = findViewById<TicketTextField>(TicketR.id.component_surname).findViewById<EditText>(TicketR.id.editTextPicker).text().replace(" ", "")
-        SignupForm.segundoApe = findViewById<TicketTextField>(TicketR.id.component_lastname).findViewById<EditText>(TicketR.id.editTextPicker).text().replace(" ", "")
+        // Names keep inner spaces, e.g. "Ana Maria", and only surrounding whitespace is trimmed.
+        // Every space is removed from the document and phone number.
+        SignupForm.nombre = findViewById<TicketTextField>(TicketR.id.component_name).findViewById<EditText>(TicketR.id.editTextPicker).text().trim()
+        SignupForm.primerApe = findViewById<TicketTextField>(TicketR.id.component_surname).findViewById<EditText>(TicketR.id.editTextPicker).text().trim()
+        SignupForm.segundoApe = findViewById<TicketTextField>(TicketR.id.component_lastname).findViewById<EditText>(TicketR.id.editTextPicker).text().trim()
         SignupForm.documento = findViewById<TicketTextField>(TicketR.id.component_document).findViewById<EditText>(TicketR.id.secondEditTextPicker).text().replace(" ", "")
         SignupForm.telefono = findViewById<TicketTextField>(TicketR.id.component_phone).findViewById<EditText>(TicketR.id.secondEditTextPicker).text().replace(" ", "")
     }
