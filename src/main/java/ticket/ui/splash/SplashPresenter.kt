@@ -34,12 +34,16 @@ class SplashPresenter @Inject constructor() {
     fun onViewCreated() {
         // Each call posts its own delayed navigation. Handler() binds to the calling thread's
         // Looper, so this must be called from the main thread.
+        val activity = splashActivity
         Handler().postDelayed({
+            if (activity.isFinishing || activity.isDestroyed) {
+                return@postDelayed
+            }
             //Analizamos si debemos ir directamente a una pantalla u otra
-            if (splashActivity.intent.getBooleanExtra("fromRH", false)) {
-                SplashRouter.openTravelSelector(splashActivity)
+            if (activity.intent.getBooleanExtra("fromRH", false)) {
+                SplashRouter.openTravelSelector(activity)
             } else {
-                SplashRouter.openMain(splashActivity)
+                SplashRouter.openMain(activity)
             }
         }, SPLASH_DISPLAY_TIME)
     }
