@@ -40,10 +40,10 @@ class AncillariesInfoViewHolder(itemView: View, val activity: Activity): Recycle
                 TicketDetailUtils.infoStyle(Listed.TicketInfo.AncillariesDesc.style, itemView)
                 itemView.findViewById<TextView>(R.id.infoTitle).textToPut(context.getString(com.garsanor.wsm.R.string.ticketDetailAncillariesPrice))
                 if(paymentType == Constants.METODO_PAGO_TARJETA_TEMPO)
-                itemView.findViewById<TextView>(R.id.ancillariesValue).textToPut("${item?.ancillaryPrice?.replace(",", ".")?.toDouble()?.toInt()}" +
+                itemView.findViewById<TextView>(R.id.ancillariesValue).textToPut("${item?.ancillaryPrice?.replace(",", ".")?.toDouble()?.toInt() ?: ""}" +
                         " $moneda")
                 else
-                    itemView.findViewById<TextView>(R.id.ancillariesValue).textToPut("${item?.ancillaryPrice?.replace(".", ",")}" +
+                    itemView.findViewById<TextView>(R.id.ancillariesValue).textToPut("${item?.ancillaryPrice?.replace(".", ",") ?: ""}" +
                             " $moneda")
             }
 
