@@ -68,10 +68,13 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
      */
     var hoursCoffeTurn : List<CoffeChecking>? = null
 
+    private var boundTicket : TicketInfo? = null
+
     @SuppressLint("SetTextI18n")
     fun bind(item: TicketInfo?,context: Activity,arraySize: Int,itemPosition: Int,type: Int)
     {
         // Recuperamos el contentDescription de tipo de billete
+        boundTicket = item
         arrContentDescription.add(ticketDetailActivity.getString(com.garsanor.wsm.R.string.ticket)+(itemPosition + 1))
 
         // Card shape follows list position. For arraySize 3, positions 0 and 2 get Default and
@@ -174,22 +177,32 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
 
         //Hay una serie de billetes que no deben tener el botón 'Seleccionar'
         if(type == Listed.TypeTicket.Cancel.value || (type == Listed.TypeTicket.MyTickets.value && item.stateCode.equals("A", true))){
+            if (CancelManager.travelsToCancel.contains(item)) {
+                CancelManager.travelsToCancel.remove(item)
+                itemView.findViewById<Button>(R.id.btnDetain).textButton(ticketDetailActivity.getString(com.garsanor.wsm.R.string.anulacion_no_seleccionado_button))
+            } else itemView.findViewById<Button>(R.id.btnDetain).textButton("")
             verificatorTravelCancelled(item, context)
             this.itemView.setOnClickListener { verificatorTravelCancelled(item, context) }
             itemView.findViewById<Button>(R.id.btnDetain).visibility = View.VISIBLE
-        }else
+        }else {
             itemView.findViewById<Button>(R.id.btnDetain).visibility = View.GONE
+            // Drops a card listener left by an earlier multipass ticket in this holder.
+            this.itemView.setOnClickListener(null)
+            this.itemView.isClickable = false
+        }
 
 
         if (!item.coachNumber.isNullOrEmpty()) {
+            itemView.findViewById<LinearLayout>(R.id.ticketCarLayout).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.trainCarNumber).textToPut(item.coachNumber!!)
-            arrContentDescription.add(activity.getString(com.garsanor.wsm.R.string.detalleBilleteAsiento)+ " "+item.coachNumber!!)
+            arrContentDescription.add(activity.getString(com.garsanor.wsm.R.string.detallesFormCoche)+ " "+item.coachNumber!!)
         }
         else itemView.findViewById<LinearLayout>(R.id.ticketCarLayout).visibility = View.GONE
 
         if (!item.seatCode.isNullOrEmpty()){
+            itemView.findViewById<LinearLayout>(R.id.ticketSeatLayout).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.ticketSeatCode).textToPut(item.seatCode!!)
-            arrContentDescription.add(activity.getString(com.garsanor.wsm.R.string.detallesFormCoche)+ " "+item.coachNumber!!)
+            arrContentDescription.add(activity.getString(com.garsanor.wsm.R.string.detalleBilleteAsiento)+ " "+item.seatCode!!)
         }
         else itemView.findViewById<LinearLayout>(R.id.ticketSeatLayout).visibility = View.GONE
 
@@ -216,9 +229,8 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
 
         // Registramos la vista de la tarjeta en el presentador
         val currentActivity = activity
-        // The card view is added to the presenter on every bind, with no check for an existing
-        // entry.
-        if(currentActivity is TicketDetailActivity)
+        // The card view is added to the presenter once, skipping an existing entry.
+        if(currentActivity is TicketDetailActivity && !currentActivity.presenter.ticketCardViewList.contains(this.itemView))
             currentActivity.presenter.ticketCardViewList.add(this.itemView)
     }
 
@@ -233,6 +245,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
                 // Posting to the main looper keeps the view changes on the UI thread, whatever
                 // thread delivers the callback.
                 Handler(Looper.getMainLooper()).post {
+                    if (boundTicket !== travelInfo) return@post
                     // 200 means slots exist, 204 means none are offered, and 409 means a turn is
                     // already reserved. 403, 500 and any other code hide all three buttons, as
                     // does a network failure.
@@ -312,7 +325,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
 
             override fun onFailure(call: Call<List<CoffeChecking>>, t: Throwable) {
                 Handler(Looper.getMainLooper()).post {
-
+                    if (boundTicket !== travelInfo) return@post
                     hideCoffeButtons()
                 }
             }
@@ -330,15 +343,14 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
     @SuppressLint("DefaultLocale")
     fun capitalizeEachWord(text: String): String {
         // Lowercases, then capitalizes the first letter after each space and each hyphen, so
-        // "SANTA MARIA-NORTE" becomes "Santa Maria-Norte". Separators are skipped by comparing
-        // values with the last element, so any word equal to the last one also loses its space:
-        // "la la" becomes "LaLa".
+        // "SANTA MARIA-NORTE" becomes "Santa Maria-Norte". Spaces are placed by word position,
+        // and hyphens are skipped by comparing values with the last part.
         val words = text.lowercase(Locale.getDefault()).split(" ")
         var returnedString = ""
         var joinedWord = ""
 
-        for (word in words) {
-            joinedWord += if (word == words.last())
+        for ((index, word) in words.withIndex()) {
+            joinedWord += if (index == words.lastIndex)
                 word.capitalize()
             else word.capitalize() + " "
         }
@@ -407,8 +419,8 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
                     dialog.window?.attributes?.screenBrightness = 1.0f
                     dialog.findViewById<ConstraintLayout>(R.id.constraintFullscreenQR).setOnClickListener { view ->
                         if (DebounceOnClickListener.performClick(view))
-                            // The dialog is hidden rather than dismissed.
-                            dialog.hide()
+                            // The dialog is dismissed when tapped.
+                            dialog.dismiss()
                     }
                     dialog.show()
                 }
