@@ -103,6 +103,8 @@ class FechasUtilidad {
                 if (!date.matches("(([0-9]{4})-[0-9]{2})-([0-9]{2})".toRegex())) {
                     val parsedDate = sdf.parse(date)
                     cal.time = parsedDate!!
+                } else {
+                    cal.time = SimpleDateFormat(FORMATOFECHA16, LocaleUtils.getLocale() ?: Locale.getDefault()).parse(date)!!
                 }
 
             } catch (e: ParseException) {
