@@ -1,7 +1,10 @@
 package ticket.ui.linkticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static ticket.PurchaseSteps.tap;
 import static ticket.Screens.next;
 import static ticket.Screens.texts;
@@ -43,8 +46,8 @@ public class LinkTicketTest {
         main.onClick("menuItemAsociarBillete");
         LinkTicketActivity link = next(main, LinkTicketActivity.class);
         ((EditText) link.findViewById(R.id.ticketNumber).findViewById(R.id.editTextCompuest)).setText(ticketNumber);
-        PurchaseSteps.station(link, R.id.originStation, from);
-        PurchaseSteps.station(link, R.id.arrivalStation, to);
+        if (from != null) PurchaseSteps.station(link, R.id.originStation, from);
+        if (to != null) PurchaseSteps.station(link, R.id.arrivalStation, to);
         tap(link.findViewById(R.id.linkTicketDate).findViewById(R.id.editTextCompuest));
         assertTrue("the date picker", waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -70,6 +73,19 @@ public class LinkTicketTest {
         assertTrue(texts(detail.getWindow().getDecorView()), texts(detail.getWindow().getDecorView()).contains("LOC0001"));
 
         assertEquals(List.of("LOC0001"), locators(myTrips()));
+    }
+
+    @Test
+    public void linkingWithoutStationsSendsNothing() throws Exception {
+        TestBackend.device();
+        TestUser.signUp();
+        LinkTicketManager.INSTANCE.setOriginStationCode(null);
+        LinkTicketManager.INSTANCE.setDestinationStationCode(null);
+
+        LinkTicketActivity link = link("T000000001", null, null, LocalDate.now().plusDays(3));
+
+        assertNull(shadowOf(link).getNextStartedActivity());
+        assertFalse(link.isFinishing());
     }
 
     @Test

@@ -128,6 +128,23 @@ public class PaymentTest {
     }
 
     @Test
+    public void anExtraAddedAndTakenOffAgainLeavesTheSheetTotalAtZero() throws Exception {
+        AncillaryActivity extras = extras("ana@example.com", "10000", "50000", 4);
+        RecyclerView list = extras.findViewById(R.id.ancillary_list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if ("Menu a bordo".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.ancillary_title)).getText()))
+                PaySteps.tap(list.getChildAt(i).findViewById(R.id.ancillary_button));
+        assertTrue(PaySteps.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        PurchaseSteps.layout(sheet.getWindow().getDecorView());
+        View passenger = ((RecyclerView) sheet.findViewById(R.id.ancillary_price_list)).getChildAt(0);
+        passenger.findViewById(R.id.plus).performClick();
+        assertEquals("12,50€", ((TextView) sheet.findViewById(R.id.ancillary_price)).getText().toString());
+        passenger.findViewById(R.id.subtract).performClick();
+        assertEquals("0,00€", ((TextView) sheet.findViewById(R.id.ancillary_price)).getText().toString());
+    }
+
+    @Test
     public void newCardDeclinedByTheGatewayThenPaid() throws Exception {
         ActivityController<SummaryActivity> summary = summary(extras("ana@example.com", "10000", "60000", 5));
         PaymentActivity payment = paymentMethods(summary.get());
