@@ -83,6 +83,15 @@ public class HomeTest {
     }
 
     @Test
+    public void j01_backDuringTheSplashOpensNoScreen() throws Exception {
+        TestBackend.device();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void j02_aSiblingAppFromMoreAppsOpensItsStorePageOrTheApp() throws Exception {
         TestBackend.device();
         MainActivity main = home();

@@ -57,6 +57,21 @@ public class SignupFormTest {
     }
 
     @Test
+    public void namesAndSurnamesKeepTheirInnerSpaces() throws Exception {
+        TestBackend.device();
+        SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
+        type(signup, R.id.component_name, R.id.editTextPicker, "Eva Maria");
+        type(signup, R.id.component_surname, R.id.editTextPicker, "De la Fuente");
+        type(signup, R.id.component_document, R.id.secondEditTextPicker, "12345678Z");
+        type(signup, R.id.component_phone, R.id.secondEditTextPicker, "612345678");
+        drainStarted(signup);
+        tap(signup.findViewById(R.id.component_btnregistro));
+        User user = (User) shadowOf(signup).getNextStartedActivity().getSerializableExtra("dataregister");
+        assertEquals("Eva Maria", user.getName());
+        assertEquals("De la Fuente", user.getFirstLastName());
+    }
+
+    @Test
     public void thePasswordNeedsEightToSixteenWithUpperLowerAndDigitAndTheCodesMustMatch() throws Exception {
         TestBackend.device();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdditionalSignup.class).putExtra("dataregister", new User());
