@@ -57,9 +57,10 @@ public class ContextHelpListaTrenesDialogActivity extends IntermediateActivity i
 			
 	        // Acción y navegación por el botón pulsado
 	        switch(v.getId()) {
-	        	case R.id.btn_cerrar_dialog:
-	        		
-	    			offlineFlag 	= true;
+	        	case R.id.btn_close_help:
+	        		// Closing needs no connection, so ensureConnection is skipped.
+	    			handleClick 	= false;
+					navigateByButton(this.flow);
 					break;
 	        }
 	        
