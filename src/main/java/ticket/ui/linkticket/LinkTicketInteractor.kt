@@ -16,7 +16,7 @@ class LinkTicketInteractor @Inject constructor() {
 
         // Nothing is sent unless the code, date and both stations are non-empty. Null station
         // arguments are treated as empty.
-        if (ticketCode.isNotEmpty() && travelDate != null && (originStation != null && originStation.isNotEmpty() && (arrivalStation != null && arrivalStation.isNotEmpty()))) {
+        if (ticketCode.isNotEmpty() && travelDate != null && (!originStation.isNullOrEmpty() && (!arrivalStation.isNullOrEmpty()))) {
 
             val params = HashMap<String, String>()
             params["ticketCode"] = ticketCode

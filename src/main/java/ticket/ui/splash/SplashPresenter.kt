@@ -34,16 +34,15 @@ class SplashPresenter @Inject constructor() {
     fun onViewCreated() {
         // Each call posts its own delayed navigation. Handler() binds to the calling thread's
         // Looper, so this must be called from the main thread.
-        val activity = splashActivity
         Handler().postDelayed({
-            if (activity.isFinishing || activity.isDestroyed) {
+            if (splashActivity.isFinishing || splashActivity.isDestroyed) {
                 return@postDelayed
             }
             //Analizamos si debemos ir directamente a una pantalla u otra
-            if (activity.intent.getBooleanExtra("fromRH", false)) {
-                SplashRouter.openTravelSelector(activity)
+            if (splashActivity.intent.getBooleanExtra("fromRH", false)) {
+                SplashRouter.openTravelSelector(splashActivity)
             } else {
-                SplashRouter.openMain(activity)
+                SplashRouter.openMain(splashActivity)
             }
         }, SPLASH_DISPLAY_TIME)
     }

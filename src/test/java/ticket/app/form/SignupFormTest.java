@@ -38,8 +38,8 @@ public class SignupFormTest {
     public void personalDataIsCheckedByTheDocumentTypeAndTheSpanishPrefix() throws Exception {
         TestBackend.device();
         SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
-        type(signup, R.id.component_name, R.id.editTextPicker, "Eva");
-        type(signup, R.id.component_surname, R.id.editTextPicker, "Marin");
+        type(signup, R.id.component_name, R.id.editTextPicker, "Eva Maria");
+        type(signup, R.id.component_surname, R.id.editTextPicker, "De la Fuente");
         type(signup, R.id.component_phone, R.id.secondEditTextPicker, "612345678");
         drainStarted(signup);
 
@@ -49,26 +49,16 @@ public class SignupFormTest {
         ((NumberPicker) signup.findViewById(R.id.component_document).findViewById(R.id.pickerCustom)).setValue(1);
         type(signup, R.id.component_document, R.id.secondEditTextPicker, "AB1234567");
         tap(signup.findViewById(R.id.component_btnregistro));
-        assertEquals(AdditionalSignup.class.getName(), shadowOf(signup).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(signup).getNextStartedActivity();
+        assertEquals(AdditionalSignup.class.getName(), next.getComponent().getClassName());
+        // Names keep their inner spaces
+        User user = (User) next.getSerializableExtra("dataregister");
+        assertEquals("Eva Maria", user.getName());
+        assertEquals("De la Fuente", user.getFirstLastName());
 
         // The phone prefix starts at Spain's, whose numbers start with 6, 7, 8 or 9
         type(signup, R.id.component_phone, R.id.secondEditTextPicker, "512345678");
         assertRefused(signup, com.garsanor.wsm.R.string.alertaTelefonoFormatoIncorrecto);
-    }
-
-    @Test
-    public void namesAndSurnamesKeepTheirInnerSpaces() throws Exception {
-        TestBackend.device();
-        SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
-        type(signup, R.id.component_name, R.id.editTextPicker, "Eva Maria");
-        type(signup, R.id.component_surname, R.id.editTextPicker, "De la Fuente");
-        type(signup, R.id.component_document, R.id.secondEditTextPicker, "12345678Z");
-        type(signup, R.id.component_phone, R.id.secondEditTextPicker, "612345678");
-        drainStarted(signup);
-        tap(signup.findViewById(R.id.component_btnregistro));
-        User user = (User) shadowOf(signup).getNextStartedActivity().getSerializableExtra("dataregister");
-        assertEquals("Eva Maria", user.getName());
-        assertEquals("De la Fuente", user.getFirstLastName());
     }
 
     @Test

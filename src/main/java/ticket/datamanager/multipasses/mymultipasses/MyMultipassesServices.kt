@@ -346,13 +346,12 @@ object MyMultipassesServices {
         }
 
         // These fields are copied only when seasonTicket is non-null; otherwise null is returned.
-        if (seasonTicket != null) {
-            abonoBean!!.contingentType = seasonTicket!!.contingentType
-            abonoBean!!.requestStation = seasonTicket!!.requestStation
-            abonoBean!!.travellersAllowed = seasonTicket!!.travellersAllowed
-            abonoBean!!.periodValidity = seasonTicket!!.periodValidity
-            abonoBean!!.unlimitedTravels = seasonTicket!!.unlimitedTravels
-        }
+        if (seasonTicket == null) return abonoBean
+        abonoBean!!.contingentType = seasonTicket!!.contingentType
+        abonoBean!!.requestStation = seasonTicket!!.requestStation
+        abonoBean!!.travellersAllowed = seasonTicket!!.travellersAllowed
+        abonoBean!!.periodValidity = seasonTicket!!.periodValidity
+        abonoBean!!.unlimitedTravels = seasonTicket!!.unlimitedTravels
 
 
         return abonoBean

@@ -34,7 +34,6 @@ import ticket.utilidades.listeners.ListenerMotion
 class ViewHolder(itemView: View, activity: MainActivity, var buttonList:RecyclerView) : RecyclerView.ViewHolder(itemView),CoroutineScope {
 
     private var job = Job()
-    private var motionListener: ListenerMotion? = null
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
@@ -74,12 +73,9 @@ class ViewHolder(itemView: View, activity: MainActivity, var buttonList:Recycler
                     itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).transitionToStart()
                     itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).transitionToEnd()
                     // onClick runs right away; the listener only receives its Unit result
-                    motionListener?.let { itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).removeTransitionListener(it) }
-                    val listener = ListenerMotion(
+                    itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).setTransitionListener(ListenerMotion(
                         mainActivity.onClick(item.id)
-                    )
-                    motionListener = listener
-                    itemView.findViewById<MotionLayout>(R.id.linearPcpalMenu).addTransitionListener(listener)
+                    ))
                 }
             }
         }

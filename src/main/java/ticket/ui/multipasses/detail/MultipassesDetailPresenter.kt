@@ -218,7 +218,7 @@ class MultipassesDetailPresenter @Inject constructor() {
         // Each page change rebuilds the indicator adapter so the dot for the selected position is
         // the marked one.
         pageCallback?.let { activity.findViewById<ViewPager2>(R.id.ticketCardList).unregisterOnPageChangeCallback(it) }
-        pageCallback = object : ViewPager2.OnPageChangeCallback() {
+        activity.findViewById<ViewPager2>(R.id.ticketCardList).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 activity.findViewById<RecyclerView>(R.id.ticketIndicator).layoutManager =
@@ -226,8 +226,7 @@ class MultipassesDetailPresenter @Inject constructor() {
                 activity.findViewById<RecyclerView>(R.id.ticketIndicator).adapter =
                     MultipassesIndicatorAdapter(tickets, position)
             }
-        }
-        activity.findViewById<ViewPager2>(R.id.ticketCardList).registerOnPageChangeCallback(pageCallback!!)
+        }.also { pageCallback = it })
 
         // Sets the indicator for page 0, matching the pager's first page after its adapter is
         // replaced.

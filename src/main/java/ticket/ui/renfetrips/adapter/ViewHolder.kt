@@ -36,12 +36,10 @@ class ViewHolder(itemView: View, activity: GarsanorTripsActivity) : RecyclerView
         // setText.
         var titleId: Int = context.resources.getIdentifier(item.title, null, context.packageName)
         title.setText(titleId)
-        val subtitle = itemView.findViewById<TextView>(R.id.txtoSecundBtnCell)
-        if (item.subtitle.equals("")) subtitle.visibility = View.GONE
+        if (item.subtitle.equals("")) itemView.findViewById<TextView>(R.id.txtoSecundBtnCell).visibility = View.GONE
         else {
-            subtitle.visibility = View.VISIBLE
-            val subtitleId: Int = context.resources.getIdentifier(item.subtitle, null, context.packageName)
-            if (subtitleId != 0) subtitle.setText(subtitleId) else subtitle.text = item.subtitle
+            itemView.findViewById<TextView>(R.id.txtoSecundBtnCell).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.txtoSecundBtnCell).setText(context.resources.getIdentifier(item.subtitle, null, context.packageName))
         }
         // The click reaches the activity only when DebounceOnClickListener.performClick returns
         // true.
