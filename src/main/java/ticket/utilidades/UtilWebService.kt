@@ -199,7 +199,7 @@ object UtilWebService {
 
 
     fun validarDocumento(numero: String, tipoDoc: String): Boolean {
-        val numeroUpper = numero.uppercase(Locale.getDefault())
+        val numeroUpper = numero.uppercase(Locale.getDefault()).trim { it <= ' ' }
         var valid = true
         var inicio = 0
         var fin = numeroUpper.length - 1
@@ -373,7 +373,7 @@ object UtilWebService {
             nifNumero = nifNumero.replace('Y', '1')
             nifNumero = nifNumero.replace('Z', '2')
             nifNumero = nifNumero.substring(0, 8)
-            var n: Int = nifNumero.toInt()
+            var n: Int = nifNumero.toIntOrNull() ?: return false
             n %= 23
             var letra: String? = null
 
