@@ -231,7 +231,7 @@ object UtilServices {
     fun validarDocumento(numero: String, tipoDoc: String): Boolean {
         // Upper-casing lets the later patterns that accept only upper-case letters match input
         // typed in lower case.
-        val numeroMayus = numero.uppercase(Locale.getDefault())
+        val numeroMayus = numero.uppercase(Locale.getDefault()).trim { it <= ' ' }
         return if (esVacio(numeroMayus)) {
             true
         } else {
@@ -257,8 +257,6 @@ object UtilServices {
                     break
                 }
             }
-            // This trimmed value is only used for the emptiness check. The patterns below run on
-            // the untrimmed, upper-cased number.
             val trimmedEx = numeroMayus.subSequence(start, end + 1)
             if (esVacio(trimmedEx.toString())) {
                 true
@@ -276,7 +274,7 @@ object UtilServices {
                 if (validarFormatoNie(numeroMayus)) validarNifCifNie(
                     numeroMayus,
                     "TRES"
-                ) else true
+                ) else false
             } else {
                 validarOtrosDocumentos(numeroMayus)
             }
@@ -431,7 +429,7 @@ object UtilServices {
             // "X1234567L" becomes "01234567", 1234567 % 23 = 19, and index 19 is 'L'.
             val numeroNie: String = numero.replace('X', '0').replace('Y', '1').replace('Z', '2')
             cadena1 = numeroNie.substring(0, 8)
-            val nie: Int = cadena1.toInt() % 23
+            val nie: Int = (cadena1.toIntOrNull() ?: return false) % 23
             val data: String = "TRWAGMYFPDXBNJZSQVHLCKE".substring(nie, nie + 1)
             cadena1 = numero.get(8).toString()
             if (data != cadena1) {
