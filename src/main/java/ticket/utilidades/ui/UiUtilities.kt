@@ -124,6 +124,7 @@ object UiUtilities : CoroutineScope {
     // cancels all coroutines
     fun cancel(){
         job.cancel()
+        job = Job()
     }
 
     // keeps the soft keyboard hidden
