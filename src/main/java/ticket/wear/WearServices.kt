@@ -169,11 +169,12 @@ object WearServices: CoroutineScope {
 
 
     /**
-     * Cancels every request still running from this object; job is never replaced, so coroutines
-     * launched later on this scope are cancelled at once.
+     * Cancels every request still running from this object; job is then replaced, so coroutines
+     * launched later on this scope run normally.
      */
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     fun existUser(): Boolean {
@@ -304,7 +305,7 @@ object WearServices: CoroutineScope {
             retrasoWear.listadoEstaciones = listPunctuality
             // isCombinado and listadoEstaciones are set only on success; on codError 99 they keep
             // the defaults of PuntualidadWear.
-            retrasoWear.isCombinado = inBean!!.isCombined!!
+            retrasoWear.isCombinado = inBean!!.isCombined == true
         }
 
         return retrasoWear
