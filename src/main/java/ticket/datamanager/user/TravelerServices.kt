@@ -65,7 +65,7 @@ import ticket.utilidades.WSMException
 
 object TravelerServices : CoroutineScope {
 
-    private val job : Job = Job()
+    private var job : Job = Job()
     var consultCoffeCalls : ArrayList<Call<List<CoffeChecking>>> = ArrayList<Call<List<CoffeChecking>>>()
     override val coroutineContext : CoroutineContext
         get() {
@@ -220,6 +220,7 @@ object TravelerServices : CoroutineScope {
     }
     fun cancel() {
         job.cancel()
+        job = Job()
     }
 
     @SuppressLint("HardwareIds")
