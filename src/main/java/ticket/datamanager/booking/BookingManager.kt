@@ -45,8 +45,8 @@ object BookingManager : CoroutineScope {
     // Job
     private var job: Job = Job()
     /**
-     * Launches run on the main thread and are children of job. job is never recreated, so once
-     * cancel() runs, later launches in this scope start already cancelled.
+     * Launches run on the main thread and are children of job. cancel() replaces job, so
+     * later launches in this scope run normally.
      */
     override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
 
@@ -357,6 +357,7 @@ object BookingManager : CoroutineScope {
         // This cancels every coroutine started by booking, bookingWithPaypal and
         // creditCardBooking.
         job.cancel()
+        job = Job()
     }
 
     // Main activity for credit card booking
