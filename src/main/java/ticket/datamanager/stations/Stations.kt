@@ -20,8 +20,8 @@ import ticket.utilidades.SnackbarNotification
 object Stations : CoroutineScope {
 
     /**
-     * One Job is shared by every launch; once cancel() runs it stays cancelled, so later
-     * getStations calls never start.
+     * One Job is shared by every launch; cancel() replaces it, so later
+     * getStations calls still start.
      */
     private var job = Job()
 
@@ -37,7 +37,10 @@ object Stations : CoroutineScope {
         Constants.OK
     }
 
-    fun cancel() = job.cancel()
+    fun cancel() {
+        job.cancel()
+        job = Job()
+    }
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
