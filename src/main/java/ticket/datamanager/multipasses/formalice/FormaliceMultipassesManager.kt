@@ -272,8 +272,9 @@ object FormaliceMultipassesManager : CoroutineScope {
     }
 
     fun cancel() {
-        // Cancels every coroutine started by formalice and getTrainCatalogue. The job is created
-        // only in init.
+        // Cancels every coroutine started by formalice and getTrainCatalogue. The job is then
+        // replaced, so later launches run.
         job.cancel()
+        job = Job()
     }
 }
