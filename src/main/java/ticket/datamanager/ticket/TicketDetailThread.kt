@@ -57,7 +57,7 @@ object TicketDetailThread : CoroutineScope {
      * Only read and written through getException/setException; nothing here assigns it.
      */
     private var exception: WSMException? = null
-    private val job = Job()
+    private var job = Job()
     /**
      * Handed out by reference, so callers that add views change this list directly.
      */
@@ -151,9 +151,9 @@ object TicketDetailThread : CoroutineScope {
     }
 
     fun cancel() {
-        // A cancelled Job cannot be restarted, so coroutines launched from this scope afterwards
-        // never run their body.
+        // A cancelled Job cannot be restarted, so it is replaced for coroutines launched later.
         job.cancel()
+        job = Job()
     }
 
     override val coroutineContext: CoroutineContext
