@@ -18,12 +18,13 @@ import ticket.ui.purchase.purchase.trainroute.TrainRouteRouter
 
 object TrainSelectorRouter : CoroutineScope  {
     /**
-     * cancel() stops every coroutine launched here, and the job is never recreated, so later
-     * launches in this scope do not run.
+     * cancel() stops every coroutine launched here, and the job is then recreated, so later
+     * launches in this scope run.
      */
     private var job: Job = Job() // Empty job
     fun cancel() {
         job.cancel()
+        job = Job()
     }
     override val coroutineContext: CoroutineContext
         get() = (Dispatchers.Main + job)
