@@ -16,14 +16,14 @@ import com.lorlavan.tpvvinapplibrary.directPayment.domain.CardData;
  * Connects the payment screen to DirectPaymentService. Each path reports one result to
  * TPVV.mCallback and then calls callback.onFinish().
  */
-public final class DirectPaymentHandler implements RowIndexHelper.PaymentActions {
+public final class DirectPaymentHandler implements DirectPaymentContract.PaymentActions {
 
-    public final RowIndexHelper.PaymentCallback callback;
+    public final DirectPaymentContract.PaymentCallback callback;
     private final UseCaseHandler connector;
     private final DirectPaymentService service;
     private final Context context;
 
-    public DirectPaymentHandler(final UseCaseHandler connector, final RowIndexHelper.PaymentCallback callback, final DirectPaymentService service, final Context context) {
+    public DirectPaymentHandler(final UseCaseHandler connector, final DirectPaymentContract.PaymentCallback callback, final DirectPaymentService service, final Context context) {
         this.connector = connector;
         this.callback = callback;
         this.service = service;

@@ -3,7 +3,7 @@ package com.lorlavan.tpvvinapplibrary.directPayment;
 /**
  * What the direct payment screen asks for, and what it is told back.
  */
-public interface RowIndexHelper {
+public interface DirectPaymentContract {
 
     interface PaymentActions {
 
