@@ -8,7 +8,7 @@ public interface PaymentContract {
      * Screen operations the presenter drives; postUrl sets up interception before sending the
      * payload.
      */
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         @Override
         void close();

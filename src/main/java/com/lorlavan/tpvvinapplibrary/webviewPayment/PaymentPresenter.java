@@ -16,14 +16,14 @@ import com.lorlavan.tpvvinapplibrary.webviewPayment.signature.SignatureFetcher;
  */
 public class PaymentPresenter implements PaymentContract.Presenter, TPVVWebViewClient.Interceptor {
 
-    private final PaymentContract.View2 view;
+    private final PaymentContract.View view;
     private final SignatureHelper signatureHelper;
     private final SignatureFetcher signatureFetcher;
     private final UseCaseHandler useCaseHandler;
     // The signature request's failure, reported when the user leaves.
     private ErrorResponse error;
 
-    public PaymentPresenter(PaymentContract.View2 view, SignatureHelper signatureHelper, SignatureFetcher signatureFetcher, UseCaseHandler useCaseHandler) {
+    public PaymentPresenter(PaymentContract.View view, SignatureHelper signatureHelper, SignatureFetcher signatureFetcher, UseCaseHandler useCaseHandler) {
         this.view = view;
         this.signatureHelper = signatureHelper;
         this.signatureFetcher = signatureFetcher;

@@ -18,7 +18,7 @@ import com.lorlavan.tpvvinapplibrary.remote.HttpConnection;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.signature.SignatureFetcher;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.data.signature.SignatureHelper;
 
-public class WebViewPaymentActivity extends AppCompatActivity implements PaymentContract.View2 {
+public class WebViewPaymentActivity extends AppCompatActivity implements PaymentContract.View {
     private WebView webView;
 
     private PaymentContract.Presenter presenter;
