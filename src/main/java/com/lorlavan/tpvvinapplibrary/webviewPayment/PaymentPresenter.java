@@ -33,7 +33,7 @@ public class PaymentPresenter implements PaymentContract.Presenter, TPVVWebViewC
     @Override
     public void loadPaymentUrl(final String urlPago) {
         view.showProgress();
-        useCaseHandler.execute(signatureFetcher, new SignatureFetcher.SignatureCallback(), new UseCase.UseCaseCallback() {
+        useCaseHandler.execute(signatureFetcher, new SignatureFetcher.SignatureRequest(), new UseCase.UseCaseCallback() {
             @Override
             public void onSuccess(Object response) {
                 view.postUrl(PaymentPresenter.this, urlPago, ((SignatureFetcher.SignatureOutcome) response).signature);

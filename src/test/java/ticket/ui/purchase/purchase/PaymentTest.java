@@ -271,7 +271,7 @@ public class PaymentTest {
         WebView webView = page.findViewById(com.lorlavan.tpvvinapplibrary.R.id.wv_webviewPayment);
         assertTrue(Screens.texts(page.getWindow().getDecorView()), PaySteps.waitFor(() -> shadowOf(webView).getWebViewClient() != null));
         byte[][] form = new byte[1][];
-        new UseCaseHandler().execute(new SignatureFetcher(new ApiClient(new HttpConnection())), new SignatureFetcher.SignatureCallback(),
+        new UseCaseHandler().execute(new SignatureFetcher(new ApiClient(new HttpConnection())), new SignatureFetcher.SignatureRequest(),
                 new UseCase.UseCaseCallback() {
                     @Override
                     public void onSuccess(Object response) {

@@ -178,7 +178,7 @@ public final class SignatureFetcher extends UseCase {
     /**
      * Carries no data, because execute ignores its argument.
      */
-    public static final class SignatureCallback implements UseCase.RequestValues {
+    public static final class SignatureRequest implements UseCase.RequestValues {
     }
 
 }
