@@ -49,30 +49,30 @@ public final class DirectPaymentHandler implements DirectPaymentContract.Payment
                 final ResultResponse mResultResponse = new ResultResponse();
 
                 //noinspection ConstantConditions
-                ResponseDetails r = serviceResult.response;
+                ResponseDetails details = serviceResult.response;
 
                 // Each ResponseDetails field is copied by hand. A field added there is not passed
                 // on until a setter call is added here.
-                mResultResponse.setResponseCode(r.responseCode);
-                mResultResponse.setAmount(r.amount);
-                mResultResponse.setCurrency(r.currency);
-                mResultResponse.setOrder(r.order);
-                mResultResponse.setSignature(r.signature);
-                mResultResponse.setMerchantCode(r.merchantCode);
-                mResultResponse.setTerminal(r.terminal);
-                mResultResponse.setAuthorisationCode(r.authorisationCode);
-                mResultResponse.setTransactionType(r.transactionType);
-                mResultResponse.setSecurePayment(r.securePayment);
-                mResultResponse.setLanguage(r.language);
-                mResultResponse.setCardNumber(r.cardNumber);
-                mResultResponse.setCardType(r.cardType);
-                mResultResponse.setCardCountry(r.cardCountry);
-                mResultResponse.setDate(r.date);
-                mResultResponse.setHour(r.hour);
-                mResultResponse.setIdentifier(r.identifier);
-                mResultResponse.setMerchantData(r.merchantData);
-                mResultResponse.setExpiryDate(r.expiryDate);
-                mResultResponse.setCardBrand(r.cardBrand);
+                mResultResponse.setResponseCode(details.responseCode);
+                mResultResponse.setAmount(details.amount);
+                mResultResponse.setCurrency(details.currency);
+                mResultResponse.setOrder(details.order);
+                mResultResponse.setSignature(details.signature);
+                mResultResponse.setMerchantCode(details.merchantCode);
+                mResultResponse.setTerminal(details.terminal);
+                mResultResponse.setAuthorisationCode(details.authorisationCode);
+                mResultResponse.setTransactionType(details.transactionType);
+                mResultResponse.setSecurePayment(details.securePayment);
+                mResultResponse.setLanguage(details.language);
+                mResultResponse.setCardNumber(details.cardNumber);
+                mResultResponse.setCardType(details.cardType);
+                mResultResponse.setCardCountry(details.cardCountry);
+                mResultResponse.setDate(details.date);
+                mResultResponse.setHour(details.hour);
+                mResultResponse.setIdentifier(details.identifier);
+                mResultResponse.setMerchantData(details.merchantData);
+                mResultResponse.setExpiryDate(details.expiryDate);
+                mResultResponse.setCardBrand(details.cardBrand);
 
                 // The listener gets the result before the screen is told the flow has finished.
                 mCallback.paymentResultOK(mResultResponse);

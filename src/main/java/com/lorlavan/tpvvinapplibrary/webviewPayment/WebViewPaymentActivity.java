@@ -121,19 +121,19 @@ public class WebViewPaymentActivity extends AppCompatActivity implements Payment
     // Picks the payment endpoint for the configured environment code; unknown codes give an empty URL.
     private void setUrl() {
         String environment = TPVVConfiguration.getEnvironment();
-        String pagosprod;
+        String paymentUrl;
         if ("3".equals(environment)) {
-            pagosprod = "https://test.payments.example:25443/pay/realizarPago";
+            paymentUrl = "https://test.payments.example:25443/pay/realizarPago";
         } else if ("2".equals(environment)) {
-            pagosprod = "https://payments.example/pay/realizarPago";
+            paymentUrl = "https://payments.example/pay/realizarPago";
         } else if ("1".equals(environment)) {
-            pagosprod = "https://integration.payments.example:25443/pay/realizarPago";
+            paymentUrl = "https://integration.payments.example:25443/pay/realizarPago";
         } else if ("0".equals(environment)) {
-            pagosprod = "https://dev.payments.example:25443/pay/realizarPago";
+            paymentUrl = "https://dev.payments.example:25443/pay/realizarPago";
         } else {
-            pagosprod = "";
+            paymentUrl = "";
         }
         // When no code matched, the empty string is still passed on.
-        this.presenter.loadPaymentUrl(TPVVConfiguration.gatewayUrl(pagosprod));
+        this.presenter.loadPaymentUrl(TPVVConfiguration.gatewayUrl(paymentUrl));
     }
 }

@@ -142,10 +142,10 @@ public final class DirectPaymentService extends UseCase {
      * false, and "007" gives true. A non-numeric string makes parseInt throw
      * NumberFormatException.
      */
-    public static Boolean isValidCode(String str) {
+    public static Boolean isValidCode(String value) {
 
-        if (str != null) {
-            int code = Integer.parseInt(str);
+        if (value != null) {
+            int code = Integer.parseInt(value);
             if (code >= 0 && code <= 99) {
                 return true;
             }

@@ -34,7 +34,7 @@ public final class SignatureFetcher extends UseCase {
      * The argument is not read; all input comes from TPVVConfiguration.
      */
     @Override
-    public final void executeUseCase(final UseCase.RequestValues outcome) {
+    public final void executeUseCase(final UseCase.RequestValues values) {
         final PaymentParams params = new PaymentParams();
 
         params.merchantCode = getFuc();
@@ -102,17 +102,17 @@ public final class SignatureFetcher extends UseCase {
                 new ApiClient.ResponseCallback() {
             @Override
             public final void onSuccess(Object object) {
-                boolean avoid = false;
+                boolean success = false;
                 final SignResponse response = (SignResponse) object;
 
                 final String code = response.code;
                 // Only "0" counts as success. Any other code becomes an ErrorResponse
                 // carrying the server's code and description.
                 if ("0".equals(code)) {
-                    avoid = true;
+                    success = true;
                 }
 
-                if (avoid) {
+                if (success) {
                     final SignatureOutcome signatureOutcome = new SignatureOutcome(response.requestData.toBytes());
                     SignatureFetcher.this.useCaseCallback.onSuccess(signatureOutcome);
                 } else {

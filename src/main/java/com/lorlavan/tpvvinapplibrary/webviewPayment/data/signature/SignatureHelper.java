@@ -17,9 +17,9 @@ public class SignatureHelper {
         final JsonObject fields = new JsonObject();
         if (query != null) {
             for (String parameter : query.split("&")) {
-                final int value = parameter.indexOf('=');
-                if (value > 0) {
-                    fields.addProperty(parameter.substring(0, value), parameter.substring(value + 1));
+                final int separator = parameter.indexOf('=');
+                if (separator > 0) {
+                    fields.addProperty(parameter.substring(0, separator), parameter.substring(separator + 1));
                 }
             }
         }
