@@ -28,27 +28,21 @@ public class SharedPreferencesUtil {
      */
     public static <E> ArrayList<E> getArray(Context context, String nameFile, String key) {
         SharedPreferences shareprefs = context.getSharedPreferences(nameFile, Context.MODE_PRIVATE);
-        String value = null;
-        value = shareprefs.getString(key, null);
+        String value = shareprefs.getString(key, null);
 
-        ArrayList<E> co = new Gson().fromJson(value, BANNER_MAP_TYPE);
-        return co;
+        return new Gson().fromJson(value, BANNER_MAP_TYPE);
     }
 
     public static boolean getBoolean(Context context, String nameFile, String key,
                                      boolean defaultValue) {
         SharedPreferences shareprefs = context.getSharedPreferences(nameFile, Context.MODE_PRIVATE);
-        boolean value = defaultValue;
-        value = shareprefs.getBoolean(key, defaultValue);
-        return value;
+        return shareprefs.getBoolean(key, defaultValue);
     }
 
     public static String getString(Context context, String nameFile, String key,
                                    String defaultValue) {
         SharedPreferences shareprefs = context.getSharedPreferences(nameFile, Context.MODE_PRIVATE);
-        String value = defaultValue;
-        value = shareprefs.getString(key, defaultValue);
-        return value;
+        return shareprefs.getString(key, defaultValue);
     }
 
     /**
