@@ -131,12 +131,11 @@ public class GarsanorTicketTizenSocket extends SASocket {
         if (response == null || response.equals("")) {
             return;
         }
-        final String responseFinal = response;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    GarsanorTicketTizenSocket.this.send(104, responseFinal.getBytes());
+                    GarsanorTicketTizenSocket.this.send(104, response.getBytes());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
