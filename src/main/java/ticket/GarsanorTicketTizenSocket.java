@@ -135,7 +135,7 @@ public class GarsanorTicketTizenSocket extends SASocket {
             @Override
             public void run() {
                 try {
-                    GarsanorTicketTizenSocket.this.send(104, response.getBytes());
+                    GarsanorTicketTizenSocket.this.send(CHANNEL_ID, response.getBytes());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
