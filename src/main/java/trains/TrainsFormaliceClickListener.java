@@ -15,14 +15,12 @@ public final class TrainsFormaliceClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        TrainsMultipassFormalicePresenter trainsMultipassFormalicePresenter = this.presenter;
-        if (i == 0) {
-            trainsMultipassFormalicePresenter.initListeners();
-        } else if (i != 1) {
-            trainsMultipassFormalicePresenter.getActivity().onBackPressed();
+        if (this.action == 0) {
+            this.presenter.initListeners();
+        } else if (this.action != 1) {
+            this.presenter.getActivity().onBackPressed();
         } else {
-            trainsMultipassFormalicePresenter.initListeners();
+            this.presenter.initListeners();
         }
     }
 }

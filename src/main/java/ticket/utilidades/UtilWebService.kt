@@ -421,12 +421,11 @@ object UtilWebService {
      */
     fun getVOLHost(): String {
         var baseUrl = ""
-        val rc = RSConst
-        if ("produccion" == rc.ENTORNO_DESA) {
+        if ("produccion" == RSConst.ENTORNO_DESA) {
             baseUrl = Constants.VOL_URL_DESA
-        } else if ("produccion" == rc.ENTORNO_INT) {
+        } else if ("produccion" == RSConst.ENTORNO_INT) {
             baseUrl = Constants.VOL_URL_INT
-        } else if ("produccion" == rc.ENTORNO_PRO) {
+        } else if ("produccion" == RSConst.ENTORNO_PRO) {
             baseUrl = Constants.VOL_URL_PRO
         } else {
             baseUrl = Constants.VOL_URL_PRO
