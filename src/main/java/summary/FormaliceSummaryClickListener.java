@@ -8,8 +8,8 @@ public final class FormaliceSummaryClickListener implements View.OnClickListener
     public final int action;
     public final FormaliceSummaryActivity activity;
 
-    public FormaliceSummaryClickListener(FormaliceSummaryActivity formaliceSummaryActivity, int i) {
-        this.action = i;
+    public FormaliceSummaryClickListener(FormaliceSummaryActivity formaliceSummaryActivity, int action) {
+        this.action = action;
         this.activity = formaliceSummaryActivity;
     }
 

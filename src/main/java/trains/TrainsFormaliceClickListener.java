@@ -8,8 +8,8 @@ public final class TrainsFormaliceClickListener implements View.OnClickListener 
     public final int action;
     public final TrainsMultipassFormalicePresenter presenter;
 
-    public TrainsFormaliceClickListener(TrainsMultipassFormalicePresenter trainsMultipassFormalicePresenter, int i) {
-        this.action = i;
+    public TrainsFormaliceClickListener(TrainsMultipassFormalicePresenter trainsMultipassFormalicePresenter, int action) {
+        this.action = action;
         this.presenter = trainsMultipassFormalicePresenter;
     }
 
