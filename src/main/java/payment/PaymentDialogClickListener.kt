@@ -11,7 +11,7 @@ class PaymentDialogClickListener(
         val viewHolder: ViewHolderPayment,
         val option : Int
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         // Option 0 opens the document number dialog; every other value, including negatives, opens
         // the saved card code dialog.
         when(option) {

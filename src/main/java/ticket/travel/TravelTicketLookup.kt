@@ -8,14 +8,14 @@ import ticket.datamanager.change.ChangeTicketsManager
 object TravelTicketLookup {
 
     /**
-     * Devuelve el billete en la posición [i] del viaje actualmente cargado en
+     * Devuelve el billete en la posición [position] del viaje actualmente cargado en
      * [manager] ([ChangeTicketsManager.travelToChange]).
      *
      * @throws NullPointerException si el viaje, su lista de billetes o el billete
      *   en esa posición son nulos.
      */
     @JvmStatic
-    fun getTicketAt(manager: ChangeTicketsManager, i: Int): Any =
-        manager.travelToChange!!.tickets!![i]!!
+    fun getTicketAt(manager: ChangeTicketsManager, position: Int): Any =
+        manager.travelToChange!!.tickets!![position]!!
 
 }
