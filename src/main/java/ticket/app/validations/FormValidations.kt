@@ -15,8 +15,8 @@ object FormValidations {
      * A single shared filter. When filterText returns "", the whole inserted chunk is rejected, so
      * pasting "ab-c" inserts nothing.
      */
-    var filter: InputFilter = InputFilter { sequence, i, i2, spanned, i3, i4 ->
-        filterText(sequence, i, i2, spanned, i3, i4)
+    var filter: InputFilter = InputFilter { sequence, start, end, spanned, dstart, dend ->
+        filterText(sequence, start, end, spanned, dstart, dend)
     }
 
 
@@ -26,11 +26,11 @@ object FormValidations {
      *
      * @return "" si hay algún carácter que no es letra, dígito o espacio; null en otro caso
      */
-    private fun filterText(sequence: CharSequence, i: Int, i1: Int, spanned: Spanned, i2: Int, i3: Int): CharSequence? {
+    private fun filterText(sequence: CharSequence, start: Int, end: Int, spanned: Spanned, dstart: Int, dend: Int): CharSequence? {
 
-        // Only the inserted range i until i1 is checked; text already in the field is never
+        // Only the inserted range start until end is checked; text already in the field is never
         // rechecked.
-        for (k in i until i1) {
+        for (k in start until end) {
             if (!Character.isLetterOrDigit(sequence[k]) && Character.toString(sequence[k]) != " ") {
                 return ""
             }
