@@ -178,8 +178,7 @@ object WearServices: CoroutineScope {
     }
 
     fun existUser(): Boolean {
-        val login = UserRealmManager.existsUser(null, true)
-        return login
+        return UserRealmManager.existsUser(null, true)
     }
 
     private fun buildTicketDetailToWear(travelInfo: TravelInfo?): ListadoDetallesBilleteWear {

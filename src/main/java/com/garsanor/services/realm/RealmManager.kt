@@ -72,14 +72,12 @@ object RealmManager {
      */
     private fun realmConfiguration(): RealmConfiguration {
 
-        val realmConfiguration = RealmConfiguration.Builder()
+        return RealmConfiguration.Builder()
                 .name("garsanorTicket.realm")
                 .modules(Realm.getDefaultModule(), RealmModule())
                 .encryptionKey(SecurityPass().encryptorRealm.toByteArray())
                 .deleteRealmIfMigrationNeeded()
                 .build()
-
-        return realmConfiguration
     }
 
     /**

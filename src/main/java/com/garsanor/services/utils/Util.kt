@@ -87,8 +87,7 @@ object Util {
         // Invalid Base64 throws IllegalArgumentException. Bytes that are not an image make this
         // return null.
         val decodedString = Base64.decode(stringPicture, Base64.DEFAULT)
-        val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
-        return decodedByte
+        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
     }
 
 
