@@ -397,10 +397,10 @@ open class TicketInfo() : KvmSerializable, Serializable, RealmModel {
     }
 
     /**
-     * Fills info with the element name, type and namespace for one index. arg1 is not read. An
+     * Fills info with the element name, type and namespace for one index. properties is not read. An
      * index outside 0..71 leaves info unchanged.
      */
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
         when (index) {
             0 -> info.apply {
                 type = PropertyInfo.STRING_CLASS
@@ -791,122 +791,122 @@ open class TicketInfo() : KvmSerializable, Serializable, RealmModel {
      * per call, so parsing into an instance that already holds data adds to its existing list
      * entries. Indices outside 0..71 are ignored.
      */
-    override fun setProperty(i: Int, o: Any?) {
-        when(i){
+    override fun setProperty(index: Int, value: Any?) {
+        when(index){
             // These casts throw ClassCastException when the value is of another type, so each
             // index must receive the type that getPropertyInfo declares for it.
-            0 -> ticketCode = o as String?
-            1 -> purchaseTicketCode = o as String?
-            2 -> sellingDate = o as String?
-            3 -> terminalCode = o as String?
-            4 -> travelDate = o as String?
-            5 -> arrivalDate = o as String?
-            6 -> originTrainStationCode = o as String?
-            7 -> originTrainStationDescription = o as String?
-            8 -> arrivalTrainStationCode = o as String?
-            9 -> arrivalTrainStationDescription = o as String?
-            10 -> fareCode = o as String?
-            11 -> fareDescription = o as String?
-            12 -> trainCode = o as String?
-            13 -> trainDescription = o as String?
-            14 -> coachNumber = o as String?
-            15 -> seatCode = o as String?
-            16 -> classCode = o as String?
-            17 -> classDescription= o as String?
-            18 -> o?.let { price = it.toString().toDouble() }
+            0 -> ticketCode = value as String?
+            1 -> purchaseTicketCode = value as String?
+            2 -> sellingDate = value as String?
+            3 -> terminalCode = value as String?
+            4 -> travelDate = value as String?
+            5 -> arrivalDate = value as String?
+            6 -> originTrainStationCode = value as String?
+            7 -> originTrainStationDescription = value as String?
+            8 -> arrivalTrainStationCode = value as String?
+            9 -> arrivalTrainStationDescription = value as String?
+            10 -> fareCode = value as String?
+            11 -> fareDescription = value as String?
+            12 -> trainCode = value as String?
+            13 -> trainDescription = value as String?
+            14 -> coachNumber = value as String?
+            15 -> seatCode = value as String?
+            16 -> classCode = value as String?
+            17 -> classDescription= value as String?
+            18 -> value?.let { price = it.toString().toDouble() }
             // A null value leaves price or tax unchanged rather than clearing it. Any other value
             // is parsed from its toString(), so "12.50" gives 12.5. Text that is not a number
             // throws NumberFormatException.
-            19 -> o?.let { tax = it.toString().toDouble() }
-            20 -> emisionDate = o as String?
-            21 -> textAccessControl = o as String?
-            22 -> isPMR = o as Boolean? ?: false
-            23 -> textPMR = o as String?
+            19 -> value?.let { tax = it.toString().toDouble() }
+            20 -> emisionDate = value as String?
+            21 -> textAccessControl = value as String?
+            22 -> isPMR = value as Boolean? ?: false
+            23 -> textPMR = value as String?
             24 -> {
                 // The list is created on the first element, and each later call appends. A
                 // response with three documents elements therefore yields a list of three.
                 if (documents == null) {
                     documents = RealmList()
                 }
-                documents?.add(o as DocInformation)
+                documents?.add(value as DocInformation)
             }
             // As at index 22, the Boolean flags here turn null into false, so a flag received as
             // nil reads as false. A flag whose element never arrives stays null.
-            25 -> isCreditCard = o as Boolean? ?: false
-            26 -> creditCardNumber = o as String?
-            27 -> isMenu = o as Boolean? ?: false
-            28 -> textMenu = o as String?
-            29 -> isSpecialMenu = o as Boolean? ?: false
-            30 -> textSpecialMenu = o as String?
-            31 -> isIncludedCercanias = o as Boolean? ?: false
-            32 -> cercaniasTickets = o as String?
+            25 -> isCreditCard = value as Boolean? ?: false
+            26 -> creditCardNumber = value as String?
+            27 -> isMenu = value as Boolean? ?: false
+            28 -> textMenu = value as String?
+            29 -> isSpecialMenu = value as Boolean? ?: false
+            30 -> textSpecialMenu = value as String?
+            31 -> isIncludedCercanias = value as Boolean? ?: false
+            32 -> cercaniasTickets = value as String?
             33 -> {
                 if (textInformation == null) {
                     textInformation = RealmList()
                 }
-                textInformation?.add(o as TextInformation)
+                textInformation?.add(value as TextInformation)
             }
-            34 -> arrivalTime = o as String?
-            35 -> image2D = o as String?
-            36 -> travelTime = o as String?
-            37 -> outwardTicketCode = o as String?
-            38 -> sellingApplication = o as String?
-            39 -> stateCode = o as String?
-            40 -> stateDescription = o as String?
-            41 -> priceFormatted = o as String?
-            42 -> taxPriceFormatted = o as String?
-            43 -> pmrTelephone = o as String?
-            44 -> origTrainStationShortDesc = o as String?
-            45 -> arrivalTrainStationShortDesc = o as String?
-            46 -> isCombiTrain = o == 1 || o == true
+            34 -> arrivalTime = value as String?
+            35 -> image2D = value as String?
+            36 -> travelTime = value as String?
+            37 -> outwardTicketCode = value as String?
+            38 -> sellingApplication = value as String?
+            39 -> stateCode = value as String?
+            40 -> stateDescription = value as String?
+            41 -> priceFormatted = value as String?
+            42 -> taxPriceFormatted = value as String?
+            43 -> pmrTelephone = value as String?
+            44 -> origTrainStationShortDesc = value as String?
+            45 -> arrivalTrainStationShortDesc = value as String?
+            46 -> isCombiTrain = value == 1 || value == true
             47 -> {
                 if (auxJourney == null) {
                     auxJourney = RealmList()
                 }
-                auxJourney?.add(o as JourneyInfo)
+                auxJourney?.add(value as JourneyInfo)
             }
-            48 -> cercaniasCode = o as String?
-            49 -> cercaniasLabel = o as String?
-            50 -> occupancyCode = o as String?
-            51 -> occupancyDescription = o as String?
-            52 -> operatorCode = o as String?
-            53 -> couponCode = o as String?
-            54 -> anyWarning = o as String?
-            55 -> warningText = o as String?
-            56 -> urlPassbook = o as String?
-            57 -> anden = o as String?
-            58 -> isMostrarPrecio = o as Boolean? ?: false
+            48 -> cercaniasCode = value as String?
+            49 -> cercaniasLabel = value as String?
+            50 -> occupancyCode = value as String?
+            51 -> occupancyDescription = value as String?
+            52 -> operatorCode = value as String?
+            53 -> couponCode = value as String?
+            54 -> anyWarning = value as String?
+            55 -> warningText = value as String?
+            56 -> urlPassbook = value as String?
+            57 -> anden = value as String?
+            58 -> isMostrarPrecio = value as Boolean? ?: false
             59 -> {
                 if (ticketMensajePack == null) {
                     ticketMensajePack = RealmList()
                 }
                 // Appended like the other lists. The constructor from TicketDetail keeps this
                 // field null when the source list is empty.
-                ticketMensajePack?.add(o as TicketMensajePack)
+                ticketMensajePack?.add(value as TicketMensajePack)
             }
-            60 -> servletPassbook = o as String?
-            61 -> modalidadPago = o as String?
+            60 -> servletPassbook = value as String?
+            61 -> modalidadPago = value as String?
             62 -> {
                 if (caracteristicas == null) {
                     caracteristicas = RealmList()
                 }
                 // The non-null cast makes a null element throw instead of being stored.
-                caracteristicas?.add(o as String)
+                caracteristicas?.add(value as String)
             }
             // isNominative is a String, not a Boolean, so it is not defaulted to false like the
             // flags and null stays null.
-            63 -> isNominative = o as String?
-            64 -> linkedTicket = o as String?
-            65 -> nominativeData = o as NominativeData?
-            66 -> displayName = o as String?
-            67 -> civ = o as String?
-            68 -> transportista = o as String?
-            69 -> productCode = o as String?
+            63 -> isNominative = value as String?
+            64 -> linkedTicket = value as String?
+            65 -> nominativeData = value as NominativeData?
+            66 -> displayName = value as String?
+            67 -> civ = value as String?
+            68 -> transportista = value as String?
+            69 -> productCode = value as String?
             70 -> {
                 if (ancillaries == null) {
                     ancillaries = RealmList()
                 }
-                ancillaries?.add(o as AncillariesBean)
+                ancillaries?.add(value as AncillariesBean)
             }
             // Kept in its own list with its own element type, separate from ancillaries at index
             // 70.
@@ -914,7 +914,7 @@ open class TicketInfo() : KvmSerializable, Serializable, RealmModel {
                 if (ancillary == null) {
                     ancillary = RealmList()
                 }
-                ancillary?.add(o as AncillariesBeanCancel)
+                ancillary?.add(value as AncillariesBeanCancel)
             }
         }
     }

@@ -55,7 +55,7 @@ class UserData : KvmSerializable {
      * Every element is described as a plain string with no namespace of its own. Indexes outside
      * 0..10 leave info untouched.
      */
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = PropertyInfo.STRING_CLASS

@@ -74,7 +74,7 @@ class BookingInfoInBean : KvmSerializable, Serializable {
      * nested bean, so they are written as complex elements. All other slots are declared
      * STRING_CLASS. For an unknown index, info is left as passed in.
      */
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>?, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>?, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = PropertyInfo.STRING_CLASS
@@ -178,28 +178,28 @@ class BookingInfoInBean : KvmSerializable, Serializable {
      * Reverse of getProperty, used when a response fills the bean. An unknown index is ignored. A
      * value of another type throws ClassCastException.
      */
-    override fun setProperty(index: Int, obj: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
-            0 -> arrivalTrainStationCode = obj as String?
-            1 -> classCode = obj as String?
-            2 -> codeOccupancy = obj as String?
-            3 -> fareInfo = obj as FareInfo?
-            4 -> numberOfTickets = obj as String?
-            5 -> originTrainStationCode = obj as String?
-            6 -> trainCode = obj as String?
-            7 -> travelDate = obj as String?
-            8 -> operatorCode = obj as String?
-            9 -> idJourney = obj as String?
-            10 -> fareInfoStr = obj as String?
-            11 -> seatInfoPack = obj as SeatInBeanArraySerializer?
-            12 -> trainGroupCode = obj as String?
-            13 -> travelerInfoPack = obj as TravelerInfoArraySerializer?
-            14 -> productCode = obj as String?
+            0 -> arrivalTrainStationCode = value as String?
+            1 -> classCode = value as String?
+            2 -> codeOccupancy = value as String?
+            3 -> fareInfo = value as FareInfo?
+            4 -> numberOfTickets = value as String?
+            5 -> originTrainStationCode = value as String?
+            6 -> trainCode = value as String?
+            7 -> travelDate = value as String?
+            8 -> operatorCode = value as String?
+            9 -> idJourney = value as String?
+            10 -> fareInfoStr = value as String?
+            11 -> seatInfoPack = value as SeatInBeanArraySerializer?
+            12 -> trainGroupCode = value as String?
+            13 -> travelerInfoPack = value as TravelerInfoArraySerializer?
+            14 -> productCode = value as String?
             // Anything that is not a list clears the feature codes
-            15 -> featureCode = obj as? List<String>
-            16 -> featureCodeStr = obj as String?
-            17 -> listAncillaries = obj as String?
-            18 -> ticketsToChange = obj as String?
+            15 -> featureCode = value as? List<String>
+            16 -> featureCodeStr = value as String?
+            17 -> listAncillaries = value as String?
+            18 -> ticketsToChange = value as String?
         }
     }
 

@@ -54,7 +54,7 @@ class BookingTicketInBean : KvmSerializable, Serializable {
      * Slots that hold nested beans declare that bean's TYPE, so ksoap2 writes them as complex
      * elements rather than strings.
      */
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>?, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>?, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = PropertyInfo.STRING_CLASS
@@ -120,19 +120,19 @@ class BookingTicketInBean : KvmSerializable, Serializable {
      * Each nullable cast lets a null clear its field. A value of another type throws
      * ClassCastException, and an unknown index is ignored.
      */
-    override fun setProperty(index: Int, obj: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
-            0 -> applicationCode = obj as String?
-            1 -> locationBean = obj as LocationBean?
-            2 -> terminalCode = obj as String?
-            3 -> userData = obj as CredentialData?
-            4 -> versionApplData = obj as VersionApplData?
-            5 -> bookingBackInBean = obj as BookingInfoInBean?
-            6 -> bookingOutwardInBean = obj as BookingInfoInBean?
-            7 -> purchasingData = obj as PurchasingData?
-            8 -> topUpData = obj as PurchasingData?
-            9 -> smsCode = obj as String?
-            10 -> smsKey = obj as String?
+            0 -> applicationCode = value as String?
+            1 -> locationBean = value as LocationBean?
+            2 -> terminalCode = value as String?
+            3 -> userData = value as CredentialData?
+            4 -> versionApplData = value as VersionApplData?
+            5 -> bookingBackInBean = value as BookingInfoInBean?
+            6 -> bookingOutwardInBean = value as BookingInfoInBean?
+            7 -> purchasingData = value as PurchasingData?
+            8 -> topUpData = value as PurchasingData?
+            9 -> smsCode = value as String?
+            10 -> smsKey = value as String?
         }
     }
 

@@ -29,10 +29,10 @@ class SeatInBeanArraySerializer : Vector<SeatInfo>(), KvmSerializable {
         }
     }
 
-    override fun setProperty(index: Int, obj: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         // Always appends and ignores index. A non-SeatInfo value is stored as null and later fails
         // in getProperty.
-        add(obj as? SeatInfo)
+        add(value as? SeatInfo)
     }
 
     companion object {

@@ -50,7 +50,7 @@ class TravelerInfo : KvmSerializable {
      * Elements get a null namespace, not NAMESPACE below. Indices outside 0..3 leave info
      * unchanged.
      */
-    override fun getPropertyInfo(index: Int, p1: Hashtable<*, *>?, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>?, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = PropertyInfo.STRING_CLASS

@@ -30,10 +30,10 @@ class TravelerInfoArraySerializer : Vector<TravelerInfo>(), KvmSerializable {
         }
     }
 
-    override fun setProperty(index: Int, obj: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         // Appends regardless of index. A non-TravelerInfo value becomes a null element, which
         // getProperty then rejects.
-        add(obj as? TravelerInfo)
+        add(value as? TravelerInfo)
     }
 
     companion object {

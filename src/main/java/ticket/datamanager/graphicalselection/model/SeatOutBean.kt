@@ -55,7 +55,7 @@ class SeatOutBean : KvmSerializable, Serializable, Comparable<SeatOutBean> {
         }
     }
 
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>?, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>?, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = PropertyInfo.STRING_CLASS

@@ -94,7 +94,7 @@ class TrainInfoInBean : KvmSerializable, Serializable {
      * An index outside 0..16 leaves info unchanged. The name constants must match the element
      * names the service expects, so they must stay in the same index order as getProperty.
      */
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>?, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>?, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = PropertyInfo.STRING_CLASS

@@ -329,7 +329,7 @@ open class TicketDetail : KvmSerializable, Serializable, RealmModel {
      * Tells ksoap2 the element name, expected type and namespace for each index. The Hashtable
      * argument is not read. An unknown index leaves info unchanged.
      */
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>?, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>?, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = PropertyInfo.STRING_CLASS

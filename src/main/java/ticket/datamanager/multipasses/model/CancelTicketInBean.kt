@@ -91,16 +91,16 @@ class CancelTicketInBean : KvmSerializable {
         }
     }
 
-    override fun setProperty(index: Int, obj: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
             // These are unchecked casts. Null is accepted, but a value of any other type throws
             // ClassCastException. Indices outside 0 to 5 are ignored.
-            0 -> this.credentialData = obj as CredentialData?
-            1 -> this.appCode = obj as String?
-            2 -> this.terminalCode = obj as String?
-            3 -> this.ticketCode = obj as String?
-            4 -> this.versionApplData = obj as VersionApplData?
-            5 -> this.locationBean = obj as LocationBean?
+            0 -> this.credentialData = value as CredentialData?
+            1 -> this.appCode = value as String?
+            2 -> this.terminalCode = value as String?
+            3 -> this.ticketCode = value as String?
+            4 -> this.versionApplData = value as VersionApplData?
+            5 -> this.locationBean = value as LocationBean?
         }
     }
 

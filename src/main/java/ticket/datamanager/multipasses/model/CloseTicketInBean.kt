@@ -208,29 +208,29 @@ class CloseTicketInBean : KvmSerializable {
         }
     }
 
-    override fun setProperty(index: Int, obj: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
             // These are unchecked casts. Null is accepted for any index, but a value of any other
             // type throws ClassCastException. Indices outside 0 to 18 are ignored.
-            0 -> this.credentialData = obj as CredentialData?
-            1 -> this.appCode = obj as String?
-            2 -> this.terminalCode = obj as String?
-            3 -> this.seasonTicketCode = obj as String?
-            4 -> this.origTrainStationCode = obj as String?
-            5 -> this.arrivalTrainStationCode = obj as String?
-            6 -> this.travelDate = obj as String?
-            7 -> this.trainCode = obj as String?
-            8 -> this.classCode = obj as String?
-            9 -> this.telephoneNumber = obj as String?
-            10 -> this.userName = obj as String?
-            11 -> this.userSurname = obj as String?
-            12 -> this.userIdCode = obj as String?
-            13 -> this.versionApplData = obj as VersionApplData?
-            14 -> this.locationBean = obj as LocationBean?
-            15 -> this.seatInfoPack = obj as SeatInBeanArraySerializer?
-            16 -> this.groupTrainCodeForm = obj as String?
-            17 -> this.travelerInfoPack = obj as TravelerInfoArraySerializer?
-            18 -> this.infoTraveller = obj as NominativeData?
+            0 -> this.credentialData = value as CredentialData?
+            1 -> this.appCode = value as String?
+            2 -> this.terminalCode = value as String?
+            3 -> this.seasonTicketCode = value as String?
+            4 -> this.origTrainStationCode = value as String?
+            5 -> this.arrivalTrainStationCode = value as String?
+            6 -> this.travelDate = value as String?
+            7 -> this.trainCode = value as String?
+            8 -> this.classCode = value as String?
+            9 -> this.telephoneNumber = value as String?
+            10 -> this.userName = value as String?
+            11 -> this.userSurname = value as String?
+            12 -> this.userIdCode = value as String?
+            13 -> this.versionApplData = value as VersionApplData?
+            14 -> this.locationBean = value as LocationBean?
+            15 -> this.seatInfoPack = value as SeatInBeanArraySerializer?
+            16 -> this.groupTrainCodeForm = value as String?
+            17 -> this.travelerInfoPack = value as TravelerInfoArraySerializer?
+            18 -> this.infoTraveller = value as NominativeData?
         }
     }
 }

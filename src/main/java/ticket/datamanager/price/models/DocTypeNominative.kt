@@ -18,10 +18,10 @@ class DocTypeNominative : KvmSerializable, Serializable {
     var codeTypeDoc: String? = ""
     var descTypeDoc: String? = ""
 
-    override fun setProperty(index: Int, `object`: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
-            0 -> codeTypeDoc = `object` as String?
-            1 -> descTypeDoc = `object` as String?
+            0 -> codeTypeDoc = value as String?
+            1 -> descTypeDoc = value as String?
         }
     }
 
@@ -37,7 +37,7 @@ class DocTypeNominative : KvmSerializable, Serializable {
         return null
     }
 
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
 
         when (index) {
             0 -> {

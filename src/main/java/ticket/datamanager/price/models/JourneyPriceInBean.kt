@@ -20,14 +20,14 @@ class JourneyPriceInBean : KvmSerializable, Serializable {
     var operatorCode: String? = null
     var productCode: String? = null
 
-    override fun setProperty(index: Int, `object`: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
-            0 -> codeClass = `object` as String?
-            1 -> codeOccupancy = `object` as String?
-            2 -> codeTrain = `object` as String?
-            3 -> seatFare = `object` as FareInfo?
-            4 -> operatorCode = `object` as String?
-            5 -> productCode = `object` as String?
+            0 -> codeClass = value as String?
+            1 -> codeOccupancy = value as String?
+            2 -> codeTrain = value as String?
+            3 -> seatFare = value as FareInfo?
+            4 -> operatorCode = value as String?
+            5 -> productCode = value as String?
         }
     }
 
@@ -48,7 +48,7 @@ class JourneyPriceInBean : KvmSerializable, Serializable {
         return null
     }
 
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
 
         when (index) {
             0 -> {

@@ -15,9 +15,9 @@ class JourneyPriceOutBean : KvmSerializable, Serializable {
      */
     var seatPriceInfo: MutableList<SeatPriceOutBean?>? = null
 
-    override fun setProperty(index: Int, `object`: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
-            0 -> journeyPrice = `object` as String?
+            0 -> journeyPrice = value as String?
             1 -> {
                 // Index 1 appends rather than replaces. The list is created on first use, and each
                 // repeated seatPriceInfo element adds one entry in arrival order.
@@ -26,7 +26,7 @@ class JourneyPriceOutBean : KvmSerializable, Serializable {
                 }
                 // A value that is not a SeatPriceOutBean is stored as a null entry instead of
                 // throwing.
-                seatPriceInfo!!.add(`object` as? SeatPriceOutBean)
+                seatPriceInfo!!.add(value as? SeatPriceOutBean)
             }
         }
     }
@@ -43,7 +43,7 @@ class JourneyPriceOutBean : KvmSerializable, Serializable {
         return null
     }
 
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
 
         when (index) {
             0 -> {

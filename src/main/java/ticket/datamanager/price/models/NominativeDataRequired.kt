@@ -26,14 +26,14 @@ class NominativeDataRequired : KvmSerializable, Serializable {
      * Each index casts straight to Int, so a null or non-Int value throws instead of being
      * skipped.
      */
-    override fun setProperty(index: Int, `object`: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
-            0 -> email = `object` as Int
-            1 -> telephone = `object` as Int
-            2 -> name = `object` as Int
-            3 -> surname1 = `object` as Int
-            4 -> numDoc = `object` as Int
-            5 -> telephoneOrEmail = `object` as Int
+            0 -> email = value as Int
+            1 -> telephone = value as Int
+            2 -> name = value as Int
+            3 -> surname1 = value as Int
+            4 -> numDoc = value as Int
+            5 -> telephoneOrEmail = value as Int
         }
     }
 
@@ -56,7 +56,7 @@ class NominativeDataRequired : KvmSerializable, Serializable {
         return null
     }
 
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
 
         when (index) {
             0 -> {

@@ -42,7 +42,7 @@ class PriceCalculateOutBean : KvmSerializable, Serializable {
         return 6
     }
 
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = PropertyInfo.STRING_CLASS

@@ -46,7 +46,7 @@ class PurchasingDataInBean : Serializable, KvmSerializable {
      * Every element is typed as a string with no namespace, so NAMESPACE is applied to none of
      * these properties.
      */
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = PropertyInfo.STRING_CLASS

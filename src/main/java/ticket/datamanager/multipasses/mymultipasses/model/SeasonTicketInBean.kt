@@ -131,20 +131,20 @@ class SeasonTicketInBean() : KvmSerializable {
      * The casts follow the types declared in getPropertyInfo. A value of another type throws
      * ClassCastException, while null is accepted for every field.
      */
-    override fun setProperty(index: Int, `object`: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
-            0 -> appCode = `object` as String?
-            1 -> credentialData = `object` as CredentialData?
-            2 -> idCode = `object` as String?
-            3 -> purchaseTicketCode = `object` as String?
-            4 -> seasonTicketCode = `object` as String?
-            5 -> selectTicketInfo = `object` as Boolean?
-            6 -> terminalCode = `object` as String?
-            7 -> versionApplData = `object` as VersionApplData?
-            8 -> locationBean = `object` as LocationBean?
-            9 -> generatePassbook = `object` as String?
-            10 -> selectSeasonBasicInfo = `object` as Boolean?
-            11 -> ticketCode = `object` as String?
+            0 -> appCode = value as String?
+            1 -> credentialData = value as CredentialData?
+            2 -> idCode = value as String?
+            3 -> purchaseTicketCode = value as String?
+            4 -> seasonTicketCode = value as String?
+            5 -> selectTicketInfo = value as Boolean?
+            6 -> terminalCode = value as String?
+            7 -> versionApplData = value as VersionApplData?
+            8 -> locationBean = value as LocationBean?
+            9 -> generatePassbook = value as String?
+            10 -> selectSeasonBasicInfo = value as Boolean?
+            11 -> ticketCode = value as String?
         }
     }
 

@@ -228,31 +228,31 @@ open class SeasonTicketInfo : RealmObject(), KvmSerializable {
         return 36
     }
 
-    override fun setProperty(index: Int, paramObject: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
 
         // List properties receive one element per call, which is appended to the list
         when (index) {
             // A null argument clears the field. The casts throw only for a non-null value of
             // another type.
-            0 -> this.seasonTicketCode = paramObject as String?
-            1 -> this.purchaseSeasonTkCode = paramObject as String?
-            2 -> this.sellingDate = paramObject as String?
-            3 -> this.terminalCode = paramObject as String?
-            4 -> this.discountRateCode = paramObject as String?
-            5 -> this.discountRateDesc = paramObject as String?
-            6 -> this.classCode = paramObject as String?
-            7 -> this.classDesc = paramObject as String?
-            8 -> this.origTrainStationCode = paramObject as String?
-            9 -> this.origTrainStationDesc = paramObject as String?
-            10 -> this.arrivTrainStationCode = paramObject as String?
-            11 -> this.arrivTrainStationDesc = paramObject as String?
-            12 -> this.initialValidDate = paramObject as String?
-            13 -> this.endValidDate = paramObject as String?
-            14 -> this.numberOfTravels = paramObject as Int?
-            15 -> this.numberOfClosedTravels = paramObject as Int?
-            16 -> this.clientName = paramObject as String?
-            17 -> this.clientSurname = paramObject as String?
-            18 -> this.clientIdCode = paramObject as String?
+            0 -> this.seasonTicketCode = value as String?
+            1 -> this.purchaseSeasonTkCode = value as String?
+            2 -> this.sellingDate = value as String?
+            3 -> this.terminalCode = value as String?
+            4 -> this.discountRateCode = value as String?
+            5 -> this.discountRateDesc = value as String?
+            6 -> this.classCode = value as String?
+            7 -> this.classDesc = value as String?
+            8 -> this.origTrainStationCode = value as String?
+            9 -> this.origTrainStationDesc = value as String?
+            10 -> this.arrivTrainStationCode = value as String?
+            11 -> this.arrivTrainStationDesc = value as String?
+            12 -> this.initialValidDate = value as String?
+            13 -> this.endValidDate = value as String?
+            14 -> this.numberOfTravels = value as Int?
+            15 -> this.numberOfClosedTravels = value as Int?
+            16 -> this.clientName = value as String?
+            17 -> this.clientSurname = value as String?
+            18 -> this.clientIdCode = value as String?
             19 -> {
                 // The list is created on first use and never cleared. Feeding the same instance a
                 // second response appends the new elements after the old ones, so the list holds
@@ -263,39 +263,39 @@ open class SeasonTicketInfo : RealmObject(), KvmSerializable {
                 // The safe cast appends a value of another type as a null element instead of
                 // throwing. The scalar branches differ: there a non-null value of the wrong type
                 // throws ClassCastException.
-                this.arrayTextInformation!!.add(paramObject as? TextInformation)
+                this.arrayTextInformation!!.add(value as? TextInformation)
             }
             20 -> {
                 if (this.arrayTicketsOfSeasonTicket == null)
                     this.arrayTicketsOfSeasonTicket = RealmList<TicketOfSeasonTicket>()
 
-                this.arrayTicketsOfSeasonTicket!!.add(paramObject as? TicketOfSeasonTicket)
+                this.arrayTicketsOfSeasonTicket!!.add(value as? TicketOfSeasonTicket)
             }
-            21 -> this.admonDestCode = paramObject as String?
-            22 -> this.admonOriginCode = paramObject as String?
-            23 -> this.operatorCode = paramObject as String?
-            24 -> this.seasonTicketTypeCode = paramObject as String?
-            25 -> this.anyWarning = paramObject as String?
-            26 -> this.warningText = paramObject as String?
-            27 -> this.urlPassbook = paramObject as String?
-            28 -> this.servletPassbook = paramObject as String?
+            21 -> this.admonDestCode = value as String?
+            22 -> this.admonOriginCode = value as String?
+            23 -> this.operatorCode = value as String?
+            24 -> this.seasonTicketTypeCode = value as String?
+            25 -> this.anyWarning = value as String?
+            26 -> this.warningText = value as String?
+            27 -> this.urlPassbook = value as String?
+            28 -> this.servletPassbook = value as String?
             29 -> {
                 if (this.arrayDoc == null)
                     this.arrayDoc = RealmList<DocInformation>()
 
-                this.arrayDoc!!.add(paramObject as? DocInformation)
+                this.arrayDoc!!.add(value as? DocInformation)
             }
-            30 -> this.contingentType = paramObject as String?
-            31 -> this.requestStation = paramObject as String?
+            30 -> this.contingentType = value as String?
+            31 -> this.requestStation = value as String?
             32 -> {
                 if (this.travellersAllowed == null)
                     this.travellersAllowed = RealmList<NominativeData>()
 
-                this.travellersAllowed!!.add(paramObject as? NominativeData)
+                this.travellersAllowed!!.add(value as? NominativeData)
             }
-            33 -> this.periodValidity = paramObject as String?
-            34 -> this.unlimitedTravels = paramObject as String?
-            35 -> this.firstTravelDate = paramObject as String?
+            33 -> this.periodValidity = value as String?
+            34 -> this.unlimitedTravels = value as String?
+            35 -> this.firstTravelDate = value as String?
         }
 
     }
@@ -303,7 +303,7 @@ open class SeasonTicketInfo : RealmObject(), KvmSerializable {
     /**
      * An index outside 0..35 leaves info unchanged. The hashtable argument is never read.
      */
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>?, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>?, info: PropertyInfo) {
         when (index) {
             // Scalar elements carry no namespace. Only the typed lists at 19, 20 and 29 set one.
             0 -> {

@@ -50,10 +50,10 @@ class SeasonTicketOutBean() : KvmSerializable {
      * Index 2 can arrive once for each repeated arraySeasonTkInfo element, so each call appends to
      * the list instead of replacing it.
      */
-    override fun setProperty(index: Int, `object`: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
-            0 -> errorCode = `object` as String?
-            1 -> errorDescription = `object` as String?
+            0 -> errorCode = value as String?
+            1 -> errorDescription = value as String?
             2 -> {
                 // The list is created when the first item arrives, so it stays null when the
                 // response has no items.
@@ -62,7 +62,7 @@ class SeasonTicketOutBean() : KvmSerializable {
                 }
                 // A value that is not a SeasonTicketInfo is stored as a null entry rather than
                 // throwing.
-                arraySeasonTkInfo!!.add(`object` as? SeasonTicketInfo)
+                arraySeasonTkInfo!!.add(value as? SeasonTicketInfo)
             }
         }
     }

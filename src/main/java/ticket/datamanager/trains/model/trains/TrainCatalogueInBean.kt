@@ -64,7 +64,7 @@ class TrainCatalogueInBean : KvmSerializable {
      * Each element name comes from NAME_ELEMn, not from the Kotlin property name, so renaming a
      * property does not change what is sent. Every element is placed in NAMESPACE.
      */
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = UserData.TYPE

@@ -37,7 +37,7 @@ class TrainCatalogueOutBean : KvmSerializable {
 
     override fun getPropertyCount(): Int = 3
 
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
         when (index) {
             0 -> {
                 info.type = PropertyInfo.STRING_CLASS

@@ -125,7 +125,7 @@ class TrainData : KvmSerializable, Serializable {
      * The type and name set here tell ksoap how to read or write the value at each index. An index
      * outside 0–20 leaves info unchanged.
      */
-    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>, info: PropertyInfo) {
+    override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
         when (index) {
             0 -> {
                 // Simple-typed fields carry no namespace. Only the nested types at 7 and 20 set
