@@ -57,11 +57,11 @@ object BookingServices {
         try{
             val envelopeUtil = EnvelopeUtil(110)
             val soapMessage = SoapObject(RSConst.TICKET_BOOKING_NAMESPACE, RSConst.TICKET_BOOKING_NAME_REQUEST)
-            val gameCode = PropertyInfo()
-            gameCode.type = (BookingTicketInBean.TYPE)
-            gameCode.name = "BookingTicketInBean"
-            gameCode.value = inBooking
-            soapMessage.addProperty(gameCode)
+            val propertyInfo = PropertyInfo()
+            propertyInfo.type = (BookingTicketInBean.TYPE)
+            propertyInfo.name = "BookingTicketInBean"
+            propertyInfo.value = inBooking
+            soapMessage.addProperty(propertyInfo)
             envelopeUtil.setOutputSoapObject(soapMessage)
 
             // The response template lets the envelope parse the reply under the booking response
@@ -116,8 +116,8 @@ object BookingServices {
         }catch (e: SocketTimeoutException) {
             throw WSMException(WSMException.ERROR_WEB_SERVICE_TIMEOUT)
         }
-        catch (e3: WSMException) {
-            throw e3
+        catch (e: WSMException) {
+            throw e
         } catch (e: SSLHandshakeException) {
             // an expired certificate shows up four causes deep
             val eCert = e.cause?.cause?.cause?.cause
@@ -141,12 +141,12 @@ object BookingServices {
      * set. Both legs read the same placesNumber.
      */
     fun buildBooking(user: User): BookingTicketInBean {
-        val response = BookingTicketInBean()
-        response.applicationCode = Constants.CDGO_APPL
-        response.locationBean = BaseConstuctor.buildLocation()
-        response.terminalCode = user.terminalCode
-        response.userData = BaseConstuctor.buildCredentialData(user)
-        response.versionApplData = BaseConstuctor.buildVersionAppl(AppInfo.versionApp())
+        val request = BookingTicketInBean()
+        request.applicationCode = Constants.CDGO_APPL
+        request.locationBean = BaseConstuctor.buildLocation()
+        request.terminalCode = user.terminalCode
+        request.userData = BaseConstuctor.buildCredentialData(user)
+        request.versionApplData = BaseConstuctor.buildVersionAppl(AppInfo.versionApp())
         //Objects
         val bookingInfoInBean = BookingInfoInBean()
 
@@ -169,13 +169,13 @@ object BookingServices {
         bookingInfoInBean.featureCodeStr = Utils.buildFeatureString(
             PurchaseManager.goFeatures)
 
-        response.smsKey = PurchaseManager.smsKeyArrived
+        request.smsKey = PurchaseManager.smsKeyArrived
         // The SMS code is sent only when both the code and the key are present. Otherwise it is an
         // empty string, while smsKey is still copied as is.
         if (PurchaseManager.smsCode.isNullOrEmpty() || PurchaseManager.smsKeyArrived.isNullOrEmpty()) {
-            response.smsCode =  ""
+            request.smsCode =  ""
         } else {
-            response.smsCode = PurchaseManager.smsCode
+            request.smsCode = PurchaseManager.smsCode
         }
 
 
@@ -215,7 +215,7 @@ object BookingServices {
             bookingInfoInBean.listAncillaries = goAncillaries.toJson(goAncillaries)
         }
 
-        response.bookingOutwardInBean = bookingInfoInBean
+        request.bookingOutwardInBean = bookingInfoInBean
 
         if (PurchaseManager.goAndReturnChecked) {
             val bookingInfoInBeanReturn = BookingInfoInBean()
@@ -270,7 +270,7 @@ object BookingServices {
                 bookingInfoInBeanReturn.listAncillaries = returnAncillaries.toJson(returnAncillaries)
             }
 
-            response.bookingBackInBean = bookingInfoInBeanReturn
+            request.bookingBackInBean = bookingInfoInBeanReturn
         }
 
 
@@ -278,30 +278,30 @@ object BookingServices {
 
         // This is the default purchasing data; buildCreditCardBooking replaces it with Lorlavan
         // data.
-        response.purchasingData = buildPurchasingData()
+        request.purchasingData = buildPurchasingData()
         // Top-up data is always null in a booking request.
-        response.topUpData = null
-        return response
+        request.topUpData = null
+        return request
     }
 
 
     fun buildCreditCardBooking(user: User, lorlavanResponse: ResultResponse,
                                dataSentToLorlavan: DatosLorlavanOut): BookingTicketInBean {
         // This is the full booking with only the purchasing data swapped for the Lorlavan result.
-        val response = buildBooking(user)
+        val request = buildBooking(user)
         //for credit card
-        response.purchasingData = buildPetitionLorlavanBean(lorlavanResponse, dataSentToLorlavan)
-        return response
+        request.purchasingData = buildPetitionLorlavanBean(lorlavanResponse, dataSentToLorlavan)
+        return request
     }
 
     fun buildPetitionLorlavanBean(lorlavanResponse: ResultResponse,
                                 dataSentToLorlavan: DatosLorlavanOut): PurchasingData {
-        val response = PurchasingData()
-        response.cvv = null
-        response.expirationDate = null
-        response.paymentMethodCode = PurchaseManager.typeCardSelected
-        response.transactionCode = PurchaseManager.paymentCodeWrote
-        response.alias = null
+        val purchasingData = PurchasingData()
+        purchasingData.cvv = null
+        purchasingData.expirationDate = null
+        purchasingData.paymentMethodCode = PurchaseManager.typeCardSelected
+        purchasingData.transactionCode = PurchaseManager.paymentCodeWrote
+        purchasingData.alias = null
         //data
         val peticion = PeticionLorlavanServBean()
         peticion.amount = lorlavanResponse.amount
@@ -343,8 +343,8 @@ object BookingServices {
 
 
 
-        response.peticionLorlavanServBean = peticion
-        return response
+        purchasingData.peticionLorlavanServBean = peticion
+        return purchasingData
     }
 
     /**
@@ -352,42 +352,42 @@ object BookingServices {
      * PurchasingData.
      */
     fun buildPurchasingData(): PurchasingData {
-        val response = PurchasingData()
+        val purchasingData = PurchasingData()
         if (PurchaseManager.typeCardSelected == Constants.METODO_PAGO_TARJETA_TEMPO) {
-            response.creditCardEncrypted = null
+            purchasingData.creditCardEncrypted = null
             // For this card the entered document goes in the cvv field and cardCode in the alias
             // field.
-            response.cvv = PurchaseManager.pointCardDocumentWrote
-            response.expirationDate = null
-            response.paymentMethodCode = PurchaseManager.typeCardSelected
-            response.transactionCode = null
-            response.alias = PurchaseManager.cardCode
+            purchasingData.cvv = PurchaseManager.pointCardDocumentWrote
+            purchasingData.expirationDate = null
+            purchasingData.paymentMethodCode = PurchaseManager.typeCardSelected
+            purchasingData.transactionCode = null
+            purchasingData.alias = PurchaseManager.cardCode
         } else if (PurchaseManager.typeCardSelected == Constants.METODO_PAGO_TARJETA_CREDITO) {
-            response.creditCardEncrypted = null
-            response.cvv = ""
-            response.expirationDate = PurchaseManager.expirationDateSelected
-            response.paymentMethodCode = PurchaseManager.typeCardSelected
-            response.transactionCode = PurchaseManager.paymentCodeWrote
-            response.alias = PurchaseManager.aliasCardSelected
+            purchasingData.creditCardEncrypted = null
+            purchasingData.cvv = ""
+            purchasingData.expirationDate = PurchaseManager.expirationDateSelected
+            purchasingData.paymentMethodCode = PurchaseManager.typeCardSelected
+            purchasingData.transactionCode = PurchaseManager.paymentCodeWrote
+            purchasingData.alias = PurchaseManager.aliasCardSelected
         }else if (PurchaseManager.typeCardSelected == Constants.METODO_PAGO_PAYPAL){
-            response.creditCardEncrypted = null
+            purchasingData.creditCardEncrypted = null
             // PayPal requires paypalInfo to be set, or the !! throws. Its token goes in cvv and
             // fecha in alias, with null sent as "".
-            response.cvv = PurchaseManager.paypalInfo!!.token ?: ""
-            response.expirationDate = null
-            response.paymentMethodCode = PurchaseManager.typeCardSelected
-            response.transactionCode = null
-            response.alias = PurchaseManager.paypalInfo!!.fecha ?: ""
+            purchasingData.cvv = PurchaseManager.paypalInfo!!.token ?: ""
+            purchasingData.expirationDate = null
+            purchasingData.paymentMethodCode = PurchaseManager.typeCardSelected
+            purchasingData.transactionCode = null
+            purchasingData.alias = PurchaseManager.paypalInfo!!.fecha ?: ""
         }
 
-        return response
+        return purchasingData
     }
 
     /**
      * A null list gives an empty serializer, never null. Seats keep their input order.
      */
     fun buildSeats(selectedSeats: List<SeatOutBean>?): SeatInBeanArraySerializer {
-        val response = SeatInBeanArraySerializer()
+        val seats = SeatInBeanArraySerializer()
         if (selectedSeats != null) {
             for (selectedSeat in selectedSeats) {
                 val seatInfo = SeatInfo()
@@ -396,10 +396,10 @@ object BookingServices {
                 seatInfo.seatDirection = selectedSeat.seatDirection
                 seatInfo.seatState = selectedSeat.seatState
                 seatInfo.seatType = selectedSeat.seatType
-                response.add(seatInfo)
+                seats.add(seatInfo)
             }
         }
-        return response
+        return seats
     }
 
     /**

@@ -16,10 +16,10 @@ class SummaryClickListener(val sharedRef: Ref.ObjectRef<*>,
                            val summaryActivity: SummaryActivity, val mode: Int)
     : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         when (mode) {
             0 -> BookingManager.smsDialogConfirm(sharedRef.element as Dialog, summaryActivity)
-            else -> ChangeTicketsThread.onSmsDialogClick(sharedRef.element as Dialog?, summaryActivity, di, i)
+            else -> ChangeTicketsThread.onSmsDialogClick(sharedRef.element as Dialog?, summaryActivity, dialog, which)
         }
     }
 }

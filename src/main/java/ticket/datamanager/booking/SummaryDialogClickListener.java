@@ -16,26 +16,26 @@ public final class SummaryDialogClickListener implements DialogInterface.OnClick
     // Selects which dialog handler runs on click
     public final int type;
 
-    public SummaryDialogClickListener(SummaryActivity summaryActivity, int i) {
-        type = i;
+    public SummaryDialogClickListener(SummaryActivity summaryActivity, int type) {
+        this.type = type;
         activity = summaryActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (type) {
             case 0:
                 BookingManager.INSTANCE.buyWithoutSmsKey(activity);
                 return;
             case 1:
-                ChangeTicketsManager.INSTANCE.changeAction(activity).onClick(dialogInterface, i);
+                ChangeTicketsManager.INSTANCE.changeAction(activity).onClick(dialogInterface, which);
                 return;
             case 2:
-                PurchaseManager.INSTANCE.buyAction(activity).onClick(dialogInterface, i);
+                PurchaseManager.INSTANCE.buyAction(activity).onClick(dialogInterface, which);
                 return;
             // Any type other than 0, 1 or 2 lands here, so every click still reaches some handler.
             default:
-                PurchaseManager.INSTANCE.changeAction(activity).onClick(dialogInterface, i);
+                PurchaseManager.INSTANCE.changeAction(activity).onClick(dialogInterface, which);
                 return;
         }
     }

@@ -130,10 +130,10 @@ object PriceManager: CoroutineScope{
                         val goAncillariesCandidates = ArrayList<Ancillary>()
                         val returnAncillariesCandidates = ArrayList<Ancillary>()
                         PurchaseManager.fareTravelers?.forEach{
-                            it.goAncillaries?.let { it1 -> goAncillariesCandidates.addAll(it1) }
-                            it.returnAncillaries?.let { it1 -> returnAncillariesCandidates.addAll(it1) }
+                            it.goAncillaries?.let { ancillaries -> goAncillariesCandidates.addAll(ancillaries) }
+                            it.returnAncillaries?.let { ancillaries -> returnAncillariesCandidates.addAll(ancillaries) }
                         }
-                        val response0 = response.body()?.ancillaries
+                        val ancillaryPrices = response.body()?.ancillaries
 
                         // la respuesta trae primero los precios de ida y despues los de vuelta
                         var goAncillaries = listOf<AncillaryPrice>()
@@ -143,28 +143,28 @@ object PriceManager: CoroutineScope{
                         // example, 2 outbound and 1 return candidates need 3 entries: [0,2) are
                         // outbound and [2,3) are return. On any mismatch both lists stay empty and
                         // no ancillary price changes.
-                        if(response0 != null && goAncillariesCandidates.size + returnAncillariesCandidates.size == response0.size ) {
-                            goAncillaries = response0.subList(0,goAncillariesCandidates.size)
-                            returnAncillaries = response0.subList(goAncillariesCandidates.size, response0.size)
+                        if(ancillaryPrices != null && goAncillariesCandidates.size + returnAncillariesCandidates.size == ancillaryPrices.size ) {
+                            goAncillaries = ancillaryPrices.subList(0,goAncillariesCandidates.size)
+                            returnAncillaries = ancillaryPrices.subList(goAncillariesCandidates.size, ancillaryPrices.size)
                         }
 
                         goAncillaries.forEach { price ->
                             PurchaseManager.fareTravelers?.forEach{
-                                it.goAncillaries?.let { it1 ->
-                                    for (index in it1.indices){
+                                it.goAncillaries?.let { ancillaries ->
+                                    for (index in ancillaries.indices){
                                         // Prices are matched by product code alone, so every
                                         // outbound ancillary with that code gets the same price,
                                         // for every traveler.
-                                        if(it1[index].productCode == price.productCode) it1[index].price = price.price
+                                        if(ancillaries[index].productCode == price.productCode) ancillaries[index].price = price.price
                                     }
                                 }
                             }
                         }
                         returnAncillaries.forEach { price ->
                             PurchaseManager.fareTravelers?.forEach{
-                                it.returnAncillaries?.let { it1 ->
-                                    for (index in it1.indices){
-                                        if(it1[index].productCode == price.productCode) it1[index].price = price.price
+                                it.returnAncillaries?.let { ancillaries ->
+                                    for (index in ancillaries.indices){
+                                        if(ancillaries[index].productCode == price.productCode) ancillaries[index].price = price.price
                                     }
                                 }
                             }

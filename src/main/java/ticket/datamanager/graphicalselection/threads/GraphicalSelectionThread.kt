@@ -88,8 +88,8 @@ object GraphicalSelectionThread : CoroutineScope {
             }
             return@withContext Constants.OK
         } catch (exception: WSMException) {
-            val WSMException = exception.description
-            return@withContext if (WSMException != null) WSMException else activity.getString(R.string.tryLater)
+            val description = exception.description
+            return@withContext if (description != null) description else activity.getString(R.string.tryLater)
         } catch (exception: Exception) {
             return@withContext exception.localizedMessage ?: activity.getString(R.string.tryLater)
         }

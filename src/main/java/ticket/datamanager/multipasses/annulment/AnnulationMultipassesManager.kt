@@ -267,26 +267,26 @@ internal object AnnulationMultipassesManager: CoroutineScope{
             if (abono?.purchaseSeasonTkCode == purchaseTicketCode) {
                 // por todas las formalizaciones (.listaFormalizaciones)
                 abono?.listaFormalizaciones?.forEach {
-                    val ticket = TicketInfo().also {fa->
-                        fa.arrivalTrainStationCode = it?.arrivTrainStationCode
-                        fa.arrivalTrainStationDescription = it?.arrivTrainStationDesc
-                        fa.classCode = it?.classCode
-                        fa.classDescription = it?.classDesc
-                        fa.originTrainStationCode = it?.origTrainStationCode
-                        fa.originTrainStationDescription = it?.origTrainStationDesc
-                        fa.purchaseTicketCode = abono?.purchaseSeasonTkCode
-                        fa.terminalCode = it?.terminalCode
-                        fa.ticketCode = it?.ticketCode
-                        fa.trainCode = it?.trainCode
-                        fa.trainDescription = it?.trainDesc
-                        fa.arrivalDate = it?.arrivalDate
-                        fa.sellingDate = it?.sellingDate
-                        fa.travelDate = it?.travelDate
-                        fa.anyWarning = it?.anyWarning
-                        fa.warningText = it?.warningText
-                        fa.coachNumber = it?.coachNumber
-                        fa.seatCode = it?.seatCode
-                        fa.isMultipassTicket = true
+                    val ticket = TicketInfo().also {newTicket->
+                        newTicket.arrivalTrainStationCode = it?.arrivTrainStationCode
+                        newTicket.arrivalTrainStationDescription = it?.arrivTrainStationDesc
+                        newTicket.classCode = it?.classCode
+                        newTicket.classDescription = it?.classDesc
+                        newTicket.originTrainStationCode = it?.origTrainStationCode
+                        newTicket.originTrainStationDescription = it?.origTrainStationDesc
+                        newTicket.purchaseTicketCode = abono?.purchaseSeasonTkCode
+                        newTicket.terminalCode = it?.terminalCode
+                        newTicket.ticketCode = it?.ticketCode
+                        newTicket.trainCode = it?.trainCode
+                        newTicket.trainDescription = it?.trainDesc
+                        newTicket.arrivalDate = it?.arrivalDate
+                        newTicket.sellingDate = it?.sellingDate
+                        newTicket.travelDate = it?.travelDate
+                        newTicket.anyWarning = it?.anyWarning
+                        newTicket.warningText = it?.warningText
+                        newTicket.coachNumber = it?.coachNumber
+                        newTicket.seatCode = it?.seatCode
+                        newTicket.isMultipassTicket = true
                     }
                     ticketList?.add(ticket)
                 }

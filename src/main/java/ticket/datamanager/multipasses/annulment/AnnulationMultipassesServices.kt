@@ -70,11 +70,11 @@ object AnnulationMultipassesServices {
             // Construimos el request.
             val desformalizaAbono =
                 SoapObject("http://desformaliza.abonos.ws.wsm.garsanor.com", "desformalizaAbono")
-            val closeTicketInBean = PropertyInfo()
-            closeTicketInBean.type = CloseTicketInBean.TYPE
-            closeTicketInBean.name = "CloseTicketInBean"
-            closeTicketInBean.value = inCanceltkBean
-            desformalizaAbono.addProperty(closeTicketInBean)
+            val propertyInfo = PropertyInfo()
+            propertyInfo.type = CloseTicketInBean.TYPE
+            propertyInfo.name = "CloseTicketInBean"
+            propertyInfo.value = inCanceltkBean
+            desformalizaAbono.addProperty(propertyInfo)
             envelope.setOutputSoapObject(desformalizaAbono)
             val templateTicket =
                 SoapObject("http://desformaliza.abonos.ws.wsm.garsanor.com", "desformalizaAbonoResponse")

@@ -160,12 +160,12 @@ object FormaliceMultipassesServices {
             seatInBeanArray.add(seat)
         }
         else {
-            for (s in PurchaseManager.selectedGoSeats!!) {
-                seatInfo?.seatCode = s.seatCode
-                seatInfo?.seatDirection = s.seatDirection
-                seatInfo?.seatState = s.seatState
-                seatInfo?.seatType = s.seatType
-                seatInfo?.carCode = s.carCode
+            for (selectedSeat in PurchaseManager.selectedGoSeats!!) {
+                seatInfo?.seatCode = selectedSeat.seatCode
+                seatInfo?.seatDirection = selectedSeat.seatDirection
+                seatInfo?.seatState = selectedSeat.seatState
+                seatInfo?.seatType = selectedSeat.seatType
+                seatInfo?.carCode = selectedSeat.carCode
                 seatInBeanArray.add(seatInfo)
             }
         }
@@ -226,22 +226,22 @@ object FormaliceMultipassesServices {
      * Llamada al servicio formalizar un multipase
      *
      * @param inTicketBean objeto de entrada del servicio
-     * @return cancelTicketOutBean
+     * @return closeTicketOutBean
      */
     @Throws(WSMException::class)
     fun formaliceServiceCall(inTicketBean: CloseTicketInBean?): CloseTicketOutBean? {
-        var cancelTicketOutBean: CloseTicketOutBean?
+        var closeTicketOutBean: CloseTicketOutBean?
         try {
             val envelope = EnvelopeUtil(SoapEnvelope.VER11)
             // Construimos el request.
             val formalizaAbono =
                 SoapObject("http://formaliza.abonos.ws.wsm.garsanor.com", "formalizaAbono")
-            val closeTicketInBean = PropertyInfo()
-            closeTicketInBean.type = CloseTicketInBean.TYPE
-            closeTicketInBean.name = "CloseTicketInBean"
+            val propertyInfo = PropertyInfo()
+            propertyInfo.type = CloseTicketInBean.TYPE
+            propertyInfo.name = "CloseTicketInBean"
             // inTicketBean may be null and is passed as the property value as it stands.
-            closeTicketInBean.value = inTicketBean
-            formalizaAbono.addProperty(closeTicketInBean)
+            propertyInfo.value = inTicketBean
+            formalizaAbono.addProperty(propertyInfo)
             envelope.setOutputSoapObject(formalizaAbono)
             val templateAbono =
                 SoapObject("http://formaliza.abonos.ws.wsm.garsanor.com", "formalizaAbonoResponse")
@@ -312,7 +312,7 @@ object FormaliceMultipassesServices {
                 LogUtils.generateSoapLog(RSConst.WS_FORMALIZA, httpTransport)
                 // A reply that does not map to CloseTicketOutBean fails the cast and ends as
                 // ERROR_WEB_SERVICE through the Exception catch.
-                cancelTicketOutBean = envelope.response as CloseTicketOutBean
+                closeTicketOutBean = envelope.response as CloseTicketOutBean
             }
             else {
                 val httpTransport = HttpTransportSE(RSConst.FORMALIZA_URL, Constants.TIMEOUT)
@@ -320,7 +320,7 @@ object FormaliceMultipassesServices {
                 // Hacemos la llamada al request.
                 httpTransport.call("formalizaAbono", envelope, additionalHttpHeaders)
                 LogUtils.generateSoapLog(RSConst.WS_FORMALIZA, httpTransport)
-                cancelTicketOutBean = envelope.response as CloseTicketOutBean
+                closeTicketOutBean = envelope.response as CloseTicketOutBean
             }
         } catch (e: SocketTimeoutException) {
             throw WSMException(WSMException.ERROR_WEB_SERVICE_TIMEOUT)
@@ -340,6 +340,6 @@ object FormaliceMultipassesServices {
         } catch (e: Exception) {
             throw WSMException(WSMException.ERROR_WEB_SERVICE)
         }
-        return cancelTicketOutBean
+        return closeTicketOutBean
     }
 }

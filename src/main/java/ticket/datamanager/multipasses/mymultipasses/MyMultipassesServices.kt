@@ -323,8 +323,8 @@ object MyMultipassesServices {
                 seasonTicket.arrayDoc?.let {
                     // Documents are collected only when arrayTicketsOfSeasonTicket is non-null.
                     // Without tickets, the season ticket keeps no documents.
-                    for (it2 in seasonTicket.arrayDoc!!.indices) {
-                        val doc = seasonTicket.arrayDoc!![it2]
+                    for (docIndex in seasonTicket.arrayDoc!!.indices) {
+                        val doc = seasonTicket.arrayDoc!![docIndex]
                         listaDocumentos.add(DocInfoBean(doc))
                     }
                 }

@@ -708,8 +708,8 @@ object TrainServices {
             // trains".
             if (null != arrayTrainData && arrayTrainData.size > 0) {
                 val arrayList = ArrayList<TrenBean>()
-                for (p in arrayTrainData) {
-                    val trainBean = construir(p, fecha)
+                for (trainData in arrayTrainData) {
+                    val trainBean = construir(trainData, fecha)
                     // construir returns null only for a null element, so a null entry in
                     // arrayTrainData makes this !! throw.
                     arrayList.add(trainBean!!)

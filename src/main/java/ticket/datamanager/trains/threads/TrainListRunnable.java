@@ -29,19 +29,19 @@ public final class TrainListRunnable implements Runnable {
     public final int value;
 
     /**
-     * Builds the snackbar variant; i goes through unchanged as the colour of SnackbarNotification.show.
+     * Builds the snackbar variant; color goes through unchanged as the colour of SnackbarNotification.show.
      */
-    public TrainListRunnable(Activity activity, String message, int i) {
+    public TrainListRunnable(Activity activity, String message, int color) {
         this.type = 1;
         this.activity = activity;
         this.payload = message;
-        this.value = i;
+        this.value = color;
     }
 
-    public TrainListRunnable(Response response, int i, Activity activity) {
+    public TrainListRunnable(Response response, int ticketType, Activity activity) {
         this.type = 0;
         this.payload = response;
-        this.value = i;
+        this.value = ticketType;
         this.activity = activity;
     }
 

@@ -159,19 +159,19 @@ open class SeasonTicketInfo : RealmObject(), KvmSerializable {
     }
 
     private fun getDocInformacion(so: SoapObject): DocInformation {
-        val propiedad = DocInformation()
+        val docInformation = DocInformation()
 
         val cdgoDocumSoap = so.getProperty(0) as SoapPrimitive
         val cdgoTipoDocSoap = so.getProperty(1) as SoapPrimitive
         val cdgoTipoOrgSoap = so.getProperty(3) as SoapPrimitive
         val datailDocSoap = so.getProperty(2) as SoapPrimitive
 
-        propiedad.cdgoDocum = cdgoDocumSoap.toString()
-        propiedad.cdgoTipoDoc = cdgoTipoDocSoap.toString()
-        propiedad.cdgoTipoOrg = cdgoTipoOrgSoap.toString()
-        propiedad.documentDescription = datailDocSoap.toString()
+        docInformation.cdgoDocum = cdgoDocumSoap.toString()
+        docInformation.cdgoTipoDoc = cdgoTipoDocSoap.toString()
+        docInformation.cdgoTipoOrg = cdgoTipoOrgSoap.toString()
+        docInformation.documentDescription = datailDocSoap.toString()
 
-        return propiedad
+        return docInformation
     }
 
     override fun getProperty(index: Int): Any? {
