@@ -341,7 +341,7 @@ object BookingManager : CoroutineScope {
         if (userInput.isNotEmpty()) {
             // we save the sms code
             PurchaseManager.smsCode =
-                (dialog as AlertDialog).findViewById<EditText>(com.garsanor.ticket.R.id.first_edittext)!!.text.toString()
+                dialog.findViewById<EditText>(com.garsanor.ticket.R.id.first_edittext)!!.text.toString()
             // show the terms dialog, which continues the purchase
             AlertManager.termsDialog(activity, PurchaseManager.buyAction(activity))
         } else {

@@ -470,7 +470,7 @@ object PriceServices {
         if (goAndReturnChecked) {
             priceInRequest.returnOpen = false
             val raltaVioString = if (!isRecalculate) buildFareString(true, PurchaseManager.placesNumber!!.toInt(), PurchaseManager.numberChildsUnderFour!!.toInt()) else buildRaltaVioString(true, isNominative)
-            priceInRequest.backJourneyPriceDataStr = raltaVioString.trim().toString()
+            priceInRequest.backJourneyPriceDataStr = raltaVioString.trim()
 
             PurchaseManager.entireStringFareReturn = raltaVioString
 
@@ -500,7 +500,7 @@ object PriceServices {
 
         val fareString =
                 if (!isRecalculate) buildFareString(false, PurchaseManager.placesNumber!!.toInt(), PurchaseManager.numberChildsUnderFour!!.toInt()) else buildRaltaVioString(false, isNominative)
-        priceInRequest.outwardJourneyPriceDataStr = fareString.trim().toString()
+        priceInRequest.outwardJourneyPriceDataStr = fareString.trim()
         PurchaseManager.entireStringFareGo = fareString
         priceInRequest.cardCodeMultiave = ""
         priceInRequest.chageOnlyReturn = false

@@ -11,7 +11,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ticket.app.constants.Constants
 import ticket.app.dialog.LoadingManager
-import ticket.datamanager.ancillaries.model.price.Ancillary
 import ticket.datamanager.graphicalselection.GraphicalSelectionManager
 import ticket.datamanager.graphicalselection.GraphicalSelectionService
 import ticket.datamanager.graphicalselection.model.TrainInfoInBean
@@ -151,7 +150,7 @@ object GraphicalSelectionThread : CoroutineScope {
 
     /**
      * True if any fare traveler has an outbound ancillary whose productCode is "SEAT". It is false
-     * when there are no travelers. Every element must be an Ancillary or the cast throws.
+     * when there are no travelers.
      */
     fun checkAncillarySeatSelectionGo(): Boolean {
         var isFind = false
@@ -159,7 +158,7 @@ object GraphicalSelectionThread : CoroutineScope {
             for (traveler in PurchaseManager.fareTravelers!!) {
                 if (!traveler.goAncillaries.isNullOrEmpty()) {
                     val list = traveler.goAncillaries?.filter {
-                        (it as Ancillary).productCode == "SEAT"
+                        it.productCode == "SEAT"
                     }
                     if (!list.isNullOrEmpty()) isFind = true
                 }
@@ -177,7 +176,7 @@ object GraphicalSelectionThread : CoroutineScope {
             for (traveler in PurchaseManager.fareTravelers!!) {
                 if (!traveler.returnAncillaries.isNullOrEmpty()) {
                     val list = traveler.returnAncillaries?.filter {
-                        (it as Ancillary).productCode == "SEAT"
+                        it.productCode == "SEAT"
                     }
                     if (!list.isNullOrEmpty()) isFind = true
                 }

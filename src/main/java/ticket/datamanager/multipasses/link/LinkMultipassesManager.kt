@@ -94,7 +94,7 @@ object LinkMultipassesManager : CoroutineScope {
             return
         } else if (!linkMultipassResult?.arraySeasonTkInfo.isNullOrEmpty()) {
             SnackbarNotification.info(activity, activity.getString(R.string.stAlert01))
-            (activity.findViewById<TicketTextField>(com.garsanor.ticket.R.id.code_link_multipass) as TicketTextField).setTextInField("")
+            activity.findViewById<TicketTextField>(com.garsanor.ticket.R.id.code_link_multipass).setTextInField("")
         }
         // Cleared so the next request does not report a stale error or result.
         exception = null
@@ -114,7 +114,7 @@ object LinkMultipassesManager : CoroutineScope {
 
         return launch {
             mutex.withLock {
-                linkMultipassTask(activity as Activity)
+                linkMultipassTask(activity)
                 postLinkMultipass(activity)
             }
         }
