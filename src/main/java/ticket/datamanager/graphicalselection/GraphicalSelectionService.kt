@@ -62,7 +62,7 @@ object GraphicalSelectionService {
      * @return Objeto GrapSelecInBean con las datos el módulo Información de tren rellenos
      */
     fun buildCheckGraphicalSelection(user: User): GrapSelecInBean {
-        val inBean = GrapSelecInBean().apply {
+        return GrapSelecInBean().apply {
             this.applicationCode = Constants.CDGO_APPL
 
             // Asignamos la localizacion
@@ -108,7 +108,6 @@ object GraphicalSelectionService {
                 this.outwardJourney = outward
             }
         }
-        return inBean
     }
 
 
@@ -121,7 +120,7 @@ object GraphicalSelectionService {
      * @return Objeto GrapSelecInBean con las datos el módulo Información de tren rellenos
      */
     fun buildCheckGraphicalSelectionMultipass(user: User): GrapSelecInBean {
-        val inBean = GrapSelecInBean().apply {
+        return GrapSelecInBean().apply {
             this.applicationCode = Constants.CDGO_APPL
 
             // Asignamos la localizacion
@@ -157,7 +156,6 @@ object GraphicalSelectionService {
             }
 
         }
-        return inBean
     }
 
     /**
@@ -168,7 +166,7 @@ object GraphicalSelectionService {
      * @return Objeto TrainInfoInBean con las datos el módulo Información de tren rellenos
      */
     fun buildGraphicalSelectionGo(user: User): TrainInfoInBean {
-        val inBean = TrainInfoInBean().apply {
+        return TrainInfoInBean().apply {
 
             // Fills the same application, location, terminal, credential and version fields that
             // the availability check builders set inline.
@@ -197,7 +195,6 @@ object GraphicalSelectionService {
                 }
             }
         }
-        return inBean
     }
 
 
@@ -209,7 +206,7 @@ object GraphicalSelectionService {
      * @return Objeto TrainInfoInBean con las datos el módulo Información de tren rellenos
      */
     fun buildGraphicalSelectionMultipass(user: User): TrainInfoInBean {
-        val inBean = TrainInfoInBean().apply {
+        return TrainInfoInBean().apply {
             this.buildAppData(user)
             this.arrivStationCode = MultipassesManager.arrivTrainStationCodeMultipass
             this.origStationCode = MultipassesManager.origTrainStationCodeMultipass
@@ -221,7 +218,6 @@ object GraphicalSelectionService {
             // Only multipass seat selection sends a contingent type.
             this.contingentType = FormaliceMultipassesManager.multipassSelected?.contingentType
         }
-        return inBean
     }
 
     /**
@@ -234,7 +230,7 @@ object GraphicalSelectionService {
      * @return Objeto TrainInfoInBean con las datos el módulo Información de tren rellenos
      */
     fun buildGraphicalSelectionReturn(user: User): TrainInfoInBean {
-        val inBean = TrainInfoInBean().apply {
+        return TrainInfoInBean().apply {
 
             this.buildAppData(user)
             // Origin and destination are the outward stations swapped, not the separate return
@@ -259,8 +255,6 @@ object GraphicalSelectionService {
             }
 
         }
-
-        return inBean
     }
 
     /**

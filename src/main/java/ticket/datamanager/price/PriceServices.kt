@@ -63,8 +63,7 @@ object PriceServices {
 
         if (!isReturn) {
 
-            val root_layout = PurchaseManager.fareVisibleTravelers
-            root_layout?.forEachIndexed { _, view ->
+            PurchaseManager.fareVisibleTravelers?.forEachIndexed { _, view ->
                 // Fare
                 if (PurchaseManager.isNewFareGo) {
 
@@ -110,9 +109,8 @@ object PriceServices {
             }
         } else {
 
-            val root_layout = PurchaseManager.fareVisibleTravelers
 
-            root_layout?.forEachIndexed { _, view ->
+            PurchaseManager.fareVisibleTravelers?.forEachIndexed { _, view ->
                 // Fare
                 if (PurchaseManager.isNewFareReturn) {
 

@@ -24,7 +24,7 @@ object LinkMultipassesServices {
 
         if (UserRealmManager.existsUser(activity, true)) {
 
-            val inBean = UserSeasonTicketAsocInBean().apply {
+            return UserSeasonTicketAsocInBean().apply {
 
                 userData = BaseConstuctor.buildCredentialData(UserRealmManager.getUser())
                 versionApplData = BaseConstuctor.buildVersionAppl(AppInfo.versionApp())
@@ -36,8 +36,6 @@ object LinkMultipassesServices {
                 this.documentType = documentType
                 this.documentNumber = documentNumber
             }
-
-            return inBean
         }
 
         return null
@@ -52,7 +50,7 @@ object LinkMultipassesServices {
 
         if (UserRealmManager.existsUser(activity, true)) {
 
-            val inBean = SeasonTicketInBean().apply {
+            return SeasonTicketInBean().apply {
 
                 credentialData = BaseConstuctor.buildCredentialData(UserRealmManager.getUser())
                 appCode = Constants.CDGO_APPL
@@ -68,8 +66,6 @@ object LinkMultipassesServices {
                 ticketCode = null
                 selectSeasonBasicInfo = false
             }
-
-            return inBean
         }
 
         return null

@@ -67,29 +67,28 @@ object TrainServices {
         trainListInBean.applicationCode = Constants.CDGO_APPL
 
         // Código de estación de origen del billete original
-        val travelToChange = ChangeTicketsManager
         // Only the first ticket of the travel being changed is used for origin, destination and
         // date. A null travel or ticket list fails on !!, and an empty list fails on the [0]
         // index.
         trainListInBean.originTrainStationCode =
-            travelToChange.travelToChange!!.tickets!![0]!!.originTrainStationCode
+            ChangeTicketsManager.travelToChange!!.tickets!![0]!!.originTrainStationCode
         // Código de estación de destino del billete original
         trainListInBean.arrivalTrainStationCode =
-            travelToChange.travelToChange!!.tickets!![0]!!.arrivalTrainStationCode
+            ChangeTicketsManager.travelToChange!!.tickets!![0]!!.arrivalTrainStationCode
         // Fecha de viaje del billete original, en formato yyyy-MM-dd u otro
 
-        val travel = travelToChange.travelToChange!!.tickets!![0]!!.travelDate!!
+        val travel = ChangeTicketsManager.travelToChange!!.tickets!![0]!!.travelDate!!
         // Only strings shaped like yyyy-MM-dd are parsed with FORMATOFECHA1. Every other shape
         // goes to FORMATOFECHA2, and a string that matches neither format fails inside
         // string2Date.
         val date = if (travel.matches("(([0-9]{4})-[0-9]{2})-([0-9]{2})".toRegex())) {
             FechasUtilidad.string2Date(
-                travelToChange.travelToChange!!.tickets!![0]!!.travelDate!!,
+                ChangeTicketsManager.travelToChange!!.tickets!![0]!!.travelDate!!,
                 FechasUtilidad.FORMATOFECHA1
             )
         } else {
             FechasUtilidad.string2Date(
-                travelToChange.travelToChange!!.tickets!![0]!!.travelDate!!,
+                ChangeTicketsManager.travelToChange!!.tickets!![0]!!.travelDate!!,
                 FechasUtilidad.FORMATOFECHA2
             )
         }
@@ -105,14 +104,14 @@ object TrainServices {
         trainListInBean.returnTravelHour = ""
         trainListInBean.pagBack = false
         // Número de plazas.
-        trainListInBean.placesNumber = travelToChange.travelToChange!!
+        trainListInBean.placesNumber = ChangeTicketsManager.travelToChange!!
             .numberOfTickets
         trainListInBean.terminalCode = user.terminalCode
         // Caps how many trains the service returns in one query.
         trainListInBean.maxConsultaTrenes = Constants.numMaxTrenes
         trainListInBean.flow = Constants.FLUJO_CAMBIO
         trainListInBean.placesNumberChildUnderFour =
-            travelToChange.travelToChange!!.numberOfChildren ?: "0"
+            ChangeTicketsManager.travelToChange!!.numberOfChildren ?: "0"
         trainListInBean.cardCodeMultiave = ""
         return trainListInBean
 
@@ -133,25 +132,24 @@ object TrainServices {
         trainListInBean.applicationCode = Constants.CDGO_APPL
         // PurchaseManager is a shared object, so the request reflects its state at the moment this
         // builder runs.
-        val purchaseManager = PurchaseManager
-        trainListInBean.originTrainStationCode = purchaseManager.originStationCode
-        trainListInBean.arrivalTrainStationCode = purchaseManager.destinationStationCode
+        trainListInBean.originTrainStationCode = PurchaseManager.originStationCode
+        trainListInBean.arrivalTrainStationCode = PurchaseManager.destinationStationCode
         val goDate =
-            FechasUtilidad.string2Date(purchaseManager.goDate, FechasUtilidad.FORMATOFECHA1)
+            FechasUtilidad.string2Date(PurchaseManager.goDate, FechasUtilidad.FORMATOFECHA1)
         val sdfDate = SimpleDateFormat(FechasUtilidad.FORMATOFECHA12, Locale.getDefault())
         val sdfDepartureTime = SimpleDateFormat(FechasUtilidad.FORMATOFECHA4, Locale.getDefault())
         // When return is checked but returnDate is null, neither branch runs. In that case no
         // travel date or hour field is set here, and the bean keeps its own defaults.
-        if (!purchaseManager.goAndReturnChecked) {
+        if (!PurchaseManager.goAndReturnChecked) {
             trainListInBean.originTravelDate = sdfDate.format(goDate)
             trainListInBean.originTravelHour = sdfDepartureTime.format(goDate)
             trainListInBean.returnTravelDate = ""
             trainListInBean.returnTravelHour = ""
-        } else if (purchaseManager.goAndReturnChecked &&
-            purchaseManager.returnDate != null
+        } else if (PurchaseManager.goAndReturnChecked &&
+            PurchaseManager.returnDate != null
         ) {
             val returnDate = FechasUtilidad.string2Date(
-                purchaseManager.returnDate!!,
+                PurchaseManager.returnDate!!,
                 FechasUtilidad.FORMATOFECHA1
             )
             trainListInBean.originTravelDate = sdfDate.format(goDate)
@@ -161,13 +159,13 @@ object TrainServices {
         }
         trainListInBean.pagBack = false
         // Número de plazas.
-        trainListInBean.placesNumber = purchaseManager.placesNumber
+        trainListInBean.placesNumber = PurchaseManager.placesNumber
         trainListInBean.terminalCode = user.terminalCode
         trainListInBean.maxConsultaTrenes = Constants.numMaxTrenes
         // The new-purchase flow sends the literal "VNT", while the change builder sends
         // Constants.FLUJO_CAMBIO.
         trainListInBean.flow = "VNT"
-        trainListInBean.placesNumberChildUnderFour = purchaseManager.numberChildsUnderFour
+        trainListInBean.placesNumberChildUnderFour = PurchaseManager.numberChildsUnderFour
         trainListInBean.cardCodeMultiave = ""
         return trainListInBean
     }
@@ -211,13 +209,12 @@ object TrainServices {
         trainRouteInBean.arrivStationCode = arrivalStationCode
 
         // Se rellena la fecha.
-        val fechaInt =
+        trainRouteInBean.travelDate =
             FechasUtilidad.cambiaFormatoFecha(
                 travelDate,
                 FechasUtilidad.FORMATOFECHA16,
                 FechasUtilidad.FORMATOFECHA12
             )
-        trainRouteInBean.travelDate = fechaInt
 
         return trainRouteInBean
     }
@@ -277,13 +274,12 @@ object TrainServices {
         trainCatalogueInBean.locationBean = BaseConstuctor.buildLocation()
         // Se rellena el código de la aplicación.
         trainCatalogueInBean.applicationCode = Constants.CDGO_APPL
-        val purchaseManager = PurchaseManager
-        trainCatalogueInBean.originTrainStationCode = purchaseManager.originStationCode
-        trainCatalogueInBean.arrivalTrainStationCode = purchaseManager.destinationStationCode
+        trainCatalogueInBean.originTrainStationCode = PurchaseManager.originStationCode
+        trainCatalogueInBean.arrivalTrainStationCode = PurchaseManager.destinationStationCode
         // Unlike the list requests, travelDate here is the parsed Date itself and not a formatted
         // string.
         trainCatalogueInBean.travelDate =
-            FechasUtilidad.string2Date(purchaseManager.goDate, FechasUtilidad.FORMATOFECHA1)
+            FechasUtilidad.string2Date(PurchaseManager.goDate, FechasUtilidad.FORMATOFECHA1)
         // Se rellena el código del tipo de clase
         trainCatalogueInBean.classCode = "T"
         // Se rellena el porcentaje del descuento

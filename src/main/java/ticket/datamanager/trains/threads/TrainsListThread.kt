@@ -48,7 +48,7 @@ object TrainsListThread : CoroutineScope {
                 if (type == Listed.TypeTicket.Change.value) TrainServices.buildTrainListChange(user) else TrainServices.buildTrainNewList(
                     user
                 )
-            val resultado = try {
+            try {
                 // TrainManager.allTrains is only assigned on success; on any exception it keeps
                 // its previous value.
                 TrainManager.allTrains = TrainServices.getTrainList(trainListInBean)
@@ -60,7 +60,6 @@ object TrainsListThread : CoroutineScope {
             } catch (e: Exception) {
                 e.localizedMessage ?: activity.getString(R.string.tryLater)
             }
-            resultado
         }
 
     fun cancel() {
