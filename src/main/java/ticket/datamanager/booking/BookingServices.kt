@@ -10,6 +10,7 @@ import java.security.cert.CertificateException
 import javax.net.ssl.SSLHandshakeException
 
 import org.ksoap2.HeaderProperty
+import org.ksoap2.SoapEnvelope
 import org.ksoap2.serialization.PropertyInfo
 import org.ksoap2.serialization.SoapObject
 import org.ksoap2.transport.HttpTransportSE
@@ -55,7 +56,7 @@ object BookingServices {
     fun bookingService(inBooking: BookingTicketInBean): BookingTicketOutBean {
 
         try{
-            val envelopeUtil = EnvelopeUtil(110)
+            val envelopeUtil = EnvelopeUtil(SoapEnvelope.VER11)
             val soapMessage = SoapObject(RSConst.TICKET_BOOKING_NAMESPACE, RSConst.TICKET_BOOKING_NAME_REQUEST)
             val propertyInfo = PropertyInfo()
             propertyInfo.type = (BookingTicketInBean.TYPE)
@@ -94,7 +95,7 @@ object BookingServices {
             if(RSConst.isHTTPS){
                 // Only the HTTPS path changes the envelope version from the 110 given at
                 // construction to 120.
-                envelopeUtil.version = 120
+                envelopeUtil.version = SoapEnvelope.VER12
                 val httpsTransportSE = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS, 443, RSConst.TICKET_BOOKING_WS, Constants.TIMEOUT, App.context)
                 // With debug off, ksoap2 keeps no request or response dumps, so the log call below
                 // gets no dumps on this path.

@@ -11,6 +11,7 @@ import java.util.ArrayList
 import java.util.Locale
 import javax.net.ssl.SSLHandshakeException
 import org.ksoap2.HeaderProperty
+import org.ksoap2.SoapEnvelope
 import org.ksoap2.serialization.MarshalDate
 import org.ksoap2.serialization.PropertyInfo
 import org.ksoap2.serialization.SoapObject
@@ -302,7 +303,7 @@ object TrainServices {
     fun getRouteList(inTrenBean: RouteTrainInBean): RouteTrainOutBean {
         val outBean: RouteTrainOutBean
         try {
-            val envelope = EnvelopeUtil(110)
+            val envelope = EnvelopeUtil(SoapEnvelope.VER11)
             // With this flag, response elements that have no matching bean property are skipped
             // instead of failing the parse.
             envelope.avoidExceptionForUnknownProperty = true
@@ -437,7 +438,7 @@ object TrainServices {
      */
     fun getTrainCatalogueList(inTrenBean: TrainCatalogueInBean): TrainCatalogueOutBean? {
         return try {
-            val envelope = EnvelopeUtil(110)
+            val envelope = EnvelopeUtil(SoapEnvelope.VER11)
             val request = SoapObject(
                 RSConst.TRENES_NAMESPACE,
                 RSConst.TRENES_NEW_NAME_REQUEST
@@ -541,7 +542,7 @@ object TrainServices {
         val outBean: TrainListOutBean
 
         try {
-            val envelope = EnvelopeUtil(110)
+            val envelope = EnvelopeUtil(SoapEnvelope.VER11)
             envelope.avoidExceptionForUnknownProperty = true
             val request = SoapObject(
                 RSConst.TRENES_COMPRA_NAMESPACE,
