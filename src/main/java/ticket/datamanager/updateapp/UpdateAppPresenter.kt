@@ -14,7 +14,7 @@ import ticket.ui.main.MainActivity
 class UpdateAppPresenter(val view: MainActivity) {
 
     @RequiresApi(Build.VERSION_CODES.N)
-    suspend fun loadParkAndRideServices(scope: CoroutineScope) {
+    suspend fun loadAppUpdate(scope: CoroutineScope) {
         // The fetch runs on IO. The popup is shown on Main because it touches the view.
         scope.launch(Dispatchers.IO) {
             val resultFromGet = UpdateAppDataManager.getAppUpdate()

@@ -114,7 +114,7 @@ class MainActivity : AppCompat(), OnClickCell {
         // Runs once the lifecycle is at least CREATED and is cancelled when the activity is
         // destroyed; the coroutine scope is passed to the loader.
         lifecycleScope.launchWhenCreated {
-            updateAppPresenter.loadParkAndRideServices(this)
+            updateAppPresenter.loadAppUpdate(this)
         }
         // Resets the purchase and ancillary managers on every resume, so coming back to home
         // starts those flows anew.
