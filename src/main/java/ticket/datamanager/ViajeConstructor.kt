@@ -35,7 +35,7 @@ object ViajeConstructor {
     fun buildTicketToChangeIn(billete: TravelInfo, activity: Activity): TicketChangeInBean {
         val ticketChangeIn = TicketChangeInBean()
 
-        val ticketInfo = UserRealmManager.getUser()
+        val user = UserRealmManager.getUser()
         val bookingInfo = BookingInfoInBean()
 
         bookingInfo.arrivalTrainStationCode = PurchaseManager.arrivalStationTrainSelected
@@ -96,7 +96,7 @@ object ViajeConstructor {
         ticketChangeIn.locationBean = BaseConstuctor.buildLocation()
         ticketChangeIn.purchaseTicketCode = billete.purchaseTicketCode
         ticketChangeIn.versionApplData = BaseConstuctor.buildVersionAppl(AppInfo.versionApp())
-        ticketChangeIn.userData = BaseConstuctor.buildCredentialData(ticketInfo)
+        ticketChangeIn.userData = BaseConstuctor.buildCredentialData(user)
 
         val data = PurchasingData()
         // With the tempo card, the alias is taken from the first ticket of the trip being changed,
@@ -120,7 +120,7 @@ object ViajeConstructor {
         ticketChangeIn.bookingBackInBean = null
 
         ticketChangeIn.idJourney = billete.idJourney
-        ticketChangeIn.terminalCode = ticketInfo.terminalCode
+        ticketChangeIn.terminalCode = user.terminalCode
 
         // smsKey keeps its default unless a non-empty key has arrived.
         if (!ChangeTicketsManager.smsKeyArrived.isNullOrEmpty()) {
@@ -174,28 +174,28 @@ object ViajeConstructor {
      * null.
      */
     fun construirViajeInBean(viaje: TravelInfo?): TravelInformationInBean? {
-        val constuctor = TravelInformationInBean()
+        val travelInformationInBean = TravelInformationInBean()
         val usuario = UserRealmManager.getUser()
         val app = GarsanorTicketApplication()
 
-        constuctor.credentialData = BaseConstuctor.buildCredentialData(usuario)
-        constuctor.applicationVersion = BaseConstuctor.buildVersionAppl(app.getVersionApp())
-        constuctor.locationBean = BaseConstuctor.buildLocation()
+        travelInformationInBean.credentialData = BaseConstuctor.buildCredentialData(usuario)
+        travelInformationInBean.applicationVersion = BaseConstuctor.buildVersionAppl(app.getVersionApp())
+        travelInformationInBean.locationBean = BaseConstuctor.buildLocation()
 
         if (viaje != null) {
-            constuctor.hourPag = viaje.departureTime!!.replace('.', ':')
-            constuctor.datePag = viaje.travelDate!!.replace('/', '-')
-            constuctor.typePag = "ANTERIOR"
-            constuctor.showOld = "false"
+            travelInformationInBean.hourPag = viaje.departureTime!!.replace('.', ':')
+            travelInformationInBean.datePag = viaje.travelDate!!.replace('/', '-')
+            travelInformationInBean.typePag = "ANTERIOR"
+            travelInformationInBean.showOld = "false"
         } else {
-            constuctor.typePag = Constants.MIS_VIAJES
+            travelInformationInBean.typePag = Constants.MIS_VIAJES
         }
         // The flag is sent as the string "1" or "0", not as a boolean.
-        constuctor.showAnnulled =
+        travelInformationInBean.showAnnulled =
             if (UserRealmManager.isCancelledTicketEnabled()) "1" else "0"
-        constuctor.applicationCode = Constants.CDGO_APPL
-        constuctor.terminalCode = usuario.terminalCode
+        travelInformationInBean.applicationCode = Constants.CDGO_APPL
+        travelInformationInBean.terminalCode = usuario.terminalCode
 
-        return constuctor
+        return travelInformationInBean
     }
 }

@@ -43,7 +43,7 @@ object AncillaryServices {
 
     fun checkAncillaries(purchaseApi: PurchaseApi?, ticketInfo: TravelInfo?, activity: Activity, type: Int, callback: Callback<List<AncillaryPassenger>>? = null) {
         val headers: MutableMap<String, String> = BaseConstuctor.getRESTHeaders()
-        val ida = ticketInfo?.idJourney == "00002"
+        val isReturn = ticketInfo?.idJourney == "00002"
 
         val availability = AncillaryAvailability()
         //IF DATA TRAVEL
@@ -114,7 +114,7 @@ object AncillaryServices {
         // A caller-supplied callback replaces the default one. In that case this method neither
         // updates AncillaryManager nor navigates.
         if(callback == null) {
-            request?.enqueue(checkAncillariesCallback(ida, activity, ticketInfo, type))
+            request?.enqueue(checkAncillariesCallback(isReturn, activity, ticketInfo, type))
         }else{
             request?.enqueue(callback)
         }

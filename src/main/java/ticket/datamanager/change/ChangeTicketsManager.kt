@@ -121,13 +121,13 @@ object ChangeTicketsManager {
     }
 
     fun checkChangeTicket(ticketcode: String, callBack: Callback<CheckChangeTicket>) {
-        val headersItaly = BaseConstuctor.getRESTHeaders()
+        val headers = BaseConstuctor.getRESTHeaders()
         // The businessFlow header is added to the map returned by getRESTHeaders before the call
         // is queued.
-        headersItaly.put("businessFlow", "CMB")
+        headers.put("businessFlow", "CMB")
         // The request runs asynchronously, and the result arrives only through callBack. A null
         // PurchaseApi throws NullPointerException here.
-        GarsanorTicketApplication.purchaseApi!!.searchAvailableChangeTickets(ticketcode, headersItaly).enqueue(callBack)
+        GarsanorTicketApplication.purchaseApi!!.searchAvailableChangeTickets(ticketcode, headers).enqueue(callBack)
     }
 
     /**

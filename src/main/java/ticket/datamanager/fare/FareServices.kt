@@ -244,13 +244,13 @@ object FareServices {
 
         return try {
             val envelopeUtil = EnvelopeUtil(SoapEnvelope.VER11)
-            val outBean = SoapObject("http://tarifas.ws.wsm.railway.example", "obtenerTarifas")
+            val request = SoapObject("http://tarifas.ws.wsm.railway.example", "obtenerTarifas")
             val info = PropertyInfo()
             info.type = FareListInBean.TYPE
             info.name = "FareListInBean"
             info.value = inBean
-            outBean.addProperty(info)
-            envelopeUtil.outputSoapObject = outBean
+            request.addProperty(info)
+            envelopeUtil.outputSoapObject = request
             val parseable = SoapObject("http://tarifas.ws.wsm.railway.example", "obtenerTarifasResponse")
             // The template lets the obtenerTarifasResponse wrapper be parsed.
             envelopeUtil.addTemplate(parseable)

@@ -37,26 +37,26 @@ object LinkTicketService  {
 
         // The stored user's email, password, paymentCode and terminalCode are all sent with the
         // request.
-        var credentials = UserRealmManager.getUser()
+        var user = UserRealmManager.getUser()
 
         val request = AssociateTicketInBean()
 
-        val versionAppll = VersionApplData()
-        versionAppll.versionAppl = AppInfo.versionApp()
-        versionAppll.mobileSo = Constants.CDGO_SO
-        request.versionApplData = versionAppll
+        val versionApplData = VersionApplData()
+        versionApplData.versionAppl = AppInfo.versionApp()
+        versionApplData.mobileSo = Constants.CDGO_SO
+        request.versionApplData = versionApplData
 
         request.applicationCode = Constants.CDGO_APPL
         request.locationBean = BaseConstuctor.buildLocation()
 
         val userCredentials = CredentialData()
-        userCredentials.userId = credentials.email
-        userCredentials.userPassword = credentials.password
-        userCredentials.pin = credentials.paymentCode
+        userCredentials.userId = user.email
+        userCredentials.userPassword = user.password
+        userCredentials.pin = user.paymentCode
         userCredentials.deviceId = AppInfo.deviceId()
         request.userData = userCredentials
 
-        request.terminalCode = credentials.terminalCode
+        request.terminalCode = user.terminalCode
 
 
         // Only non-empty entries are copied. Missing or empty keys leave these request fields at

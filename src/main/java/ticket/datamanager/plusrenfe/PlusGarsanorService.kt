@@ -96,7 +96,7 @@ object PlusGarsanorService {
      */
     @Throws(WSMException::class)
     fun calculatePoints(inTempoBean: TempoCardInBean): TempoCardOutBean {
-        var minusGarsanorResponse: TempoCardOutBean
+        var pointsResponse: TempoCardOutBean
             try {
                 // The envelope starts as SOAP 1.1 and is switched to 1.2 only on the HTTPS branch.
                 val envelope = EnvelopeUtil(SoapEnvelope.VER11)
@@ -149,19 +149,19 @@ object PlusGarsanorService {
                     transport.debug = BuildConfig.BUILD_TYPE == "debug"
                     transport.call(RSConst.TEMPO_CALCULAR_PUNTOS_REQUEST, envelope, listCon)
                     LogUtils.generateSoapLog(RSConst.WS_TEMPO_WS, transport)
-                    minusGarsanorResponse = envelope.response as TempoCardOutBean
+                    pointsResponse = envelope.response as TempoCardOutBean
                 } else {
                     val androidHttpTransport = HttpTransportSE(RSConst.TEMPO_URL, Constants.TIMEOUT)
                     androidHttpTransport.debug = true
                     androidHttpTransport.call(RSConst.TEMPO_CALCULAR_PUNTOS_REQUEST, envelope, listCon)
                     LogUtils.generateSoapLog(RSConst.WS_TEMPO_WS, androidHttpTransport)
-                    minusGarsanorResponse = envelope.response as TempoCardOutBean
+                    pointsResponse = envelope.response as TempoCardOutBean
                 }
 
 
                 //Verificamos que no existe error en la ejecución del WebService
-                if ((null != minusGarsanorResponse.errorCode)) {
-                    throw WSMException(minusGarsanorResponse.errorCode, minusGarsanorResponse.errorDescription)
+                if ((null != pointsResponse.errorCode)) {
+                    throw WSMException(pointsResponse.errorCode, pointsResponse.errorDescription)
                 }
             } catch (e: SocketTimeoutException) {
                 throw WSMException(WSMException.ERROR_WEB_SERVICE_TIMEOUT) //Por TIMEOUT
@@ -182,7 +182,7 @@ object PlusGarsanorService {
                 throw WSMException(e.message)
             }
 
-        return minusGarsanorResponse
+        return pointsResponse
     }
 
     /**

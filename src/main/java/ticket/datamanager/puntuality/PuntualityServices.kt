@@ -40,18 +40,18 @@ object PuntualityServices {
 
 			val envelope = EnvelopeUtil(SoapEnvelope.VER11)
 
-			val testObject = SoapObject(RSConst.PUNCTUALITY_NAMESPACE, RSConst.PUNCTUALITY_NAME_REQUEST)
+			val request = SoapObject(RSConst.PUNCTUALITY_NAMESPACE, RSConst.PUNCTUALITY_NAME_REQUEST)
 			run {
 				val info = PropertyInfo()
 				info.type = PunctualityTrainInBean.TYPE
 				info.name = PunctualityTrainInBean.NAME
 				info.setValue(inBean)
-				testObject.addProperty(info)
+				request.addProperty(info)
 			}
-			envelope.outputSoapObject = testObject
+			envelope.outputSoapObject = request
 
-			val request = SoapObject(RSConst.PUNCTUALITY_NAMESPACE, RSConst.PUNCTUALITY_NAME_RESPONSE)
-			envelope.addTemplate(request)
+			val responseTemplate = SoapObject(RSConst.PUNCTUALITY_NAMESPACE, RSConst.PUNCTUALITY_NAME_RESPONSE)
+			envelope.addTemplate(responseTemplate)
 			envelope.encodingStyle = "utf-8"
 			// Every bean type sent or received needs a mapping; without them ksoap2 yields plain
 			// SoapObjects and the casts to PunctualityTrainOutBean below fail.

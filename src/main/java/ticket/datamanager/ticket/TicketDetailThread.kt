@@ -179,10 +179,10 @@ object TicketDetailThread : CoroutineScope {
     }
 
     fun getTicketDetail(activity: Activity, ticketDetail: TravelInfo, type: Int) = launch {
-        val error = getTicketDetailTask(activity, ticketDetail, type)
+        val result = getTicketDetailTask(activity, ticketDetail, type)
         LoadingManager.dismiss()
         // The result is compared with OK ignoring case; any other string is shown to the user.
-        if (error.equals(Constants.OK, true)) {
+        if (result.equals(Constants.OK, true)) {
             // Change never takes the normal path, and ToProcessChange takes it only when tickets
             // were loaded. Any other type with no tickets does nothing.
             if (TicketInfoManager.travelBean != null
@@ -195,7 +195,7 @@ object TicketDetailThread : CoroutineScope {
                 changeFlow(activity, ticketDetail, type)
             }
         } else {
-            SnackbarNotification.info(activity, error)
+            SnackbarNotification.info(activity, result)
         }
     }
 
