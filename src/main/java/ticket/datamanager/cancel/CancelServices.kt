@@ -105,11 +105,11 @@ object CancelServices {
             envelopeUtil = EnvelopeUtil(SoapEnvelope.VER11)
             val request = SoapObject(RSConst.ANULACION_NAMESPACE, RSConst.OBTENER_DETALLE_ANULACION_NAME_REQUEST)
 
-            val pi1 = PropertyInfo()
-            pi1.type = AnnulmentPriceInBean.TYPE
-            pi1.name = AnnulmentPriceInBean.NAME
-            pi1.value = inBean
-            request.addProperty(pi1)
+            val propertyInfo = PropertyInfo()
+            propertyInfo.type = AnnulmentPriceInBean.TYPE
+            propertyInfo.name = AnnulmentPriceInBean.NAME
+            propertyInfo.value = inBean
+            request.addProperty(propertyInfo)
 
             envelopeUtil.outputSoapObject = request
 
@@ -185,10 +185,10 @@ object CancelServices {
             // (cause.cause.cause.cause) for a CertificateException, and the null checks stop early
             // on a shorter chain. A CertificateException at any other depth ends up as the generic
             // ERROR_WEB_SERVICE rather than ALERT_CERTIFICADO_CADUCADO.
-            val temp1:Throwable? = if(e1.cause == null) null else e1.cause!!.cause
-            val temp2:Throwable? = if(temp1 == null) null else temp1.cause
-            val temp3:Throwable? = if(temp2 == null) null else temp2.cause
-            if(temp3 is CertificateException){
+            val secondCause:Throwable? = if(e1.cause == null) null else e1.cause!!.cause
+            val thirdCause:Throwable? = if(secondCause == null) null else secondCause.cause
+            val fourthCause:Throwable? = if(thirdCause == null) null else thirdCause.cause
+            if(fourthCause is CertificateException){
                 throw WSMException(WSMException.ALERT_CERTIFICADO_CADUCADO)
             } else {
                 throw WSMException(WSMException.ERROR_WEB_SERVICE)
@@ -222,11 +222,11 @@ object CancelServices {
             envelopeUtil = EnvelopeUtil(SoapEnvelope.VER11)
             val request = SoapObject(RSConst.ANULACION_NAMESPACE, RSConst.PROCESO_ANULACION_NAME_REQUEST)
 
-            val pi1 = PropertyInfo()
-            pi1.type = AnnulmentPriceInBean.TYPE
-            pi1.name = AnnulmentPriceInBean.NAME
-            pi1.value = inputBean
-            request.addProperty(pi1)
+            val propertyInfo = PropertyInfo()
+            propertyInfo.type = AnnulmentPriceInBean.TYPE
+            propertyInfo.name = AnnulmentPriceInBean.NAME
+            propertyInfo.value = inputBean
+            request.addProperty(propertyInfo)
 
             envelopeUtil.outputSoapObject = request
 
@@ -285,10 +285,10 @@ object CancelServices {
         } catch (e: WSMException) {
             throw e
         } catch (e1: SSLHandshakeException) {
-            var temp1:Throwable? = if(e1.cause == null) null else e1.cause!!.cause
-            val temp2:Throwable? = if(temp1 == null) null else temp1.cause
-            val temp3:Throwable? = if(temp2 == null) null else temp2.cause
-            if(temp3 is CertificateException){
+            var secondCause:Throwable? = if(e1.cause == null) null else e1.cause!!.cause
+            val thirdCause:Throwable? = if(secondCause == null) null else secondCause.cause
+            val fourthCause:Throwable? = if(thirdCause == null) null else thirdCause.cause
+            if(fourthCause is CertificateException){
                 throw WSMException(WSMException.ALERT_CERTIFICADO_CADUCADO)
             } else {
                 throw WSMException(WSMException.ERROR_WEB_SERVICE)
@@ -311,11 +311,11 @@ object CancelServices {
             envelopeUtil = EnvelopeUtil(SoapEnvelope.VER11)
             val request = SoapObject(RSConst.ANULACION_NAMESPACE, RSConst.BUSCAR_BILLETES_ANULACION_NAME_REQUEST)
 
-            val pi1 = PropertyInfo()
-            pi1.type = TicketInformationInBean.TYPE
-            pi1.name = TicketInformationInBean.NAME
-            pi1.value = inBean
-            request.addProperty(pi1)
+            val propertyInfo = PropertyInfo()
+            propertyInfo.type = TicketInformationInBean.TYPE
+            propertyInfo.name = TicketInformationInBean.NAME
+            propertyInfo.value = inBean
+            request.addProperty(propertyInfo)
 
             envelopeUtil.outputSoapObject = request
 
@@ -378,10 +378,10 @@ object CancelServices {
         } catch (e1: SSLHandshakeException) {
             // Same cause-depth check as in getDetailsAnnulment: only the fourth-level cause
             // decides whether the certificate alert is raised.
-            var temp1:Throwable? = if(e1.cause == null) null else e1.cause!!.cause
-            val temp2:Throwable? = if(temp1 == null) null else temp1.cause
-            val temp3:Throwable? = if(temp2 == null) null else temp2.cause
-            if(temp3 is CertificateException){
+            var secondCause:Throwable? = if(e1.cause == null) null else e1.cause!!.cause
+            val thirdCause:Throwable? = if(secondCause == null) null else secondCause.cause
+            val fourthCause:Throwable? = if(thirdCause == null) null else thirdCause.cause
+            if(fourthCause is CertificateException){
                 throw WSMException(WSMException.ALERT_CERTIFICADO_CADUCADO)
             } else {
                 throw WSMException(WSMException.ERROR_WEB_SERVICE)

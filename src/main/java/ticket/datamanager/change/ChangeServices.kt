@@ -131,8 +131,8 @@ object ChangeServices {
             // exception. Only then is it reported as ALERT_CERTIFICADO_CADUCADO; any other
             // handshake failure, including a shallower or deeper CertificateException, becomes
             // ERROR_WEB_SERVICE.
-            val c = e.cause?.cause?.cause?.cause
-            if (c is CertificateException) {
+            val fourthCause = e.cause?.cause?.cause?.cause
+            if (fourthCause is CertificateException) {
                 throw WSMException(WSMException.ALERT_CERTIFICADO_CADUCADO)
             } else {
                 throw WSMException(WSMException.ERROR_WEB_SERVICE)
@@ -213,8 +213,8 @@ object ChangeServices {
         } catch (e: WSMException) {
             throw e
         } catch (e: SSLHandshakeException) {
-            val c = e.cause?.cause?.cause?.cause
-            if (c is CertificateException) {
+            val fourthCause = e.cause?.cause?.cause?.cause
+            if (fourthCause is CertificateException) {
                 throw WSMException(WSMException.ALERT_CERTIFICADO_CADUCADO)
             }
             throw WSMException(WSMException.ERROR_WEB_SERVICE)

@@ -108,11 +108,11 @@ object LinkTicketService  {
             val mapParametrosEntrada = SoapObject(RSConst.ASSOCIATE_NAMESPACE, RSConst.ASSOCIATE_NAME_REQUEST)
 
             // The whole request goes as one property typed as AssociateTicketInBean.
-            val param1 = PropertyInfo()
-            param1.type = AssociateTicketInBean.TYPE
-            param1.name = AssociateTicketInBean.NAME
-            param1.value = inAssociateBean
-            mapParametrosEntrada.addProperty(param1)
+            val propertyInfo = PropertyInfo()
+            propertyInfo.type = AssociateTicketInBean.TYPE
+            propertyInfo.name = AssociateTicketInBean.NAME
+            propertyInfo.value = inAssociateBean
+            mapParametrosEntrada.addProperty(propertyInfo)
 
             // MUY MUY MUY MUY IMPORTANTE
             // Escribe al menos un mapeado por cada parámetro de entrada

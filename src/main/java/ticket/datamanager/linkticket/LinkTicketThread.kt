@@ -37,22 +37,22 @@ object LinkTicketThread: CoroutineScope {
      */
     suspend fun LinkTask(activity: Activity, ticketDetail: HashMap<String,String>) = withContext(Dispatchers.IO) {
 
-        var batesysresult = ""
+        var result = ""
 
         try {
             TicketInfoManager.travelBean = TicketInfoDetailService.getDetailFromWs(TicketInfoDetailService.buildTravelDetailIn(ticketDetail))
 
-            batesysresult = Constants.OK
+            result = Constants.OK
 
         }catch (e: WSMException) {
 
-            batesysresult = if (e.description != null) e.description!! else activity.getString(R.string.tryLater)
+            result = if (e.description != null) e.description!! else activity.getString(R.string.tryLater)
 
 
         } catch (e: Exception) {
-            batesysresult = if (e.localizedMessage != null) e.localizedMessage else activity.getString(R.string.tryLater)
+            result = if (e.localizedMessage != null) e.localizedMessage else activity.getString(R.string.tryLater)
         }
-        return@withContext batesysresult
+        return@withContext result
 
 
     }

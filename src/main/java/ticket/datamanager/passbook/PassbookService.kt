@@ -93,11 +93,11 @@ object PassbookService {
                 val envelope = EnvelopeUtil(SoapEnvelope.VER11)
                 var soapObject = SoapObject(RSConst.PASSBOOK_NAMESPACE, RSConst.PASSBOOK_NAME_REQUEST)
 
-                val param1 = PropertyInfo()
-                param1.type = PassbookInBean.TYPE
-                param1.name = PassbookInBean.NAME
-                param1.value = genPassbookInBean
-                soapObject.addProperty(param1)
+                val propertyInfo = PropertyInfo()
+                propertyInfo.type = PassbookInBean.TYPE
+                propertyInfo.name = PassbookInBean.NAME
+                propertyInfo.value = genPassbookInBean
+                soapObject.addProperty(propertyInfo)
 
                 envelope.setOutputSoapObject(soapObject)
 

@@ -208,13 +208,13 @@ object PaypalService {
         try {
 
             val util = EnvelopeUtil(110)
-            val so = SoapObject("http://paypal.ws.wsm.garsanor.com", "obtenerTokenPaypal")
+            val request = SoapObject("http://paypal.ws.wsm.garsanor.com", "obtenerTokenPaypal")
             val pi = PropertyInfo()
             pi.type = PaypalInBean.TYPE
             pi.name = "PaypalInBean"
             pi.value = inPaypalBean
-            so.addProperty(pi)
-            util.setOutputSoapObject(so)
+            request.addProperty(pi)
+            util.setOutputSoapObject(request)
             util.addTemplate(SoapObject("http://paypal.ws.wsm.garsanor.com", "obtenerTokenPaypalResponse"))
             util.encodingStyle = "utf-8"
             // Every bean type that can appear in the request needs a mapping so ksoap2 can

@@ -43,21 +43,21 @@ class PaypalThread : CoroutineScope {
     private suspend fun getPaypalInfoTask(activity: Activity): String = withContext(Dispatchers.IO) {
         var exception: Exception? = null
 
-        val pib = PaypalService.buidPaypalInBean()
+        val paypalInBean = PaypalService.buidPaypalInBean()
 
         // The flow value sent depends on the current purchase type; a change also sends the ticket
         // code and journey id, as empty strings when there is no travel to change.
         when (PurchaseManager.type) {
             Listed.TypeTicket.Change.value -> {
-                pib.flow = Constants.FLUJO_CAMBIO
-                pib.purchaseTicketCode = ChangeTicketsManager.travelToChange?.purchaseTicketCode ?: ""
-                pib.idJourney = ChangeTicketsManager.travelToChange?.idJourney ?: ""
+                paypalInBean.flow = Constants.FLUJO_CAMBIO
+                paypalInBean.purchaseTicketCode = ChangeTicketsManager.travelToChange?.purchaseTicketCode ?: ""
+                paypalInBean.idJourney = ChangeTicketsManager.travelToChange?.idJourney ?: ""
             }
             Listed.TypeTicket.aftersale.value -> {
-                pib.flow = Constants.AFTERSALE_FLOW
+                paypalInBean.flow = Constants.AFTERSALE_FLOW
             }
             else -> {
-                pib.flow = Constants.FLUJO_VENTA
+                paypalInBean.flow = Constants.FLUJO_VENTA
             }
         }
 
@@ -65,7 +65,7 @@ class PaypalThread : CoroutineScope {
             PurchaseManager.apply {
                 // paypalInfo is stored before its fecha and token are copied; a null reply throws
                 // at the !! and lands in the generic catch.
-                paypalInfo = PaypalService.getPaypalFromWs(pib)
+                paypalInfo = PaypalService.getPaypalFromWs(paypalInBean)
                 aliasCardSelected = paypalInfo!!.fecha
                 paymentCodeWrote = paypalInfo!!.token
             }

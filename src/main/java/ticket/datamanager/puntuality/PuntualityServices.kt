@@ -130,12 +130,12 @@ object PuntualityServices {
 		} catch (e: WSMException) {
 			// Rethrown unchanged so the service's code is not replaced by the generic catch below.
 			throw e
-		} catch (s: SSLHandshakeException) {
+		} catch (e: SSLHandshakeException) {
 
 			// Only the fourth nested cause is checked: a CertificateException there maps to the
 			// certificate alert, and any other handshake failure, or a shorter cause chain, maps
 			// to the generic error.
-			var cause = s.cause?.cause?.cause?.cause
+			var cause = e.cause?.cause?.cause?.cause
 
 			when (cause) {
 				is CertificateException -> throw WSMException(WSMException.ALERT_CERTIFICADO_CADUCADO)

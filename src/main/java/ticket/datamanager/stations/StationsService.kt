@@ -145,21 +145,21 @@ object StationsService {
             // HTTPS passes host, port 443 and path separately to the keep-alive transport. Plain
             // HTTP takes the whole service URL.
             if (RSConst.isHTTPS) {
-                val hmt = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS,
+                val transport = KeepAliveHttpsTransportSE(RSConst.HOST_HTTPS,
                         443,
                         RSConst.WSStation,
                         Constants.TIMEOUT,
                         App.context)
-                hmt.debug = false
-                hmt.call("getListaEstaciones", envelope as SoapEnvelope, headers)
-                LogUtils.generateSoapLog(RSConst.WSStation, hmt)
+                transport.debug = false
+                transport.call("getListaEstaciones", envelope as SoapEnvelope, headers)
+                LogUtils.generateSoapLog(RSConst.WSStation, transport)
                 trainStationResponse = envelope.response as TrainStationOutBean
             } else {
-                val hmt = HttpTransportSE(RSConst.WSStation,
+                val transport = HttpTransportSE(RSConst.WSStation,
                         Constants.TIMEOUT)
-                hmt.debug = true
-                hmt.call("getListaEstaciones", envelope as SoapEnvelope, headers)
-                LogUtils.generateSoapLog(RSConst.WSStation, hmt)
+                transport.debug = true
+                transport.call("getListaEstaciones", envelope as SoapEnvelope, headers)
+                LogUtils.generateSoapLog(RSConst.WSStation, transport)
                 trainStationResponse = envelope.response as TrainStationOutBean
             }
             trainStationResponse.errorCode
