@@ -41,8 +41,8 @@ class GetUserCardsOutBean : KvmSerializable {
         this.userCards = userCards
     }
 
-    override fun getProperty(i: Int): Any? {
-        when (i) {
+    override fun getProperty(index: Int): Any? {
+        when (index) {
             0 -> return errorCode
             1 -> return errorDescription
             2 -> return userCards
@@ -60,8 +60,8 @@ class GetUserCardsOutBean : KvmSerializable {
         return 7
     }
 
-    override fun getPropertyInfo(i: Int, hashtable: Hashtable<*, *>, propertyInfo: PropertyInfo) {
-        when (i) {
+    override fun getPropertyInfo(index: Int, hashtable: Hashtable<*, *>, propertyInfo: PropertyInfo) {
+        when (index) {
             0 -> {
                 propertyInfo.type = PropertyInfo.STRING_CLASS
                 propertyInfo.name = NAME_ELEM0
@@ -101,10 +101,10 @@ class GetUserCardsOutBean : KvmSerializable {
         }
     }
 
-    override fun setProperty(i: Int, o: Any?) {
-        when (i) {
-            0 -> errorCode = o as String?
-            1 -> errorDescription = o as String?
+    override fun setProperty(index: Int, value: Any?) {
+        when (index) {
+            0 -> errorCode = value as String?
+            1 -> errorDescription = value as String?
             2 -> {
                 // The list is created only when the first card arrives, so it stays null when the
                 // response carries no cards.
@@ -113,13 +113,13 @@ class GetUserCardsOutBean : KvmSerializable {
                 }
                 // Each call appends one card, so repeated userCards elements pile up in arrival
                 // order. A value that is not a CardUserBean throws ClassCastException.
-                userCards!!.add(o as CardUserBean)
+                userCards!!.add(value as CardUserBean)
             }
             // A missing or null boolean reads as false instead of failing the cast.
-            3 -> isActPagoLorlaVan = (o as Boolean?) ?: false
-            4 -> isActCardPin = (o as Boolean?) ?: false
-            5 -> existsCardPin = (o as Boolean?) ?: false
-            6 -> isActRegCardPin = (o as Boolean?) ?: false
+            3 -> isActPagoLorlaVan = (value as Boolean?) ?: false
+            4 -> isActCardPin = (value as Boolean?) ?: false
+            5 -> existsCardPin = (value as Boolean?) ?: false
+            6 -> isActRegCardPin = (value as Boolean?) ?: false
         }
     }
 

@@ -56,9 +56,9 @@ class DialogClickListener : DialogInterface.OnClickListener {
     /**
      * Lorlavan
      */
-    constructor(activity: Activity, param: LorlavanApi) {
+    constructor(activity: Activity, lorlavanApi: LorlavanApi) {
         this.action = 4
-        this.primary = param
+        this.primary = lorlavanApi
         this.secondary = activity
     }
 
@@ -100,7 +100,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
         this.secondary = secondary
     }
 
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // Each branch's casts must match what its constructor stored, or the click throws
         // ClassCastException. A code with no branch does nothing.
         when (this.action) {
@@ -122,13 +122,13 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 if (holder.isAncillaryAfterSalePayment) holder.activity.onBackPressed()
                 else PriceManager.recalculatePrice(holder.activity, false, false, holder.ancillarySelected)
             }
-            // The constructor stores param as primary and activity as secondary. The handler
+            // The constructor stores lorlavanApi as primary and activity as secondary. The handler
             // receives them back in activity-first order.
             4 -> {
                 PurchaseManager.actionLorlavan(
                     secondary as Activity,
                     primary as LorlavanApi
-                ).onClick(di, i)
+                ).onClick(dialog, which)
             }
             3 -> {
                 // As the change conditions dialog of ViewHolderMyTickets: the detail in Change mode
@@ -149,8 +149,8 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 MoreAppsThread.onUpdateClick(
                     primary as Ref.ObjectRef<String>,
                     secondary as Activity,
-                    di,
-                    i
+                    dialog,
+                    which
                 )
             }
         }

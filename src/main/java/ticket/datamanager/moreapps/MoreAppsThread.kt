@@ -121,7 +121,7 @@ object MoreAppsThread: CoroutineScope {
      * Opens the download URL of the new app, chosen by the device manufacturer, and closes the activity.
      */
     @JvmStatic
-    fun onUpdateClick(urlDownload: Ref.ObjectRef<String>, activity: Activity, di: DialogInterface, i: Int) {
+    fun onUpdateClick(urlDownload: Ref.ObjectRef<String>, activity: Activity, dialog: DialogInterface, which: Int) {
         // Case-insensitive match of the manufacturer against the huawei string selects the Huawei
         // download link.
         urlDownload.element = if (getDeviceName().equals(activity.getString(R.string.huawei), true)) {

@@ -33,8 +33,8 @@ class TravelInformationInBean : KvmSerializable {
      * Indices must stay in step with getPropertyInfo and setProperty. Any index outside 0 to 12
      * yields null.
      */
-    override fun getProperty(arg0: Int): Any? {
-        when (arg0) {
+    override fun getProperty(index: Int): Any? {
+        when (index) {
             0 -> return applicationCode
             1 -> return credentialData
             2 -> return flow
@@ -144,24 +144,24 @@ class TravelInformationInBean : KvmSerializable {
 
     }
 
-    override fun setProperty(index: Int, arg1: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
             // Objects.toString turns a null argument into the text "null". Indices 7 to 12 use
             // plain casts and keep null as null.
-            0 -> applicationCode = Objects.toString(arg1)
+            0 -> applicationCode = Objects.toString(value)
             // Throws ClassCastException if the value is neither null nor a CredentialData.
-            1 -> credentialData = arg1 as CredentialData?
-            2 -> flow = Objects.toString(arg1)
-            3 -> locationBean = arg1 as LocationBean?
-            4 -> terminalCode = Objects.toString(arg1)
-            5 -> identificationCode = Objects.toString(arg1)
-            6 -> applicationVersion = arg1 as VersionApplData?
-            7 -> datePag = arg1 as String?
-            8 -> hourPag = arg1 as String?
-            9 -> typePag = arg1 as String?
-            10 -> showAnnulled = arg1 as String?
-            11 -> showOld = arg1 as String?
-            12 -> showLiveTravel=arg1 as String?
+            1 -> credentialData = value as CredentialData?
+            2 -> flow = Objects.toString(value)
+            3 -> locationBean = value as LocationBean?
+            4 -> terminalCode = Objects.toString(value)
+            5 -> identificationCode = Objects.toString(value)
+            6 -> applicationVersion = value as VersionApplData?
+            7 -> datePag = value as String?
+            8 -> hourPag = value as String?
+            9 -> typePag = value as String?
+            10 -> showAnnulled = value as String?
+            11 -> showOld = value as String?
+            12 -> showLiveTravel=value as String?
         }
 
     }

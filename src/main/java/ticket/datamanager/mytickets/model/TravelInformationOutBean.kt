@@ -19,8 +19,8 @@ class TravelInformationOutBean : KvmSerializable {
     var travelInformation: MutableList<TravelInfo>? = null
     var maxNumReg: Int? = null
 
-    override fun getProperty(arg0: Int): Any? {
-        when (arg0) {
+    override fun getProperty(index: Int): Any? {
+        when (index) {
             0 -> return errorCode
             1 -> return errorDescription
             2 -> return travelInformation
@@ -64,10 +64,10 @@ class TravelInformationOutBean : KvmSerializable {
         }
     }
 
-    override fun setProperty(index: Int, arg1: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
         when (index) {
-            0 -> errorCode = arg1 as String?
-            1 -> errorDescription = arg1 as String?
+            0 -> errorCode = value as String?
+            1 -> errorDescription = value as String?
             2 -> {
                 // Each call appends one item, so repeated travelInformation elements collect into
                 // a single list. The list is created on the first item and stays null if none
@@ -75,10 +75,10 @@ class TravelInformationOutBean : KvmSerializable {
                 if (travelInformation == null) {
                     travelInformation = ArrayList()
                 }
-                travelInformation!!.add(arg1 as TravelInfo)
+                travelInformation!!.add(value as TravelInfo)
             }
             // Throws ClassCastException unless the value is an Int or null.
-            3 -> maxNumReg = arg1 as Int?
+            3 -> maxNumReg = value as Int?
         }
 
     }

@@ -33,8 +33,8 @@ class PaypalInBean : KvmSerializable, Serializable {
      * Index order is the element order in the request; adding a field means a new index in all
      * three methods and a higher count. Unknown indices give null.
      */
-    override fun getProperty(i: Int): Any? {
-        return when (i) {
+    override fun getProperty(index: Int): Any? {
+        return when (index) {
             0 -> applicationCode
             1 -> locationBean
             2 -> terminalCode
@@ -61,19 +61,19 @@ class PaypalInBean : KvmSerializable, Serializable {
      * Null passes every cast; a value of another type throws ClassCastException. Indices outside 0
      * to 10 are ignored.
      */
-    override fun setProperty(i: Int, o: Any?) {
-        when (i) {
-            0 -> applicationCode = o as String?
-            1 -> locationBean =  o as LocationBean?
-            2 -> terminalCode =  o as String?
-            3 -> userData =  o as CredentialData?
-            4 -> versionApplData =  o as VersionApplData?
-            5 -> bookingBackInBean =  o as BookingInfoInBean?
-            6 -> bookingOutwardInBean = o as BookingInfoInBean?
-            7 -> purchasingData =  o as PurchasingData?
-            8 -> flow =  o as String?
-            9 -> purchaseTicketCode =  o as String?
-            10 -> idJourney =  o as String?
+    override fun setProperty(index: Int, value: Any?) {
+        when (index) {
+            0 -> applicationCode = value as String?
+            1 -> locationBean =  value as LocationBean?
+            2 -> terminalCode =  value as String?
+            3 -> userData =  value as CredentialData?
+            4 -> versionApplData =  value as VersionApplData?
+            5 -> bookingBackInBean =  value as BookingInfoInBean?
+            6 -> bookingOutwardInBean = value as BookingInfoInBean?
+            7 -> purchasingData =  value as PurchasingData?
+            8 -> flow =  value as String?
+            9 -> purchaseTicketCode =  value as String?
+            10 -> idJourney =  value as String?
         }
     }
 
@@ -81,8 +81,8 @@ class PaypalInBean : KvmSerializable, Serializable {
      * Indices 0 to 7 take the booking namespace and 8 to 10 the paypal namespace; each element is
      * written with the namespace set here, so moving a field between groups changes the request.
      */
-    override fun getPropertyInfo(i: Int, hashtable: Hashtable<*, *>?, propertyInfo: PropertyInfo) {
-        when (i) {
+    override fun getPropertyInfo(index: Int, hashtable: Hashtable<*, *>?, propertyInfo: PropertyInfo) {
+        when (index) {
             0 -> {
                 propertyInfo.type = PropertyInfo.STRING_CLASS
                 propertyInfo.name = NAME_ELEM0

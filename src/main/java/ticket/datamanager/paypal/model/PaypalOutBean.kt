@@ -17,8 +17,8 @@ class PaypalOutBean : KvmSerializable, Serializable {
     var fecha: String? = null
     var url: String? = null
 
-    override fun getProperty(i: Int): Any? {
-        return when (i) {
+    override fun getProperty(index: Int): Any? {
+        return when (index) {
             0 -> errorCode
             1 -> errorDescription
             2 -> token
@@ -37,42 +37,42 @@ class PaypalOutBean : KvmSerializable, Serializable {
      * Indices outside 0 to 4 are ignored; a non-string value throws ClassCastException, while null
      * passes.
      */
-    override fun setProperty(i: Int, o: Any?) {
-        when (i) {
-          0  -> errorCode = o as String?
-          1  -> errorDescription = o as String?
-          2  -> token = o as String?
-          3  -> fecha = o as String?
-          4  -> url = o as String?
+    override fun setProperty(index: Int, value: Any?) {
+        when (index) {
+          0  -> errorCode = value as String?
+          1  -> errorDescription = value as String?
+          2  -> token = value as String?
+          3  -> fecha = value as String?
+          4  -> url = value as String?
         }
     }
 
-    override fun getPropertyInfo(i: Int, ht: Hashtable<*, *>?, pi: PropertyInfo) {
-        when (i) {
+    override fun getPropertyInfo(index: Int, hashtable: Hashtable<*, *>?, propertyInfo: PropertyInfo) {
+        when (index) {
             0 -> {
-                pi.type = PropertyInfo.STRING_CLASS
-                pi.name = NAME_ELEM0
-                pi.namespace = NAMESPACE
+                propertyInfo.type = PropertyInfo.STRING_CLASS
+                propertyInfo.name = NAME_ELEM0
+                propertyInfo.namespace = NAMESPACE
             }
             1 -> {
-                pi.type = PropertyInfo.STRING_CLASS
-                pi.name = NAME_ELEM1
-                pi.namespace = NAMESPACE
+                propertyInfo.type = PropertyInfo.STRING_CLASS
+                propertyInfo.name = NAME_ELEM1
+                propertyInfo.namespace = NAMESPACE
             }
             2 -> {
-                pi.type = PropertyInfo.STRING_CLASS
-                pi.name = NAME_ELEM2
-                pi.namespace = NAMESPACE
+                propertyInfo.type = PropertyInfo.STRING_CLASS
+                propertyInfo.name = NAME_ELEM2
+                propertyInfo.namespace = NAMESPACE
             }
             3 -> {
-                pi.type = PropertyInfo.STRING_CLASS
-                pi.name = NAME_ELEM3
-                pi.namespace = NAMESPACE
+                propertyInfo.type = PropertyInfo.STRING_CLASS
+                propertyInfo.name = NAME_ELEM3
+                propertyInfo.namespace = NAMESPACE
             }
             4 -> {
-                pi.type = PropertyInfo.STRING_CLASS
-                pi.name = NAME_ELEM4
-                pi.namespace = NAMESPACE
+                propertyInfo.type = PropertyInfo.STRING_CLASS
+                propertyInfo.name = NAME_ELEM4
+                propertyInfo.namespace = NAMESPACE
             }
         }
     }

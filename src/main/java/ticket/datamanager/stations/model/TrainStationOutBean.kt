@@ -37,8 +37,8 @@ class TrainStationOutBean : KvmSerializable, Serializable {
 
     }
 
-    override fun getProperty(i: Int): Any? {
-        return when (i) {
+    override fun getProperty(index: Int): Any? {
+        return when (index) {
             0 -> errorCode
             1 -> errorDescription
             2 -> station
@@ -56,8 +56,8 @@ class TrainStationOutBean : KvmSerializable, Serializable {
     }
 
 
-    override fun getPropertyInfo(i: Int, hashtable: Hashtable<*, *>?, propertyInfo: PropertyInfo) {
-        when (i) {
+    override fun getPropertyInfo(index: Int, hashtable: Hashtable<*, *>?, propertyInfo: PropertyInfo) {
+        when (index) {
             0 -> {
                 propertyInfo.type = PropertyInfo.STRING_CLASS
                 propertyInfo.name = NAME_ELEM0
@@ -83,8 +83,8 @@ class TrainStationOutBean : KvmSerializable, Serializable {
         }
     }
 
-    override fun setProperty(i: Int, value: Any?) {
-        when (i) {
+    override fun setProperty(index: Int, value: Any?) {
+        when (index) {
             // A non-String value throws ClassCastException here, while null is accepted.
             0 -> errorCode = value as String?
             1 -> errorDescription = value as String?

@@ -26,9 +26,9 @@ class GetUserCardsInBean : KvmSerializable{
 
     constructor()
 
-    override fun getProperty(arg0: Int): Any? {
+    override fun getProperty(index: Int): Any? {
 
-        return when (arg0) {
+        return when (index) {
             0 -> applicationCode
             1 -> flow
             2 -> locationBean
@@ -45,68 +45,68 @@ class GetUserCardsInBean : KvmSerializable{
         return 8
     }
 
-    override fun getPropertyInfo(arg0: Int, arg1: Hashtable<*, *>?, arg2: PropertyInfo) {
-        when (arg0) {
+    override fun getPropertyInfo(index: Int, arg1: Hashtable<*, *>?, info: PropertyInfo) {
+        when (index) {
             0 -> {
-                arg2.type = PropertyInfo.STRING_CLASS
-                arg2.name = NAME_ELEM0
+                info.type = PropertyInfo.STRING_CLASS
+                info.name = NAME_ELEM0
                 // Every element is qualified with the "in" NAMESPACE, unlike CardUserBean, which
                 // writes no namespace.
-                arg2.namespace = NAMESPACE
+                info.namespace = NAMESPACE
             }
             1 -> {
-                arg2.type = PropertyInfo.STRING_CLASS
-                arg2.name = NAME_ELEM1
-                arg2.namespace = NAMESPACE
+                info.type = PropertyInfo.STRING_CLASS
+                info.name = NAME_ELEM1
+                info.namespace = NAMESPACE
             }
             2 -> {
                 // Nested beans are typed with their own TYPE class instead of STRING_CLASS, so
                 // they are sent as complex objects.
-                arg2.type = LocationBean.TYPE
-                arg2.name = NAME_ELEM2
-                arg2.namespace = NAMESPACE
+                info.type = LocationBean.TYPE
+                info.name = NAME_ELEM2
+                info.namespace = NAMESPACE
             }
             3 -> {
-                arg2.type = PropertyInfo.STRING_CLASS
-                arg2.name = NAME_ELEM3
-                arg2.namespace = NAMESPACE
+                info.type = PropertyInfo.STRING_CLASS
+                info.name = NAME_ELEM3
+                info.namespace = NAMESPACE
             }
             4 -> {
-                arg2.type = CredentialData.TYPE
-                arg2.name = NAME_ELEM4
-                arg2.namespace = NAMESPACE
+                info.type = CredentialData.TYPE
+                info.name = NAME_ELEM4
+                info.namespace = NAMESPACE
             }
             5 -> {
-                arg2.type = VersionApplData.TYPE
-                arg2.name = NAME_ELEM5
-                arg2.namespace = NAMESPACE
+                info.type = VersionApplData.TYPE
+                info.name = NAME_ELEM5
+                info.namespace = NAMESPACE
             }
             6 -> {
-                arg2.type = PropertyInfo.STRING_CLASS
-                arg2.name = NAME_ELEM6
-                arg2.namespace = NAMESPACE
+                info.type = PropertyInfo.STRING_CLASS
+                info.name = NAME_ELEM6
+                info.namespace = NAMESPACE
             }
             7 -> {
-                arg2.type = PropertyInfo.STRING_CLASS
-                arg2.name = NAME_ELEM7
-                arg2.namespace = NAMESPACE
+                info.type = PropertyInfo.STRING_CLASS
+                info.name = NAME_ELEM7
+                info.namespace = NAMESPACE
             }
         }
     }
 
-    override fun setProperty(arg0: Int, arg1: Any?) {
+    override fun setProperty(index: Int, value: Any?) {
 
-        when (arg0) {
+        when (index) {
             // Each value must already be of the field's type or null, otherwise the cast throws
             // ClassCastException.
-            0 -> applicationCode = arg1 as String?
-            1 -> flow = arg1 as String?
-            2 -> locationBean = arg1 as LocationBean?
-            3 -> terminalCode = arg1 as String?
-            4 -> userData = arg1 as CredentialData?
-            5 -> versionApplData = arg1 as VersionApplData?
-            6 -> purchaseTicketCode = arg1 as String?
-            7 -> changeTotalPrice = arg1 as String?
+            0 -> applicationCode = value as String?
+            1 -> flow = value as String?
+            2 -> locationBean = value as LocationBean?
+            3 -> terminalCode = value as String?
+            4 -> userData = value as CredentialData?
+            5 -> versionApplData = value as VersionApplData?
+            6 -> purchaseTicketCode = value as String?
+            7 -> changeTotalPrice = value as String?
         }
     }
 
