@@ -11,6 +11,7 @@ import java.util.ArrayList
 import javax.net.ssl.SSLHandshakeException
 
 import org.ksoap2.HeaderProperty
+import org.ksoap2.SoapEnvelope
 import org.ksoap2.serialization.PropertyInfo
 import org.ksoap2.serialization.SoapObject
 import org.ksoap2.transport.HttpTransportSE
@@ -54,7 +55,7 @@ object ChangeServices {
     fun checkChange(inDetailTravelInfo: TicketInformationInBean): TravelValidateOutBean? {
         try {
             //************** CREATE REQUEST WS ******************/
-            val util = EnvelopeUtil(110)
+            val util = EnvelopeUtil(SoapEnvelope.VER11)
             val request = SoapObject("http://billete.consulta.ws.wsm.example", "validarAccionesViaje")
 
             //ADD VARIABLES
@@ -151,7 +152,7 @@ object ChangeServices {
     fun confirmChange(inBean: TicketChangeInBean): TicketChangeOutBean? {
         try {
             //************** CREATE REQUEST WS ******************/
-            val util = EnvelopeUtil(110)
+            val util = EnvelopeUtil(SoapEnvelope.VER11)
             val request = SoapObject(RSConst.TICKET_CHANGE_NAMESPACE, RSConst.TICKET_CHANGE_NAME_REQUEST)
 
             //ADD VARIABLES

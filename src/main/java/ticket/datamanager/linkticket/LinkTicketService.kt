@@ -8,6 +8,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import javax.net.ssl.SSLHandshakeException
 import org.ksoap2.HeaderProperty
+import org.ksoap2.SoapEnvelope
 import org.ksoap2.serialization.PropertyInfo
 import org.ksoap2.serialization.SoapObject
 import org.ksoap2.transport.HttpTransportSE
@@ -102,7 +103,7 @@ object LinkTicketService  {
         // Nos conectamos.
         try {
             // Cargamos el contenedor del envelope
-            val envelope = EnvelopeUtil(110)
+            val envelope = EnvelopeUtil(SoapEnvelope.VER11)
 
             //entrada --
             val mapParametrosEntrada = SoapObject(RSConst.ASSOCIATE_NAMESPACE, RSConst.ASSOCIATE_NAME_REQUEST)

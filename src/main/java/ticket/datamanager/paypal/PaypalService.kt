@@ -8,6 +8,7 @@ import java.security.cert.CertificateException
 import javax.net.ssl.SSLHandshakeException
 
 import org.ksoap2.HeaderProperty
+import org.ksoap2.SoapEnvelope
 import org.ksoap2.serialization.PropertyInfo
 import org.ksoap2.serialization.SoapObject
 import org.ksoap2.transport.HttpTransportSE
@@ -207,7 +208,7 @@ object PaypalService {
         var responseBean: PaypalOutBean
         try {
 
-            val util = EnvelopeUtil(110)
+            val util = EnvelopeUtil(SoapEnvelope.VER11)
             val request = SoapObject("http://paypal.ws.wsm.garsanor.com", "obtenerTokenPaypal")
             val pi = PropertyInfo()
             pi.type = PaypalInBean.TYPE
