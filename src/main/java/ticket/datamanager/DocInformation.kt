@@ -28,7 +28,7 @@ open class DocInformation() : KvmSerializable, RealmModel, ticket_datamanager_Do
      */
     init {
         if (this is RealmObjectProxy) {
-            (this as RealmObjectProxy).`realm$injectObjectContext`()
+            this.`realm$injectObjectContext`()
         }
     }
 

@@ -44,8 +44,8 @@ object PassbookService {
             val genPassbookInBean = PassbookInBean()
 
             val versionApplData = VersionApplData()
-            versionApplData!!.versionAppl = AppInfo.versionApp()
-            versionApplData!!.mobileSo = Constants.CDGO_SO
+            versionApplData.versionAppl = AppInfo.versionApp()
+            versionApplData.mobileSo = Constants.CDGO_SO
             genPassbookInBean.versionApplData = versionApplData
 
             genPassbookInBean.applicationCode = Constants.CDGO_APPL
@@ -187,8 +187,8 @@ object PassbookService {
             val passbookInBean = PassbookInBean()
 
             val versionApplData = VersionApplData()
-            versionApplData!!.versionAppl = AppInfo.versionApp()
-            versionApplData!!.mobileSo = Constants.CDGO_SO
+            versionApplData.versionAppl = AppInfo.versionApp()
+            versionApplData.mobileSo = Constants.CDGO_SO
             passbookInBean.versionApplData = versionApplData
 
             passbookInBean.applicationCode = Constants.CDGO_APPL

@@ -151,14 +151,14 @@ object StationsService {
                         Constants.TIMEOUT,
                         App.context)
                 transport.debug = false
-                transport.call("getListaEstaciones", envelope as SoapEnvelope, headers)
+                transport.call("getListaEstaciones", envelope, headers)
                 LogUtils.generateSoapLog(RSConst.WSStation, transport)
                 trainStationResponse = envelope.response as TrainStationOutBean
             } else {
                 val transport = HttpTransportSE(RSConst.WSStation,
                         Constants.TIMEOUT)
                 transport.debug = true
-                transport.call("getListaEstaciones", envelope as SoapEnvelope, headers)
+                transport.call("getListaEstaciones", envelope, headers)
                 LogUtils.generateSoapLog(RSConst.WSStation, transport)
                 trainStationResponse = envelope.response as TrainStationOutBean
             }

@@ -93,7 +93,7 @@ class ChangeDataPrice : KvmSerializable, Serializable {
             3 -> this.oldTicketTotalPrice = property as String?
             4 -> this.refundPaypal = property as String?
             5 -> this.chargePaypal = property as String?
-            6 -> this.noticeCercaniasCosts = if (property is String) property as String else null
+            6 -> this.noticeCercaniasCosts = if (property is String) property else null
         }
     }
 
