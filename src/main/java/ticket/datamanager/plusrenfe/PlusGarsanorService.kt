@@ -102,7 +102,6 @@ object PlusGarsanorService {
                 val envelope = EnvelopeUtil(SoapEnvelope.VER11)
 
                 //GENERAMOS LOS SOAPOBJECT
-                val rsc = RSConst
                 // This request name is also passed as the SOAP action in both transport calls, so
                 // the two must stay the same.
                 val request = SoapObject(RSConst.TEMPO_NAMESPACE, RSConst.TEMPO_CALCULAR_PUNTOS_REQUEST)
@@ -119,7 +118,7 @@ object PlusGarsanorService {
                 envelope.setOutputSoapObject(request)
 
                 //MAPEAMOS LOS SOAPOBJECT RESPONSE
-                envelope.addTemplate(SoapObject(rsc.TEMPO_NAMESPACE, RSConst.TEMPO_CALCULAR_PUNTOS_RESPONSE))
+                envelope.addTemplate(SoapObject(RSConst.TEMPO_NAMESPACE, RSConst.TEMPO_CALCULAR_PUNTOS_RESPONSE))
 
 
                 envelope.encodingStyle = "utf-8"
@@ -132,14 +131,14 @@ object PlusGarsanorService {
                 envelope.addMapping("http://auxiliar.bean.wsm.garsanor.com", "LocationBean", LocationBean.TYPE)
                 // Without this mapping the response is not a TempoCardOutBean, so the cast fails.
                 // The generic catch then rewraps it as a WSMException carrying only the message.
-                envelope.addMapping(rsc.TEMPO_NAMESPACE, RSConst.TEMPO_CALCULAR_PUNTOS_RETURN, TempoCardOutBean.TYPE)
+                envelope.addMapping(RSConst.TEMPO_NAMESPACE, RSConst.TEMPO_CALCULAR_PUNTOS_RETURN, TempoCardOutBean.TYPE)
 
                 val listCon = ArrayList<HeaderProperty>()
 
                 listCon.add(HeaderProperty("Content-Type", "text/xml; charset=utf-8"))
 
                 //Creo un objeto KeepAliveHttpsTransportSE basado en el valor de RSConst.isHTTPS()
-                if (rsc.isHTTPS) {
+                if (RSConst.isHTTPS) {
                     // The version is overridden to 1.2 only for HTTPS. The plain HTTP transport
                     // keeps 1.1.
                     envelope.version = SoapEnvelope.VER12
