@@ -3,14 +3,14 @@ package ticket.ui.purchase.purchase.summary;
 import android.view.View;
 
 // Forwards a click to the presenter handler selected by clickAction.
-public final class SummaryClickListener2 implements View.OnClickListener {
+public final class SummaryPresenterClickListener implements View.OnClickListener {
     public final int clickAction;
     public final SummaryPresenter presenter;
 
     /**
      * clickAction is fixed here, so one listener instance serves exactly one action.
      */
-    public SummaryClickListener2(SummaryPresenter summaryPresenter, int i) {
+    public SummaryPresenterClickListener(SummaryPresenter summaryPresenter, int i) {
         this.clickAction = i;
         this.presenter = summaryPresenter;
     }
