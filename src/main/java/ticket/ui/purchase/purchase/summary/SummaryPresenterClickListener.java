@@ -10,8 +10,8 @@ public final class SummaryPresenterClickListener implements View.OnClickListener
     /**
      * clickAction is fixed here, so one listener instance serves exactly one action.
      */
-    public SummaryPresenterClickListener(SummaryPresenter summaryPresenter, int i) {
-        this.clickAction = i;
+    public SummaryPresenterClickListener(SummaryPresenter summaryPresenter, int clickAction) {
+        this.clickAction = clickAction;
         this.presenter = summaryPresenter;
     }
 
