@@ -313,10 +313,9 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
             }
         }
 
-        val dialog1 = builder.create()
-        dialogToShow = dialog1
+        dialogToShow = builder.create()
 
-        dialog1.show()
+        dialogToShow.show()
     }
 
     fun savedCardPaymentCodeDialog(itemCard: Card) {
@@ -364,10 +363,9 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
                 }
             }
 
-            val dialog1 = builder.create()
-            dialogToShow = dialog1
+            dialogToShow = builder.create()
 
-            dialog1.show()
+            dialogToShow.show()
         } else {
             // Without a payment code, the SMS key and code are left untouched.
             PurchaseManager.aliasCardSelected = itemCard.alias
@@ -420,10 +418,9 @@ class ViewHolderPayment(itemView: View, var activity: Activity, var cards: List<
                 }
             }
 
-            val dialog1 = builder.create()
-            dialogToShow = dialog1
+            dialogToShow = builder.create()
 
-            dialog1.show()
+            dialogToShow.show()
         } else {
             PurchaseManager.aliasCardSelected = activity.resources.getString(R.string.newCreditCard)
             PurchaseManager.typeCardSelected = Constants.METODO_PAGO_TARJETA_CREDITO
