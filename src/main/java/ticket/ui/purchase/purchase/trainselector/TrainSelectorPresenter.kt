@@ -218,7 +218,7 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                 PurchaseManager.trainGroupCodeGo = selectedFare?.trainGroupCode ?: ""
 
 
-                val lis = if(areDiscounts) {
+                val extrasAdapter = if(areDiscounts) {
                     itemView.findViewById<RecyclerView>(R.id.list_extras).adapter as? TrainNewFaresExtrasAdapter
                 } else {
                     itemView.findViewById<RecyclerView>(R.id.list_extras).adapter as? TrainFareExtrasAdapter
@@ -227,7 +227,7 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
 
                 // The feature code is cleared before accumulating, so extras from an earlier click
                 // on another train are not carried over.
-                if (areDiscounts && lis != null) {
+                if (areDiscounts && extrasAdapter != null) {
                     PurchaseManager.featureCodeGoSelected = ""
                     // Only rows currently laid out are read: h runs over the attached children and
                     // is passed to findViewByPosition. Codes of checked rows are appended with a
@@ -238,12 +238,12 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                             val itemView = itemView.findViewById<androidx.recyclerview.widget.RecyclerView>(com.garsanor.ticket.R.id.list_extras)?.layoutManager?.findViewByPosition(h)
                             if (itemView?.findViewById<androidx.appcompat.widget.AppCompatCheckBox>(R.id.checkbox_train_extra) != null) {
                                 if (itemView.findViewById<androidx.appcompat.widget.AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked) {
-                                    PurchaseManager.featureCodeGoSelected += ((lis as TrainNewFaresExtrasAdapter).items[1] as FeatureModel).featureCode + ";;"
+                                    PurchaseManager.featureCodeGoSelected += ((extrasAdapter as TrainNewFaresExtrasAdapter).items[1] as FeatureModel).featureCode + ";;"
                                 }
                             }
                         }
                     }
-                } else if(!areDiscounts && lis != null){
+                } else if(!areDiscounts && extrasAdapter != null){
                     PurchaseManager.featureCodeGoSelected = ""
                     val layoutManager = itemView.findViewById<RecyclerView>(com.garsanor.ticket.R.id.list_extras)?.layoutManager
 
@@ -252,7 +252,7 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                     layoutManager?.childCount!!.let { total ->
                         for (h in 0 until total) {
                             if (itemView.findViewById<androidx.recyclerview.widget.RecyclerView>(com.garsanor.ticket.R.id.list_extras)?.layoutManager?.findViewByPosition(h)!!.findViewById<androidx.appcompat.widget.AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked) {
-                                PurchaseManager.featureCodeGoSelected += (lis as TrainFareExtrasAdapter).items?.get(h)?.preferenceCode + ";;"
+                                PurchaseManager.featureCodeGoSelected += (extrasAdapter as TrainFareExtrasAdapter).items?.get(h)?.preferenceCode + ";;"
                             }
                         }
                     }
@@ -320,13 +320,13 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                 PurchaseManager.productCodeReturn = trainItem!![trainPosition].trainProductCode
                 PurchaseManager.trainGroupCodeReturn = selectedFare?.trainGroupCode ?: ""
 
-                val lis = if(areDiscounts) {
+                val extrasAdapter = if(areDiscounts) {
                     itemView.findViewById<RecyclerView>(R.id.list_extras).adapter as? TrainNewFaresExtrasAdapter
                 } else {
                     itemView.findViewById<RecyclerView>(R.id.list_extras).adapter as? TrainFareExtrasAdapter
                 }
 
-                if (areDiscounts && lis != null) {
+                if (areDiscounts && extrasAdapter != null) {
                     PurchaseManager.featureCodeReturnSelected = ""
                     val layoutManager = itemView.findViewById<RecyclerView>(com.garsanor.ticket.R.id.list_extras)?.layoutManager
                     layoutManager?.childCount!!.let { total ->
@@ -334,19 +334,19 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                             val itemView = itemView.findViewById<androidx.recyclerview.widget.RecyclerView>(com.garsanor.ticket.R.id.list_extras)?.layoutManager?.findViewByPosition(h)
                             if (itemView?.findViewById<androidx.appcompat.widget.AppCompatCheckBox>(R.id.checkbox_train_extra) != null) {
                                 if (itemView.findViewById<androidx.appcompat.widget.AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked) {
-                                    PurchaseManager.featureCodeReturnSelected +=  ((lis as TrainNewFaresExtrasAdapter).items[1] as FeatureModel).featureCode + ";;"
+                                    PurchaseManager.featureCodeReturnSelected +=  ((extrasAdapter as TrainNewFaresExtrasAdapter).items[1] as FeatureModel).featureCode + ";;"
                                 }
                             }
                         }
                     }
-                } else if(!areDiscounts && lis != null){
+                } else if(!areDiscounts && extrasAdapter != null){
                     PurchaseManager.featureCodeReturnSelected = ""
                     val layoutManager = itemView.findViewById<RecyclerView>(com.garsanor.ticket.R.id.list_extras)?.layoutManager
 
                     layoutManager?.childCount!!.let { total ->
                         for (h in 0 until total) {
                             if (itemView.findViewById<androidx.recyclerview.widget.RecyclerView>(com.garsanor.ticket.R.id.list_extras)?.layoutManager?.findViewByPosition(h)!!.findViewById<androidx.appcompat.widget.AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked) {
-                                PurchaseManager.featureCodeReturnSelected +=  (lis as TrainFareExtrasAdapter).items?.get(h)?.preferenceCode + ";;"
+                                PurchaseManager.featureCodeReturnSelected +=  (extrasAdapter as TrainFareExtrasAdapter).items?.get(h)?.preferenceCode + ";;"
                             }
                         }
                     }
