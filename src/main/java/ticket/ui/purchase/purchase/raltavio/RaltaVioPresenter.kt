@@ -143,8 +143,8 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
         PurchaseManager.fareVisibleTravelers?.forEach {
             // A discount field with maxHeight 0 counts as hidden and is not required. Every other
             // discount field must have text.
-            val auxCheck = it?.findViewById<TicketTextField>(R.id.fare_discount)?.maxHeight == 0
-            if (!auxCheck) {
+            val isDiscountHidden = it?.findViewById<TicketTextField>(R.id.fare_discount)?.maxHeight == 0
+            if (!isDiscountHidden) {
                 if (it?.findViewById<TicketTextField>(R.id.fare_discount)?.textFromEditText.isNullOrEmpty()) {
                     isChecked = false
                 }
@@ -155,9 +155,9 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
             // Only rows currently laid out by the layout manager are checked, and of those only
             // the visible ones must have picker text.
             if (it?.findViewById<RecyclerView>(R.id.fare_aditional_adapter)?.layoutManager?.childCount ?: 0 > 0 ) {
-                val intArray =
+                val childCount =
                     it.findViewById<RecyclerView>(R.id.fare_aditional_adapter)?.layoutManager?.childCount
-                if (intArray!! > 0) {
+                if (childCount!! > 0) {
                     for (i in 0 until (it.findViewById<RecyclerView>(R.id.fare_aditional_adapter)?.layoutManager?.childCount!!)) {
                         val productsView =
                             it.findViewById<RecyclerView>(R.id.fare_aditional_adapter)?.layoutManager?.findViewByPosition(
