@@ -13,14 +13,14 @@ import ticket.ui.ancillary.adapter.LayoutInflateHelper
 import ticket.ui.purchase.cancel.detail.ConfirmCancelationActivity
 
 /**
- * Lists the ancillaries of one passenger; each row shows a price followed by pair as its unit.
+ * Lists the ancillaries of one passenger; each row shows a price followed by type as its unit.
  */
 class AncillariesCancelationAdapter(
     val ancillaries: RealmList<AncillariesBeanCancel>?,
     var activity: ConfirmCancelationActivity,
     type: String
 ) : RecyclerView.Adapter<ViewHolderAncillariesCancelation>() {
-    var pair: String = type
+    var type: String = type
 
     /**
      * Throws if ancillaries is null, so the list must be set before RecyclerView asks for the
@@ -31,7 +31,7 @@ class AncillariesCancelationAdapter(
     override fun onBindViewHolder(holder: ViewHolderAncillariesCancelation, position: Int) {
         if (ancillaries != null) {
             val item = ancillaries[position]
-            holder.bind(item!!, activity, pair)
+            holder.bind(item!!, activity, type)
         }
     }
 
