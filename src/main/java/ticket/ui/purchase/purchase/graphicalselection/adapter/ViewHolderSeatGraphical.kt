@@ -139,10 +139,10 @@ class ViewHolderSeatGraphical(itemView: View, var activity: Activity) :
                     // the user is warned once and "S" is dropped from the car list, so later seats
                     // from cars without it give no further alert.
                     if (returnCarFeatures != null && !returnCarFeatures.isEmpty()) {
-                        val carSilence = returnCarFeatures.firstOrNull { o -> "S" == o }
+                        val carSilence = returnCarFeatures.firstOrNull { code -> "S" == code }
                         if (carSilence != null) {
                             val seatSilence =
-                                seat.seatFeatures?.firstOrNull { o -> "S" == o?.featureCode }
+                                seat.seatFeatures?.firstOrNull { feature -> "S" == feature?.featureCode }
                             if (seatSilence == null) {
                                 AlertManager.showAlertDefault(
                                     activity,
@@ -156,17 +156,17 @@ class ViewHolderSeatGraphical(itemView: View, var activity: Activity) :
                         }
                     } else {
                         val seatSilence =
-                            seat.seatFeatures?.firstOrNull { o -> "S" == o?.featureCode }
+                            seat.seatFeatures?.firstOrNull { feature -> "S" == feature?.featureCode }
                         if (seatSilence != null) {
                             returnCarFeatures!!.add("S")
                         }
                     }
                 } else {
                     if (goCarFeatures != null && !goCarFeatures.isEmpty()) {
-                        val carSilence = goCarFeatures.firstOrNull { o -> "S" == o }
+                        val carSilence = goCarFeatures.firstOrNull { code -> "S" == code }
                         if (carSilence != null) {
                             val seatSilence =
-                                seat.seatFeatures?.firstOrNull { o -> "S" == o?.featureCode }
+                                seat.seatFeatures?.firstOrNull { feature -> "S" == feature?.featureCode }
                             if (seatSilence == null) {
                                 AlertManager.showAlertDefault(
                                     activity,
@@ -180,7 +180,7 @@ class ViewHolderSeatGraphical(itemView: View, var activity: Activity) :
                         }
                     } else {
                         val seatSilence =
-                            seat.seatFeatures?.firstOrNull { o -> "S" == o?.featureCode }
+                            seat.seatFeatures?.firstOrNull { feature -> "S" == feature?.featureCode }
                         if (seatSilence != null) {
                             goCarFeatures!!.add("S")
                         }
