@@ -32,19 +32,19 @@ class ViewHolderCarsGraphical(
                 false
             )
 
-        var featuresSiletes: Feature? = null
+        var silenceFeature: Feature? = null
 
-        // A null feature list or null features leave featuresSiletes null, so the icon stays
+        // A null feature list or null features leave silenceFeature null, so the icon stays
         // hidden.
         car.features?.let {
             // Only whether some feature has code "S" matters; later matches are ignored.
-            featuresSiletes = it.firstOrNull { feature ->
+            silenceFeature = it.firstOrNull { feature ->
                 feature?.featureCode == "S"
             }
         }
 
         // Both branches set visibility because a recycled holder keeps the previous car's state.
-        if (featuresSiletes != null)
+        if (silenceFeature != null)
             itemView.findViewById<ImageView>(R.id.car_icon_silencio).visibility = View.VISIBLE
         else
             itemView.findViewById<ImageView>(R.id.car_icon_silencio).visibility = View.GONE
