@@ -9,15 +9,15 @@ import java.util.List;
  * on every click.
  */
 public final class PresenterItemsClickListener implements View.OnClickListener {
-  public final /* synthetic */ int $caseIndex;
+  public final /* synthetic */ int index;
 
   public final /* synthetic */ TicketDetailPresenter presenter;
 
   public final /* synthetic */ List items;
 
   public /* synthetic */ PresenterItemsClickListener(final TicketDetailPresenter presenter,
-      final List items, final int $caseIndex) {
-    this.$caseIndex = $caseIndex;
+      final List items, final int index) {
+    this.index = index;
     this.presenter = presenter;
     this.items = items;
   }
@@ -26,7 +26,7 @@ public final class PresenterItemsClickListener implements View.OnClickListener {
   public final void onClick(final View v) {
     // Indices 0, 1 and 2 pick the Atendo, Fidelizar and calendar handlers. Any other value falls
     // to the wallet handler.
-    switch (this.$caseIndex) {
+    switch (this.index) {
       default: {
         this.presenter.onClickPassbook(this.items);
         break;
