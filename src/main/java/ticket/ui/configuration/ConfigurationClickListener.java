@@ -25,8 +25,8 @@ public final class ConfigurationClickListener implements View.OnClickListener {
     /**
      * label is final, so the chosen handler is fixed for this listener's lifetime.
      */
-    public ConfigurationClickListener(ConfigurationActivity configurationActivity, int n) {
-        this.label = n;
+    public ConfigurationClickListener(ConfigurationActivity configurationActivity, int label) {
+        this.label = label;
         this.configurationActivity = configurationActivity;
     }
 }

@@ -18,12 +18,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
     }
     
     @Override
-    public final void onClick(final View p) {
+    public final void onClick(final View view) {
         switch (this.index) {
             // Any index other than 0, 1 or 2 goes to the init-view handler, so an unexpected index
             // does not raise an error.
             default: {
-                if (DebounceOnClickListener.INSTANCE.performClick(p)) {
+                if (DebounceOnClickListener.INSTANCE.performClick(view)) {
                     this.activity.presenter.onLoginClicked(this.activity);
                 }
                 return;

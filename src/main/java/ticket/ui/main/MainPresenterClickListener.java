@@ -20,7 +20,7 @@ public final class MainPresenterClickListener implements DialogInterface.OnClick
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         switch (this.index) {
             default: {
                 UserRealmManager.INSTANCE.removeUser();

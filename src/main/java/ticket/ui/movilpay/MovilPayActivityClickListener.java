@@ -16,14 +16,14 @@ public final class MovilPayActivityClickListener implements View.OnClickListener
     }
     
     @Override
-    public final void onClick(final View p) {
+    public final void onClick(final View view) {
         switch (this.index) {
             default: {
                 this.activity.getPresenter().callMovilPay();
                 return;
             }
             case 1: {
-                this.activity.getPresenter().onclick(p.getId());
+                this.activity.getPresenter().onclick(view.getId());
                 return;
             }
             case 0: {

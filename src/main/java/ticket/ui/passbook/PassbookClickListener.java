@@ -6,8 +6,8 @@ import android.view.View;
  * One listener type serves two buttons. The action value picks which presenter handler runs.
  */
 public final class PassbookClickListener implements View.OnClickListener {
-  public PassbookClickListener(PassbookPresenter passbookPresenter, int passbookClickListener) {
-    this.action = passbookClickListener;
+  public PassbookClickListener(PassbookPresenter passbookPresenter, int action) {
+    this.action = action;
     presenter = passbookPresenter;
   }
 

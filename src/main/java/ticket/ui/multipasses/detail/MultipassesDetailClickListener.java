@@ -15,8 +15,8 @@ public final class MultipassesDetailClickListener implements View.OnClickListene
      * The presenter is held for as long as the listener lives, and each listener is fixed to one
      * action.
      */
-    public MultipassesDetailClickListener(MultipassesDetailPresenter multipassesDetailPresenter, int i) {
-        this.action = i;
+    public MultipassesDetailClickListener(MultipassesDetailPresenter multipassesDetailPresenter, int action) {
+        this.action = action;
         this.presenter = multipassesDetailPresenter;
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
  * Shared by two buttons. The action value, fixed at construction, picks the presenter handler.
  */
 public final class CheckPointsClickListener implements View.OnClickListener {
-  public CheckPointsClickListener(CheckPointsPresenter checkPointsPresenter, int checkPointsClickListener) {
-    this.action = checkPointsClickListener;
+  public CheckPointsClickListener(CheckPointsPresenter checkPointsPresenter, int action) {
+    this.action = action;
     presenter = checkPointsPresenter;
   }
 
