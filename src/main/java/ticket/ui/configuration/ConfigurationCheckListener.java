@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class ConfigurationCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final Object configurationActivity;
+    public final Object target;
     // 0 for a ConfigurationActivity target, 1 for a BottomSheetDialog target.
     public final int label;
 
@@ -20,10 +20,10 @@ public final class ConfigurationCheckListener implements CompoundButton.OnChecke
         // with a ConfigurationActivity, 1 with a BottomSheetDialog.
         switch (this.label){
             case 0:
-                ConfigurationPresenter.Companion.onShowAnnulledChanged((ConfigurationActivity) this.configurationActivity, switchCompat, checked);
+                ConfigurationPresenter.Companion.onShowAnnulledChanged((ConfigurationActivity) this.target, switchCompat, checked);
                 break;
             default:
-                ConfigurationPresenter.Companion.onShowAnnulledSwitchChanged((BottomSheetDialog) this.configurationActivity, switchCompat, checked);
+                ConfigurationPresenter.Companion.onShowAnnulledSwitchChanged((BottomSheetDialog) this.target, switchCompat, checked);
                 break;
         }
     }
@@ -31,11 +31,11 @@ public final class ConfigurationCheckListener implements CompoundButton.OnChecke
 
     public ConfigurationCheckListener(ConfigurationActivity configurationActivity) {
         this.label = 0;
-        this.configurationActivity = configurationActivity;
+        this.target = configurationActivity;
     }
 
     public ConfigurationCheckListener(BottomSheetDialog bottomSheetDialog) {
         this.label = 1;
-        this.configurationActivity = bottomSheetDialog;
+        this.target = bottomSheetDialog;
     }
 }
