@@ -174,17 +174,17 @@ class MainActivity : AppCompat(), OnClickCell {
      * added after every ')', so each frame ends its own line. Any exception while formatting is
      * caught and ignored, so this never throws.
      */
-    private fun logError(paramThrowable: Throwable) {
+    private fun logError(throwable: Throwable) {
         try {
             val applicationError = ApplicationError()
             var errorToken = ""
             var i: Int = 0
-            var j: Int = paramThrowable.stackTrace.size - 1
+            var j: Int = throwable.stackTrace.size - 1
 
             // An empty stack trace skips the loop and leaves errorToken empty.
             if (j >= 0) {
                 do {
-                    errorToken = errorToken + paramThrowable.stackTrace[i].toString().trimIndent()
+                    errorToken = errorToken + throwable.stackTrace[i].toString().trimIndent()
                     if (i == j) {
                         break
                     }
@@ -193,14 +193,14 @@ class MainActivity : AppCompat(), OnClickCell {
                 } while (true)
             }
 
-            val arrayOfString: Array<String> = errorToken.toCharArray().map { it.toString() }.toTypedArray()
-            i = arrayOfString.size - 1
+            val characters: Array<String> = errorToken.toCharArray().map { it.toString() }.toTypedArray()
+            i = characters.size - 1
             if (i >= 0) {
                 j = 0
                 do {
-                    val str: String = arrayOfString[j]
-                    if (str == ")") {
-                        arrayOfString[j] = "$str\n"
+                    val character: String = characters[j]
+                    if (character == ")") {
+                        characters[j] = "$character\n"
                     }
                     if (j == i) {
                         break
@@ -209,10 +209,10 @@ class MainActivity : AppCompat(), OnClickCell {
                 } while (true)
             }
 
-            applicationError.mErrorMessage = paramThrowable.message
+            applicationError.mErrorMessage = throwable.message
             // contentToString joins with ", " inside square brackets; removing that separator
             // restores the text, brackets kept.
-            applicationError.mStackTrace = arrayOfString.contentToString().replace(", ", "")
+            applicationError.mStackTrace = characters.contentToString().replace(", ", "")
             Log.e("Fatal error:", applicationError.mErrorMessage + "\n" + applicationError.mStackTrace)
 
         } catch (exception: Exception) {
@@ -281,7 +281,7 @@ class MainActivity : AppCompat(), OnClickCell {
         val textViewHuawei = customView.findViewById<TextView>(R.id.tv_url_huawei)
         val elementsSeparator = customView.findViewById<View>(R.id.separador_tv1)
 
-        val elementsSeparator2 = customView.findViewById<LinearLayout>(R.id.popup_lyt_tv)
+        val huaweiLinkLayout = customView.findViewById<LinearLayout>(R.id.popup_lyt_tv)
         val textViewCancelar = customView.findViewById<TextView>(R.id.tv_cancelar)
         val textViewPopup = customView.findViewById<TextView>(R.id.popup_lbl_texto)
         textViewCancelar.text = getString(R.string.closeButton)
@@ -309,7 +309,7 @@ class MainActivity : AppCompat(), OnClickCell {
         // string.
         if (presenter.deviceName.equals(getString(R.string.huawei), ignoreCase = true)) {
             elementsSeparator.visibility = View.VISIBLE
-            elementsSeparator2.visibility = View.VISIBLE
+            huaweiLinkLayout.visibility = View.VISIBLE
             textViewHuawei.setOnClickListener {
                 goAppGallery()
             }
@@ -326,9 +326,9 @@ class MainActivity : AppCompat(), OnClickCell {
     }
 
     fun goPlayStore() {
-        val appPackageName = getString(R.string.url_download_new_app)
+        val downloadUrl = getString(R.string.url_download_new_app)
         val intent = Intent(Intent.ACTION_VIEW)
-        val uri = Uri.parse(appPackageName)
+        val uri = Uri.parse(downloadUrl)
         intent.data = uri
         startActivity(intent)
     }
@@ -337,9 +337,9 @@ class MainActivity : AppCompat(), OnClickCell {
      * redirect to App Gallery for HUAWEI devices
      */
     fun goAppGallery() {
-        val appPackageName = getString(R.string.url_download_new_app_huawei)
+        val downloadUrl = getString(R.string.url_download_new_app_huawei)
         val intent = Intent(Intent.ACTION_VIEW)
-        val uri = Uri.parse(appPackageName)
+        val uri = Uri.parse(downloadUrl)
         intent.data = uri
         startActivity(intent)
     }

@@ -16,13 +16,13 @@ class MainInteractor @Inject constructor() : BaseInteractor() {
      */
     fun buildButtonsArray(model: MainConfigModel): ArrayList<CellButton> {
         val btnArray = ArrayList<CellButton>()
-        var x = 0
+        var index = 0
         val size = model.buttons.size
         if (size > 0) {
             do {
-                btnArray.add(model.buttons[x])
-                x++
-            } while (x < size)
+                btnArray.add(model.buttons[index])
+                index++
+            } while (index < size)
         }
         return btnArray
 

@@ -58,41 +58,41 @@ class SplashActivity : AppCompat() {
         // The guard in onCreate keeps this call at API 25 or newer. That is the level
         // ShortcutManager needs.
         val shortcutManager = getSystemService(ShortcutManager::class.java)
-        val intent1 = Intent(this, MultipassesActivity::class.java).apply {
+        val multipassesIntent = Intent(this, MultipassesActivity::class.java).apply {
             action = Intent.ACTION_VIEW
             // Only the multipasses shortcut sets this extra, under the key spelled exactly as
             // written.
             putExtra("isShorCut", true)
         }
-        val intent2 = Intent(this, TicketsActivity::class.java).apply {
+        val ticketsIntent = Intent(this, TicketsActivity::class.java).apply {
             action = Intent.ACTION_VIEW
         }
-        val intent3 = Intent(this, TravelSelectorActivity::class.java).apply {
+        val purchaseIntent = Intent(this, TravelSelectorActivity::class.java).apply {
             action = Intent.ACTION_VIEW
         }
         // The label string also serves as the shortcut ID, so the ID follows the current locale.
-        val shortcut1 = ShortcutInfo.Builder(this, getString(R.string.cabeceraFlujoAbonos))
+        val multipassesShortcut = ShortcutInfo.Builder(this, getString(R.string.cabeceraFlujoAbonos))
                 .setShortLabel(getString(R.string.cabeceraFlujoAbonos))
                 .setLongLabel(getString(R.string.cabeceraFlujoAbonos))
                 .setIcon(Icon.createWithResource(this, R.drawable.ic_mymultipasses))
-                .setIntent(intent1)
+                .setIntent(multipassesIntent)
                 .build()
-        val shortcut2 = ShortcutInfo.Builder(this, getString(R.string.menuMisViajes))
+        val ticketsShortcut = ShortcutInfo.Builder(this, getString(R.string.menuMisViajes))
                 .setShortLabel(getString(R.string.menuMisViajes))
                 .setLongLabel(getString(R.string.menuMisViajes))
                 .setIcon(Icon.createWithResource(this, R.drawable.ic_my_trips))
-                .setIntent(intent2)
+                .setIntent(ticketsIntent)
                 .build()
-        val shortcut3 = ShortcutInfo.Builder(this, getString(R.string.menuCompraBilletes))
+        val purchaseShortcut = ShortcutInfo.Builder(this, getString(R.string.menuCompraBilletes))
                 .setShortLabel(getString(R.string.menuCompraBilletes))
                 .setLongLabel(getString(R.string.menuCompraBilletes))
                 .setIcon(Icon.createWithResource(this, R.drawable.ic_mobile_purchase))
-                .setIntent(intent3)
+                .setIntent(purchaseIntent)
                 .build()
         val shortcuts = ArrayList<ShortcutInfo>()
-        shortcuts.add(shortcut1)
-        shortcuts.add(shortcut2)
-        shortcuts.add(shortcut3)
+        shortcuts.add(multipassesShortcut)
+        shortcuts.add(ticketsShortcut)
+        shortcuts.add(purchaseShortcut)
         // Assigning the list replaces every dynamic shortcut. Running this on each launch leaves
         // the same three, with no duplicates.
         shortcutManager.dynamicShortcuts = shortcuts
