@@ -247,11 +247,10 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
                     .findViewById<TicketTextField>(com.garsanor.ticket.R.id.first_textfield_train)
                     .findViewById<TextInputEditText>(com.garsanor.ticket.R.id.editTextCompuest).text.toString()
             params["TRAINCODE"] = dataDate
-            val d: String = params["TRAINCODE"]!!
             val o = params["ORIGIN"] ?: params["ARRIVAL"] ?: ""
             val a = params["ARRIVAL"] ?: ""
             val date: String = FechasUtilidad.getTodayDateWithFormat(FechasUtilidad.FORMATOFECHA12)
-            TrainManager.retrieveTrainRoute(activity, d, o, a, date)
+            TrainManager.retrieveTrainRoute(activity, dataDate, o, a, date)
         } else  if (info.uppercase(Locale.getDefault()) == this.activity.getString(R.string.tab_billete_puntualidad).uppercase(Locale.getDefault())) {
             Analytics.trackState(Constants.OMNITURE_VENTANA_PUNTUALIDAD_BILLETE, null)
             val params: HashMap<String, String> = HashMap<String, String>()
