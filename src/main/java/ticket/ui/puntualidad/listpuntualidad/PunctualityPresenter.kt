@@ -243,14 +243,14 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
             params["ARRIVAL"] = PunctualityManager.arrivStationCode!!
             // The first train field's text is sent as the train code, and the route is requested
             // for today's date.
-            val dataDate: String = fragment!!.requireView()
+            val trainCode: String = fragment!!.requireView()
                     .findViewById<TicketTextField>(com.garsanor.ticket.R.id.first_textfield_train)
                     .findViewById<TextInputEditText>(com.garsanor.ticket.R.id.editTextCompuest).text.toString()
-            params["TRAINCODE"] = dataDate
-            val o = params["ORIGIN"] ?: params["ARRIVAL"] ?: ""
-            val a = params["ARRIVAL"] ?: ""
+            params["TRAINCODE"] = trainCode
+            val origin = params["ORIGIN"] ?: params["ARRIVAL"] ?: ""
+            val arrival = params["ARRIVAL"] ?: ""
             val date: String = FechasUtilidad.getTodayDateWithFormat(FechasUtilidad.FORMATOFECHA12)
-            TrainManager.retrieveTrainRoute(activity, dataDate, o, a, date)
+            TrainManager.retrieveTrainRoute(activity, trainCode, origin, arrival, date)
         } else  if (info.uppercase(Locale.getDefault()) == this.activity.getString(R.string.tab_billete_puntualidad).uppercase(Locale.getDefault())) {
             Analytics.trackState(Constants.OMNITURE_VENTANA_PUNTUALIDAD_BILLETE, null)
             val params: HashMap<String, String> = HashMap<String, String>()
