@@ -16,9 +16,7 @@ class ViewHolderSummaryQr(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun bind(traveler: Any, position: Int) {
 
-        var traveler = traveler
-
-        traveler = traveler as TicketCerDetail
+        traveler as TicketCerDetail
 
         // Numbering is 1-based, so position 0 shows "Billete 1:".
         itemView.findViewById<TextView>(R.id.numbillete_qr).textToPut("Billete ${(position + 1)}:")
