@@ -345,20 +345,20 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
                                 Locale.getDefault()
                         )
                 ) {
-                    val trainView1: TextInputEditText = fragment.requireView()
+                    val firstTrainText: TextInputEditText = fragment.requireView()
                             .findViewById<TicketTextField>(com.garsanor.ticket.R.id.first_textfield_train)
                             .findViewById(com.garsanor.ticket.R.id.editTextCompuest)
                     // The train fields are checked in order, and any empty one leaves the button
                     // PlainOFF.
-                    if (trainView1.text.toString().isNotEmpty()) {
-                        val trainView2: TextInputEditText = fragment.requireView()
+                    if (firstTrainText.text.toString().isNotEmpty()) {
+                        val secondTrainText: TextInputEditText = fragment.requireView()
                                 .findViewById<TicketTextField>(com.garsanor.ticket.R.id.second_textfield_train)
                                 .findViewById(com.garsanor.ticket.R.id.editTextCompuest)
-                        if (trainView2.text.toString().isNotEmpty()) {
-                            val trainView3: TextInputEditText = fragment.requireView()
+                        if (secondTrainText.text.toString().isNotEmpty()) {
+                            val thirdTrainText: TextInputEditText = fragment.requireView()
                                     .findViewById<TicketTextField>(com.garsanor.ticket.R.id.third_textfield_train)
                                     .findViewById(com.garsanor.ticket.R.id.editTextCompuest)
-                            if (trainView3.text.toString().isNotEmpty()) {
+                            if (thirdTrainText.text.toString().isNotEmpty()) {
                                 val style: Int = Listed.Buttons.PlainON.style
 
                                 btnRequestPunt.styleButton(style)

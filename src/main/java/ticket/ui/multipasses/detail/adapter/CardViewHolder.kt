@@ -82,18 +82,18 @@ class CardViewHolder (
             .textToPut(
                 dateFormat.format(fechaViajeDate.time).capitalize()
             )
-        val dinamicWandsize = itemView.findViewById<TextView>(R.id.originStation)
+        val originStationText = itemView.findViewById<TextView>(R.id.originStation)
             .findViewById<android.widget.TextView>(R.id.textViewComp)
         // Station labels are capped at 28% of screen width. On a 1080 px screen that is 302 px
         // (302.4 truncated).
-        dinamicWandsize.maxWidth = (context.resources.displayMetrics.widthPixels.toDouble() * 0.28).toInt()
+        originStationText.maxWidth = (context.resources.displayMetrics.widthPixels.toDouble() * 0.28).toInt()
         itemView.findViewById<TextView>(R.id.originStation)
             .textToPut(capitalizeEachWord(item.origTrainStationDesc?: "").replace("-", "-\n"))
         itemView.findViewById<TextView>(R.id.originStation).findViewById<android.widget.TextView>(R.id.textViewComp)
             .textAlignment = View.TEXT_ALIGNMENT_CENTER
-        val dinamicWandsize2 = itemView.findViewById<TextView>(R.id.arrivalStation)
+        val arrivalStationText = itemView.findViewById<TextView>(R.id.arrivalStation)
             .findViewById<android.widget.TextView>(R.id.textViewComp)
-        dinamicWandsize2.maxWidth = (context.resources.displayMetrics.widthPixels.toDouble() * 0.28).toInt()
+        arrivalStationText.maxWidth = (context.resources.displayMetrics.widthPixels.toDouble() * 0.28).toInt()
         itemView.findViewById<TextView>(R.id.arrivalStation)
             .textToPut(capitalizeEachWord(item.arrivTrainStationDesc?: "").replace("-", "-\n"))
         itemView.findViewById<TextView>(R.id.arrivalStation).findViewById<android.widget.TextView>(R.id.textViewComp)
