@@ -86,14 +86,14 @@ class CardViewHolder (
             .findViewById<android.widget.TextView>(R.id.textViewComp)
         // Station labels are capped at 28% of screen width. On a 1080 px screen that is 302 px
         // (302.4 truncated).
-        originStationText.maxWidth = (context.resources.displayMetrics.widthPixels.toDouble() * 0.28).toInt()
+        originStationText.maxWidth = (context.resources.displayMetrics.widthPixels * 0.28).toInt()
         itemView.findViewById<TextView>(R.id.originStation)
             .textToPut(capitalizeEachWord(item.origTrainStationDesc?: "").replace("-", "-\n"))
         itemView.findViewById<TextView>(R.id.originStation).findViewById<android.widget.TextView>(R.id.textViewComp)
             .textAlignment = View.TEXT_ALIGNMENT_CENTER
         val arrivalStationText = itemView.findViewById<TextView>(R.id.arrivalStation)
             .findViewById<android.widget.TextView>(R.id.textViewComp)
-        arrivalStationText.maxWidth = (context.resources.displayMetrics.widthPixels.toDouble() * 0.28).toInt()
+        arrivalStationText.maxWidth = (context.resources.displayMetrics.widthPixels * 0.28).toInt()
         itemView.findViewById<TextView>(R.id.arrivalStation)
             .textToPut(capitalizeEachWord(item.arrivTrainStationDesc?: "").replace("-", "-\n"))
         itemView.findViewById<TextView>(R.id.arrivalStation).findViewById<android.widget.TextView>(R.id.textViewComp)
