@@ -115,11 +115,11 @@ class ConfigurationPresenter @Inject constructor() {
 
         private fun onItemSelectedListener(activity: Activity): AdapterView.OnItemSelectedListener {
             return object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
+                override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
                     // Any position other than the two constants, including 0, leaves the locale
                     // unchanged.
-                    when (i) {
+                    when (position) {
                         EN_POSITION -> {
                             LocaleUtils.setLocale(Locale("en", "US"))
                             // The main screen is reopened only when wrapping the activity for the
