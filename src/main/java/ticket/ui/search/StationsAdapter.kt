@@ -36,8 +36,8 @@ class StationsAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val animal = visibleArray[position].description
-        holder.myTextView.text = animal
+        val description = visibleArray[position].description
+        holder.myTextView.text = description
     }
 
     override fun getItemCount(): Int {
@@ -77,14 +77,14 @@ class StationsAdapter(
      * restores every station.
      */
     fun filter(charText: String) {
-        val souceText = charText.lowercase(Locale.getDefault())
+        val query = charText.lowercase(Locale.getDefault())
         visibleArray.clear()
-        if (souceText.isEmpty()) {
+        if (query.isEmpty()) {
             visibleArray.addAll(filterArray)
         } else {
             for (station in filterArray) {
                 // Every station must have a description, or this throws.
-                if (station.description!!.lowercase(Locale.getDefault()).contains(souceText)) {
+                if (station.description!!.lowercase(Locale.getDefault()).contains(query)) {
                     visibleArray.add(station)
                 }
             }
