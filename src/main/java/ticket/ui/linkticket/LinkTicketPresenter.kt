@@ -185,12 +185,12 @@ class LinkTicketPresenter @Inject constructor() : CoroutineScope {
                 val monthOfYear = calendar.get(Calendar.MONTH)
                 val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
 
-                val dpd = DatePickerDialog(activity, com.garsanor.wsm.R.style.MyDatePickerDialogTheme, DatePickerDialog.OnDateSetListener { view, y, monthOfYear, dayOfMonth ->
+                val dpd = DatePickerDialog(activity, com.garsanor.wsm.R.style.MyDatePickerDialogTheme, DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
 
-                    val entire = Calendar.getInstance()
+                    val selectedDate = Calendar.getInstance()
 
-                    entire.set(y, monthOfYear, dayOfMonth)
-                    LinkTicketManager.travelDate = entire
+                    selectedDate.set(year, monthOfYear, dayOfMonth)
+                    LinkTicketManager.travelDate = selectedDate
 
                     val field = activity.findViewById<TicketTextField>(R.id.linkTicketDate)
                         .findViewById<EditText>(R.id.editTextPicker)
@@ -198,7 +198,7 @@ class LinkTicketPresenter @Inject constructor() : CoroutineScope {
 
                     field.setText(
                         FechasUtilidad.updateDateInView(
-                            entire,
+                            selectedDate,
                             isReturn
                         )
                     )
