@@ -121,9 +121,9 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
         // travelDate is unwrapped with !!, so a ticket without it throws here. The date is parsed
         // with FORMATOFECHA2 and shown in the device locale.
         val date = FechasUtilidad.string2Date(item.travelDate!!, FechasUtilidad.FORMATOFECHA2)
-        val date2String = SimpleDateFormat(format, Locale.getDefault())
+        val dateFormat = SimpleDateFormat(format, Locale.getDefault())
 
-        itemView.findViewById<TextView>(R.id.ticketDate).textToPut(date2String.format(date.time).capitalize())
+        itemView.findViewById<TextView>(R.id.ticketDate).textToPut(dateFormat.format(date.time).capitalize())
 
         //Recuperamos estacion de origen
         itemView.findViewById<TextView>(R.id.originStation).findViewById<android.widget.TextView>(R.id.textViewComp).apply {
