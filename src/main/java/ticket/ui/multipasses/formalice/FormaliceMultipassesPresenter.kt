@@ -244,16 +244,16 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
             // A traveler matches when the name is equal and surname1 + " " + surname2 equals
             // clientSurname, for example "A" and "B" against "A B". A null surname2 is joined as
             // the text "null".
-            var selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.find { t ->
-                t?.name == FormaliceMultipassesManager.multipassSelected!!.clientName
-                        && t?.surname1 + " " + t?.surname2 == FormaliceMultipassesManager.multipassSelected!!.clientSurname }
+            var selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.find { traveler ->
+                traveler?.name == FormaliceMultipassesManager.multipassSelected!!.clientName
+                        && traveler?.surname1 + " " + traveler?.surname2 == FormaliceMultipassesManager.multipassSelected!!.clientSurname }
 
             // When no traveler matches, the first allowed one is used. An empty list leaves no
             // traveler.
             if(selectedTraveler==null) selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.firstOrNull()
-            else selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.find { t ->
-                    t?.name == FormaliceMultipassesManager.multipassSelected!!.clientName
-                            && t?.surname1 + " " + t?.surname2 == FormaliceMultipassesManager.multipassSelected!!.clientSurname }
+            else selectedTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.find { traveler ->
+                    traveler?.name == FormaliceMultipassesManager.multipassSelected!!.clientName
+                            && traveler?.surname1 + " " + traveler?.surname2 == FormaliceMultipassesManager.multipassSelected!!.clientSurname }
 
             FormaliceMultipassesManager.multipassTraveler = selectedTraveler
             // The field shows only the name and surname1. A missing traveler shows "null".
