@@ -42,9 +42,9 @@ class AdapterMyTickets(
      * Walks back to the nearest header at or above the item; 0 when none is found.
      */
     override fun getHeaderPositionForItem(itemPosition: Int): Int {
-        var p = itemPosition
-        while (p > 0 && !isHeader(p)) p--
-        return p
+        var position = itemPosition
+        while (position > 0 && !isHeader(position)) position--
+        return position
     }
 
     override fun getHeaderLayout(headerPosition: Int): Int {

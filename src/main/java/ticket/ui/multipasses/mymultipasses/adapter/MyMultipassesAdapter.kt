@@ -59,12 +59,12 @@ class MyMultipassesAdapter(
      * when row 0 is not a header.
      */
     override fun getHeaderPositionForItem(itemPosition: Int): Int {
-        var p = itemPosition
+        var position = itemPosition
         while (true) {
-            if (isHeader(p)) {
-                return p
+            if (isHeader(position)) {
+                return position
             }
-            if (--p < 0) {
+            if (--position < 0) {
                 return 0
             }
         }
