@@ -50,7 +50,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
      */
 
     // Flag de usuario invitado.
-    private Boolean isGuest2;
+    private Boolean isGuest;
 
     // Interface de comunicación con el servicio remoto para la formalización
     // de un abono.
@@ -115,9 +115,9 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
             // bindButtons, whose check on the Boolean field would fail on null.
             if (u.getUserId().trim().equals("INVITADO")) {
 
-                this.isGuest2 = true;
+                this.isGuest = true;
             } else {
-                this.isGuest2 = false;
+                this.isGuest = false;
             }
 
             // Se dibuja el cuerpo.
@@ -196,7 +196,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
 
         b = (Button) this.findViewById(R.id.iconUserHeader);
         b.setOnClickListener(this);
-        if (isGuest2) {
+        if (isGuest) {
             b.setBackgroundResource(R.drawable.icon_user_grey);
         } else {
             b.setBackgroundResource(R.drawable.icon_user_green);

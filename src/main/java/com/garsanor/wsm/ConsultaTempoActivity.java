@@ -37,7 +37,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 	private FidelizaService tempoService;
 	private FidelizaRequestBuilder tariffProvider;	// Crear los extras para Fideliza
 	private AbonoStore tempoCache;					// Almacén local de las tarjetas Tempo
-	private Boolean isGuest3;
+	private Boolean isGuest;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -79,11 +79,11 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
     	
     	// El usuario invitado se muestra con el icono gris
     	if (((UserSession) getValue("user")).getUsername().trim().equals("INVITADO")) {
-    		isGuest3 = true;
+    		isGuest = true;
     	} else {
-    		isGuest3 = false;
+    		isGuest = false;
     	}
-    	// bindButtons unboxes isGuest3 to pick the header icon, so the guest check must run first.
+    	// bindButtons unboxes isGuest to pick the header icon, so the guest check must run first.
     	bindButtons();
     	loadSavedCards();
     }
@@ -318,7 +318,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 		helpButton.setOnClickListener(this);
 		eUserButton.setOnClickListener(this);
 		// Grey icon for the guest session, green otherwise.
-		if (isGuest3) {
+		if (isGuest) {
 			eUserButton.setBackgroundResource(R.drawable.icon_user_grey);
 		} else {
 			eUserButton.setBackgroundResource(R.drawable.icon_user_green);

@@ -45,7 +45,7 @@ public class PagoPaypalActivity extends IntermediateActivity implements View.OnC
 	private int flowType = 0;
 	private boolean addToCalendar;
 	
-	private Boolean isGuest13; // Variable para saber si el usuario es invitado
+	private Boolean isGuest; // Variable para saber si el usuario es invitado
 	
 	private ConfirmationService ticketService;
 	private AssociationService requestBuilder;
@@ -93,9 +93,9 @@ public class PagoPaypalActivity extends IntermediateActivity implements View.OnC
 				// The login is trimmed before the comparison, so a padded "INVITADO" still counts
 				// as a guest. getLogin must not return null here.
 				if (((UserSession) getValue("user")).getLogin().trim().equals("INVITADO")) {
-					isGuest13 = true;
+					isGuest = true;
 				} else {
-					isGuest13 = false;
+					isGuest = false;
 				}
 				
 				ticketService = new AnnulmentClient(this);
@@ -117,7 +117,7 @@ public class PagoPaypalActivity extends IntermediateActivity implements View.OnC
 					}
 				}
 				
-				// setupButtons reads isGuest13, so it must run after the guest check above.
+				// setupButtons reads isGuest, so it must run after the guest check above.
 				setupButtons();
 				
 				// Must run after paypalOutData is read, because it loads that bundle's redirect
@@ -134,7 +134,7 @@ public class PagoPaypalActivity extends IntermediateActivity implements View.OnC
 		
 		Button iconoUser = (Button) findViewById(R.id.iconUserHeader);
 		iconoUser.setOnClickListener(this);
-		if (isGuest13) {
+		if (isGuest) {
 			iconoUser.setBackgroundResource(R.drawable.icon_user_grey);
 		} else {
 			iconoUser.setBackgroundResource(R.drawable.icon_user_green);

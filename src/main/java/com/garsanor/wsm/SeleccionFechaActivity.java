@@ -55,7 +55,7 @@ public class SeleccionFechaActivity extends IntermediateActivity implements View
 	 * True when the session user name, trimmed, is exactly "INVITADO". It selects the grey header
 	 * icon.
 	 */
-	private Boolean isGuest17;
+	private Boolean isGuest;
 	private AbonoService stationRepository;
 
 	// day wheel
@@ -107,11 +107,11 @@ public class SeleccionFechaActivity extends IntermediateActivity implements View
 			UserSession user = (UserSession) getValue("user");
 			// A UserSession must already be stored under "user".
 			if (user.getUserName().trim().equals("INVITADO"))
-				isGuest17 = true;
+				isGuest = true;
 			else
-				isGuest17 = false;
+				isGuest = false;
 
-			// Must run after isGuest17 is set. It also creates dayWheel and dayAdapter, which
+			// Must run after isGuest is set. It also creates dayWheel and dayAdapter, which
 			// getSelectedDate depends on.
 			setupHeaderButtons();
 
@@ -366,7 +366,7 @@ public class SeleccionFechaActivity extends IntermediateActivity implements View
 			Button imgHead = (Button) findViewById(R.id.iconUserHeader);
 			imgHead.setOnClickListener(this);
 
-			if (isGuest17)
+			if (isGuest)
 				imgHead.setBackgroundResource(R.drawable.icon_user_grey);
 			else
 				imgHead.setBackgroundResource(R.drawable.icon_user_green);

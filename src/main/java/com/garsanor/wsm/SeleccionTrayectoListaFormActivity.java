@@ -22,7 +22,7 @@ import java.util.List;
 public class SeleccionTrayectoListaFormActivity extends IntermediateActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener{
 
     private List<Formalizacion> trayectos;
-    private Boolean isGuest18;
+    private Boolean isGuest;
     private AbonoService trayectoService;
     private int selectedPosition = 0;
     Abono abono;
@@ -57,12 +57,12 @@ public class SeleccionTrayectoListaFormActivity extends IntermediateActivity imp
             // Only the exact profile "INVITADO", ignoring surrounding spaces, counts as guest; a
             // null profile throws and ends up in showError.
             if ((user.getPerfil().trim()).equals("INVITADO")){
-                isGuest18 = true;
+                isGuest = true;
             }else{
-                isGuest18 = false;
+                isGuest = false;
             }
 
-            // isGuest18 must be set before this call, because setupButtons4 unboxes it. A failure
+            // isGuest must be set before this call, because setupButtons4 unboxes it. A failure
             // in setupTrayectoSpinner skips setupButtons, so the header stays as set in onCreate.
             setupButtons4();
             setupTrayectoSpinner();
@@ -175,7 +175,7 @@ public class SeleccionTrayectoListaFormActivity extends IntermediateActivity imp
             Button btn = (Button)findViewById(R.id.iconUserHeader);
             btn.setOnClickListener(this);
 
-            if(isGuest18){
+            if(isGuest){
                 btn.setBackgroundResource(R.drawable.icon_user_grey);
             }
             else{
