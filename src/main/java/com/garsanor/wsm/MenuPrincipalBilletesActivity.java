@@ -76,16 +76,16 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 
 		// Clearing comes first, so a trip chosen on an earlier visit is gone before any button can
 		// start a new flow.
-		setupButtons();
+		clearTripValues();
 		// Obtenemos el tipo de usuario
 		if (((UserSession) getValue("user")).getUserType().trim().equals("INVITADO"))
 			isGuest = true;
 		else
 			isGuest = false;
 
-		// setupButtons2 reads isGuest, so it must run after the user type check. That check needs
+		// setupButtons reads isGuest, so it must run after the user type check. That check needs
 		// a UserSession stored under "user" with a non-null user type; otherwise onStart throws.
-		setupButtons2();
+		setupButtons();
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 	 * 
 	 * @see #buildEmailBody()
 	 */
-	private void setupButtons() {
+	private void clearTripValues() {
 		
 		putValue("fechaIda", null);
 		putValue("fechaVuelta",null);
@@ -128,7 +128,7 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 	 *   - Boton de configuración
 	 *   - Botón de usuario
 	 */
-	private void setupButtons2() {
+	private void setupButtons() {
 		findViewById(R.id.menuItemCompraBilletes).setOnClickListener(this);
 		findViewById(R.id.btn_help).setOnClickListener(this);
 		findViewById(R.id.menuItemCambioBilletes).setOnClickListener(this);

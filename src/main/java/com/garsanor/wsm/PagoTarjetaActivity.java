@@ -179,8 +179,8 @@ public class PagoTarjetaActivity extends IntermediateActivity implements View.On
 					break;
 			}
 
-			setupButtons3();
 			setupButtons();
+			loadCards();
 
 			// Check if seat selection is available or not
 
@@ -204,12 +204,12 @@ public class PagoTarjetaActivity extends IntermediateActivity implements View.On
 
 	}
 
-	private void setupButtons() {
+	private void loadCards() {
 
 		new LoadCardsTask().execute(this);
 	}
 
-	private void setupButtons3() {
+	private void setupButtons() {
 
 		if (flow == 18) {
 
@@ -455,7 +455,7 @@ public class PagoTarjetaActivity extends IntermediateActivity implements View.On
 																	// seleccionada
 																	// en la ventana
 					// de seleccion de tarjeta
-					setupButtons();
+					loadCards();
 
 				}
 				break;

@@ -62,11 +62,11 @@ public class SeleccionTrayectoListaFormActivity extends IntermediateActivity imp
                 isGuest = false;
             }
 
-            // isGuest must be set before this call, because setupButtons4 unboxes it. A failure
-            // in setupTrayectoSpinner skips setupButtons, so the header stays as set in onCreate.
-            setupButtons4();
-            setupTrayectoSpinner();
+            // isGuest must be set before this call, because setupButtons unboxes it. A failure
+            // in setupTrayectoSpinner skips setupHeader, so the header stays as set in onCreate.
             setupButtons();
+            setupTrayectoSpinner();
+            setupHeader();
         } catch (AppException e) {
             showError(e);
         } catch (Exception e) {
@@ -77,7 +77,7 @@ public class SeleccionTrayectoListaFormActivity extends IntermediateActivity imp
     /**
      * Establece la cabecera según el flujo actual
      */
-    private void setupButtons() {
+    private void setupHeader() {
         try {
             int flow = Integer.parseInt(getValue("flow").toString());
             // Flow values outside 1 to 4 leave the header unchanged.
@@ -166,7 +166,7 @@ public class SeleccionTrayectoListaFormActivity extends IntermediateActivity imp
     /**
      * Configura los botones del pie
      */
-    private void setupButtons4() {
+    private void setupButtons() {
         try {
             // Atached listeners
             ((Button)findViewById(R.id.btn_continuar)).setOnClickListener(this);
