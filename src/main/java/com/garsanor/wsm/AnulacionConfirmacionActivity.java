@@ -76,7 +76,7 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
         findViewById(R.id.btn_help).setOnClickListener(this);
         findViewById(R.id.btn_config).setOnClickListener(this);
 
-        // Outbound is shown first. Both buildEmailBody and LoadConfirmationTask read this flag to
+        // Outbound is shown first. Both fillTripDetails and LoadConfirmationTask read this flag to
         // pick which direction to display.
         idaSelected = true;
 
@@ -132,7 +132,7 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
             vueltaButton.setOnClickListener(this);
         }
 
-        // On success the task sets the list adapter and then calls buildEmailBody, so the detail
+        // On success the task sets the list adapter and then calls fillTripDetails, so the detail
         // views are only filled after the download.
         new LoadConfirmationTask().execute(this);
     }
@@ -140,7 +140,7 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
     /**
      * Metodo que rellena los datos de la confirmacion de la anulacion.
      */
-    private void buildEmailBody() {
+    private void fillTripDetails() {
 
         // Fills the detail views from the first leg of the first journey of the selected
         // direction. It falls back to the return journeys when outbound is not selected or its
@@ -287,10 +287,10 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
                 case R.id.btnConfirmIDA: // Se muestra la ida por pantalla
                     // Switching tabs first rebuilds the details from the confirmation already held
                     // and restyles both tabs. It then downloads the confirmation again for the new
-                    // direction, and the buildEmailBody call in onSuccess overwrites these views.
+                    // direction, and the fillTripDetails call in onSuccess overwrites these views.
                     if (hasVuelta) {
                         idaSelected = true;
-                        buildEmailBody();
+                        fillTripDetails();
                         idaButton.setBackgroundResource(R.drawable.enabled_left);
                         idaButton.setTextColor(getResources().getColor(R.color.textForConfirmBuy));
                         idaButton.setText(getResources().getString(R.string.btnIDA));
@@ -304,7 +304,7 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
                 case R.id.btnConfirmVuelta: // Se muestra la vuelta por pantalla
                     if (hasVuelta) {
                         idaSelected = false;
-                        buildEmailBody();
+                        fillTripDetails();
                         idaButton.setBackgroundResource(R.drawable.disabled_left);
                         idaButton.setTextColor(Color.rgb(255, 255, 255));
                         vueltaButton.setBackgroundResource(R.drawable.enabled_right);
@@ -486,7 +486,7 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
                 }
             }
 
-            // Published only after the legs are collected; getConfirmation and buildEmailBody read
+            // Published only after the legs are collected; getConfirmation and fillTripDetails read
             // this field.
             confirmation = confie;
 
@@ -505,7 +505,7 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
             // confirmation.
             progressDialog.dismiss();
 
-            activity.buildEmailBody();
+            activity.fillTripDetails();
 
         }
 

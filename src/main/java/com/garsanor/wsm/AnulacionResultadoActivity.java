@@ -73,11 +73,11 @@ public class AnulacionResultadoActivity extends IntermediateListActivity
 		findViewById(R.id.btn_config).setOnClickListener(this);
 
 
-		buildEmailBody();
+		init();
 
 	}
 
-	private void buildEmailBody(){
+	private void init(){
 		
 		Button headerButton = (Button) findViewById(R.id.iconUserHeader);
         headerButton.setOnClickListener(this);

@@ -112,7 +112,7 @@ public class AsociarBilleteActivity extends IntermediateActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		// Order matters: buildEmailBody must set guestUser before setupHeaderButtons reads it,
+		// Order matters: init must set guestUser before setupHeaderButtons reads it,
 		// since unboxing a null Boolean throws, and setupButtons must find the views before
 		// bindListeners uses them.
 		super.onCreate(savedInstanceState);
@@ -124,7 +124,7 @@ public class AsociarBilleteActivity extends IntermediateActivity implements
 		
 		// Sets guestUser from the session user: a user id that trims to "INVITADO" counts as a
 		// guest. A missing session user throws here, outside the try below.
-		buildEmailBody();
+		init();
 		
 		setupButtons();
 		bindListeners();
@@ -156,7 +156,7 @@ public class AsociarBilleteActivity extends IntermediateActivity implements
 		com.adobe.mobile.a.a("Asociar viaje", null);
     }
 	
-	private void buildEmailBody() {
+	private void init() {
 		// Trimmed, case-sensitive match; any other id, including an empty one, counts as a
 		// registered user.
 		if (((UserSession) getValue("user")).getUserId().trim().equals("INVITADO")){

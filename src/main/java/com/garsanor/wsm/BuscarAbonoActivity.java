@@ -43,7 +43,7 @@ public class BuscarAbonoActivity extends IntermediateActivity implements
 		
 		// Runs on every onStart, so views are rebound and the services are rebuilt each time the
 		// screen becomes visible.
-		buildEmailBody();
+		init();
 	}
 	
 	/*
@@ -58,7 +58,7 @@ public class BuscarAbonoActivity extends IntermediateActivity implements
 		com.adobe.mobile.a.a("Asociar abono", null);
     }
 	
-	private void buildEmailBody() {
+	private void init() {
 		// The session flow read below may be null if nothing has stored it.
 		this.putValue("lastActivity", 25);
 		Integer flow = (Integer) this.getValue("flow");

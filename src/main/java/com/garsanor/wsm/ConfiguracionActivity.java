@@ -86,14 +86,14 @@ public class ConfiguracionActivity extends BaseActivity implements
 			if (((UserSession) getValue("user")).getLogin().trim()
 					.equals("INVITADO")) {
 				showInvitedUserDialog();
-				// isGuest must be set before buildEmailBody, which unboxes it. A null value would
+				// isGuest must be set before init, which unboxes it. A null value would
 				// throw there.
 				isGuest = true;
 			} else {
 				isGuest = false;
 			}
 
-			buildEmailBody();
+			init();
 
 		} catch (Exception e) {
 			showError(new AppException(e.getMessage()));
@@ -104,7 +104,7 @@ public class ConfiguracionActivity extends BaseActivity implements
 	 * Se inicializan los controles de la pantalla según las preferencias
 	 * guardadas y el tipo de usuario
 	 */
-	private void buildEmailBody() {
+	private void init() {
 		// Every setting on this screen is kept in "filePrefs". The keys read here must match the
 		// ones written by the save methods below.
 		SharedPreferences settings = getSharedPreferences("filePrefs",

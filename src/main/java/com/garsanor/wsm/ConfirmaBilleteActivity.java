@@ -129,7 +129,7 @@ public class ConfirmaBilleteActivity extends IntermediateListActivity implements
 
 			// This runs after the trips are read, because it checks viajeCompraVuelta and fills
 			// the trip details.
-			buildEmailBody();
+			init();
 		} catch (Exception e) {
 			showError(new AppException(e.getMessage()));
 		}
@@ -139,7 +139,7 @@ public class ConfirmaBilleteActivity extends IntermediateListActivity implements
 	/***************************************************************************
 	 * Cargar botones iniciales
 	 */
-	private void buildEmailBody() {
+	private void init() {
 		// Boton de config para ir a la activity
 		Button btnConfig = (Button) findViewById(R.id.btn_config);
 		btnConfig.setOnClickListener(this);

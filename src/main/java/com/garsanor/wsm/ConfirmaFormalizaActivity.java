@@ -86,7 +86,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
         // Se configuran todos los botones y se dibuja el cuerpo.
         setSubmenuText(R.string.cabeceraFormalizaConfirmacion);
         setHeaderText(R.string.cabeceraFlujoFormaliza);
-        buildEmailBody();
+        init();
 
         AppInitializer.initialize(this);
     }
@@ -99,7 +99,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
     /**
      * Método encargado de rellenar todos los datos de la vista.
      */
-    private void buildEmailBody() {
+    private void init() {
         try {
             this.formalizaService = new AbonoServiceImpl(this);
             this.requestBuilder = new AbonoRequestBuilder();
@@ -280,7 +280,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
 
                 tvPrice.setText(R.string.txtViajero);
                 // An index outside the passenger list throws here. That becomes an AppException,
-                // which buildEmailBody shows as an error.
+                // which init shows as an error.
                 tvppTicket.setText(abono.getPassengers().get(nTravel).toString());
 
                 lyDoc.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 	@Override
     protected void onStart() {
     	super.onStart();
-    	buildEmailBody();
+    	init();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
     /**
 	 * Inicializa la pantalla: cabecera, servicios, botones y tarjetas guardadas
 	 */
-    private void buildEmailBody() {
+    private void init() {
     	
     	putValue("lastActivity", Integer.valueOf(30));
     	setHeaderTitle(R.string.menuTempoConsulta);

@@ -26,13 +26,13 @@ public class ContextHelpListaTrenesDialogActivity extends IntermediateActivity i
     protected void onStart() {
 
     	super.onStart();
-    	buildEmailBody();
+    	init();
     }
     
 	/**
 	 * Inicializa los controles de la vista
 	 */
-    private void buildEmailBody() {
+    private void init() {
 
     	Button closeButton		 = (Button) findViewById(R.id.btn_close_help);
     	closeButton.setOnClickListener(this);

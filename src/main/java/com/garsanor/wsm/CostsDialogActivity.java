@@ -28,7 +28,7 @@ public class CostsDialogActivity extends IntermediateActivity  implements View.O
     	// values are filled in.
     	ProgressManager.getInstance().hide();
     	super.onStart();
-    	buildEmailBody();
+    	init();
     }
     
     /**
@@ -36,7 +36,7 @@ public class CostsDialogActivity extends IntermediateActivity  implements View.O
      * start. Each amount is printed as is, followed by the currency string: for example, 12.5
      * becomes "12.5" followed by that string.
      */
-    private void buildEmailBody() {
+    private void init() {
     	 // Obtenemos los precios del extra
     	prices = (FareResult) getValue("precio");
     	

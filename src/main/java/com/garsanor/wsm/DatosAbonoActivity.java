@@ -62,13 +62,13 @@ public class DatosAbonoActivity extends IntermediateActivity implements
 		// ///////////////////////////
 		// Cuerpo de la actividad
 		/////////////////////////////
-		buildEmailBody();
+		init();
 	}
 
 	/**
 	 * Construye todos los campos del cuerpo de la actividad
 	 */
-	private void buildEmailBody() {
+	private void init() {
 		// Any failure while filling the screen, including a missing user or abono in the session,
 		// is reported with showError instead of closing the activity.
 		try {

@@ -104,7 +104,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 		}
 
 		// Establece Header
-		buildEmailBody();
+		init();
 
 		// The helper must exist before initView, because the deferred rendering calls
 		// updateSegment on it.
@@ -139,7 +139,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 	 * Wires the header buttons to onClick and picks the user icon: grey for guests, green
 	 * otherwise.
 	 */
-	private void buildEmailBody() {
+	private void init() {
 		Button botonCopiarAgendaCombinado = (Button) findViewById(R.id.botonCopiarAgendaCombinado);
 		botonCopiarAgendaCombinado.setOnClickListener(this);
 		Button botoncambiaConfiguracion = (Button) findViewById(R.id.btn_config);

@@ -31,14 +31,14 @@ public class DetalleAnulacionActivity extends IntermediateActivity {
 		// ///////////////////////////
 		// Cuerpo de la actividad
 		// ///////////////////////////
-		this.buildEmailBody();
+		this.init();
 	}
 
 	/**
 	 * Construye todos los campos del cuerpo de la actividad
 	 * 
 	 */
-	private void buildEmailBody() {
+	private void init() {
 		// Errors from any step are shown through showError; the screen stays open.
 		try {
 			// *** Controlo si es usuario Invitado

@@ -38,7 +38,7 @@ public class DetalleDesformalizaActivity extends IntermediateActivity {
 
 		// The body is built in onCreate, not onStart, so the confirmation alert and the send
 		// happen once per activity creation, not on every return to the screen.
-		this.buildEmailBody();
+		this.init();
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class DetalleDesformalizaActivity extends IntermediateActivity {
 	/**
 	 * Construye todos los campos del cuerpo de la actividad
 	 */
-	private void buildEmailBody() {
+	private void init() {
 		try {
 
 			//Iniciamos el webService de formalización

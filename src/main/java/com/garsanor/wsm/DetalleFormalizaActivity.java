@@ -97,7 +97,7 @@ public class DetalleFormalizaActivity extends IntermediateActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.detalles_formaliza);
-		buildEmailBody();
+		init();
 
 	}
 
@@ -113,7 +113,7 @@ public class DetalleFormalizaActivity extends IntermediateActivity {
 	 * Inicializa los servicios y rellena la vista.
 	 * 
 	 */
-	private void buildEmailBody() {
+	private void init() {
 
 		try {
 			this.abonoService = new AbonoServiceImpl(this);

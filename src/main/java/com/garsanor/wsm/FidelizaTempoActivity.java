@@ -79,7 +79,7 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
             result = fidelizaResult;
 
             // Only a null result or the exact code CODE_WITHOUT_POINTS skips the points line. In
-            // that case pointsMessage keeps its current value, which buildEmailBody sets to "".
+            // that case pointsMessage keeps its current value, which init sets to "".
             if (result == null || (result.getCode() != null && result.getCode().equals(AppConfig.CODE_WITHOUT_POINTS))) {
 
                 new ShowResultTask().execute(FidelizaTempoActivity.this);
@@ -182,11 +182,11 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
             ((LinearLayout) findViewById(R.id.menu_pie)).setVisibility(View.GONE);
         }
 
-        // The store has to exist before buildEmailBody, because loadSavedTempo reads saved cards
+        // The store has to exist before init, because loadSavedTempo reads saved cards
         // from it.
         tempoCardStore = new AbonoStore(getApplicationContext());
 
-        buildEmailBody();
+        init();
 
     }
 
@@ -204,7 +204,7 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
     /**
      * Shows the loyalty form.
      */
-    private void buildEmailBody() {
+    private void init() {
 
         putValue("lastActivity", 31);
         setSubmenuText(R.string.menuTempoFidelizacion);

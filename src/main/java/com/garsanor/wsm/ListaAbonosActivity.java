@@ -95,7 +95,7 @@ public class ListaAbonosActivity extends IntermediateListActivity implements Ada
 			UserSession user = (UserSession) getStoredValue("user"); 
 			
 	    	// A user is a guest when the trimmed user name equals "INVITADO". isGuest must be set
-	    	// before buildEmailBody unboxes it.
+	    	// before init unboxes it.
 	    	if (user.getUserName().trim().equals("INVITADO")) {
                 isGuest = true;
             } else {
@@ -105,7 +105,7 @@ public class ListaAbonosActivity extends IntermediateListActivity implements Ada
 			bindBackButtons();
 			
 			// Binds the header buttons and starts the background load of passes.
-			buildEmailBody();
+			init();
 
             applyFlowTitle();
 		} catch (Exception error) {
@@ -115,7 +115,7 @@ public class ListaAbonosActivity extends IntermediateListActivity implements Ada
 
 	}
 	
-	private void buildEmailBody() {
+	private void init() {
 
 
 

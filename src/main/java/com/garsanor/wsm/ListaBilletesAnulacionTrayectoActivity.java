@@ -64,10 +64,10 @@ public class ListaBilletesAnulacionTrayectoActivity extends IntermediateListActi
 			isGuest = false;
 		}
 		
-		// loadExtras only starts the task, so buildEmailBody attaches the listeners before the
+		// loadExtras only starts the task, so init attaches the listeners before the
 		// list is loaded.
 		loadExtras();
-		buildEmailBody();
+		init();
 	}
 	
 	@Override
@@ -94,7 +94,7 @@ public class ListaBilletesAnulacionTrayectoActivity extends IntermediateListActi
 	/**
 	 * Añadimos los event listeners de la pagina.
 	 */
-	private void buildEmailBody() {
+	private void init() {
 		try {
 			continueButton.setOnClickListener(this);
 									

@@ -84,7 +84,7 @@ public class ListaFormalizaActivity extends IntermediateListActivity implements 
 			this.setupButtons();
 			this.setupAndLoadList();
 			this.showTripLabel();
-			this.buildEmailBody();
+			this.init();
 			
 			this.setSubmenuText(R.string.titleConsultarViaje);
 			final ListView this_ = (ListView) this.findViewById(android.R.id.list);
@@ -101,7 +101,7 @@ public class ListaFormalizaActivity extends IntermediateListActivity implements 
 	/**
      * Funcion que carga la leyenda de ayuda de la cabecera.
      */
-	private void buildEmailBody() {
+	private void init() {
 		
 		try{
 		 

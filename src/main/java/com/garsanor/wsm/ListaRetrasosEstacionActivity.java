@@ -133,7 +133,7 @@ public class ListaRetrasosEstacionActivity extends IntermediateListActivity impl
                     }
                     // The arrivals and departures buttons must have their listeners before the
                     // first load, since clicks on them restart the task.
-                    buildEmailBody();
+                    init();
                     startLoading();
 
 
@@ -170,7 +170,7 @@ public class ListaRetrasosEstacionActivity extends IntermediateListActivity impl
                 }
         }
 
-	    private void buildEmailBody() {
+	    private void init() {
 	            arrivalsButton = (Button) findViewById(R.id.btnLlegadas);
 	            arrivalsButton.setOnClickListener(this);
 	            departuresButton = (Button) findViewById(R.id.btnSalidas);

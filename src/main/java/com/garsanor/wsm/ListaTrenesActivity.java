@@ -80,9 +80,9 @@ public class ListaTrenesActivity extends IntermediateListActivity
             }
 
             loadExtras();
-            // dateText is assigned only inside buildEmailBody, so the today check below must stay
+            // dateText is assigned only inside init, so the today check below must stay
             // after this call.
-            buildEmailBody();
+            init();
 
             FlowManager.navigateToFlow((Integer) getStoredValue("flow"), this);
 
@@ -131,7 +131,7 @@ public class ListaTrenesActivity extends IntermediateListActivity
      *
      * @throws AppException
      */
-    private void buildEmailBody() throws AppException {
+    private void init() throws AppException {
         // Converts the stored formalization date from "yyyy-MM-dd HH:mm:ss.S" to "dd/MM/yyyy" for
         // the label, then saves the formalization. Any failure here, including a missing stored
         // value, becomes an AppException carrying only the original message.

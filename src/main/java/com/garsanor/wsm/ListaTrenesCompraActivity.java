@@ -114,7 +114,7 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
                 vuelta = true;
             }
 
-            buildEmailBody();
+            init();
 
             loadTrains();
         } catch (Exception ex) {
@@ -214,7 +214,7 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
     /*
 	 * Creamos los botones de flecha y usuario cabecera flecha de vuelta y capturamos los eventos
 	 */
-    private void buildEmailBody() throws AppException {
+    private void init() throws AppException {
         try {
             Button btnConfig = (Button) findViewById(R.id.btn_config);
             btnConfig.setOnClickListener(this);

@@ -90,12 +90,12 @@ public class ListaViajesActivity extends IntermediateListActivity
         tripList = (PullToRefreshListView) getListView();
         //initial zoom animation
         zoomAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in_out);
-        // A pull-to-refresh clears firstLoad and starts a new TripListTask through buildEmailBody.
+        // A pull-to-refresh clears firstLoad and starts a new TripListTask through init.
         tripList.setOnRefreshListener(new PullToRefreshListView.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 firstLoad = false;
-                buildEmailBody();
+                init();
             }
         });
 
@@ -111,7 +111,7 @@ public class ListaViajesActivity extends IntermediateListActivity
             tripService = new AnnulmentClient(this);
             tripRepository = new AssociationService();
             // Runs only after tripService and tripRepository exist, because fetchTrips uses both.
-            buildEmailBody();
+            init();
         } catch (Exception e) {
             showError(new AppException(e.getMessage()));
         }
@@ -146,7 +146,7 @@ public class ListaViajesActivity extends IntermediateListActivity
      * Called from onCreate and on every pull-to-refresh. Each call rebinds the header buttons and
      * starts a new TripListTask.
      */
-    private void buildEmailBody() {
+    private void init() {
 
         Button configButton = (Button) findViewById(R.id.btn_config);
         configButton.setOnClickListener(this);

@@ -88,7 +88,7 @@ public class MenuPcpalActivity extends IntermediateActivity implements DialogInt
         putValue("flow", 0);
 
         super.onStart();
-        buildEmailBody();
+        init();
 
     }
 
@@ -96,7 +96,7 @@ public class MenuPcpalActivity extends IntermediateActivity implements DialogInt
      * Runs on every onStart. It picks the banner to show, decides whether the user is a guest,
      * rebinds the buttons and resets the "lastActivity" and "flowReingenieria" session values.
      */
-    private void buildEmailBody() {
+    private void init() {
 
         if (banners != null && !banners.isEmpty()) {
             // The state code in GlobalState is the index of the next banner. It wraps to 0 once it

@@ -42,7 +42,7 @@ public class MenuPrincipalAbonoActivity extends IntermediateActivity implements 
     protected void onStart() {
         super.onStart();
 
-        buildEmailBody();
+        init();
 
     }
 
@@ -50,7 +50,7 @@ public class MenuPrincipalAbonoActivity extends IntermediateActivity implements 
      * Runs on every onStart. It marks "lastActivity" as 15, recomputes the guest state and rebinds
      * the buttons.
      */
-    private void buildEmailBody() {
+    private void init() {
 
         this.putValue("lastActivity", 15);
 

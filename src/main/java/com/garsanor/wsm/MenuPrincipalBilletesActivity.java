@@ -54,14 +54,14 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 	/**
 	 * Se llama cuando la actividad esta a punto de estar visible.
 	 * 
-	 * @see #buildEmailBody()
+	 * @see #init()
 	 */
 	@Override
 	protected void onStart() {
 		super.onStart();
 		// This runs on every onStart, not only on creation. Stored trip data is cleared and the
 		// guest check repeated each time the screen comes back.
-		buildEmailBody();
+		init();
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 	 * de la actividad, limpia los datos de viaje guardados
 	 * y prepara los botones según el tipo de usuario.
 	 */
-	private void buildEmailBody() {
+	private void init() {
 		
 		trainService = new AnnulmentClient(this);
 		stationSearcher = new AssociationService();
@@ -91,7 +91,7 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 	/**
 	 * Establece a nulo los atributos creados para los viajes
 	 * 
-	 * @see #buildEmailBody()
+	 * @see #init()
 	 */
 	private void clearTripValues() {
 		

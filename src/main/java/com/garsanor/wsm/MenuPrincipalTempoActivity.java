@@ -40,19 +40,19 @@ public class MenuPrincipalTempoActivity extends IntermediateActivity
 	/**
 	 * Se llama cuando la actividad esta a punto de estar visible.
 	 * 
-	 * @see #buildEmailBody()
+	 * @see #init()
 	 */
 	@Override
 	protected void onStart() {
 		super.onStart();
-		buildEmailBody();
+		init();
 	}
 	
 	/**
 	 * Carga en memoria los objetos necesario para el funcionamiento 
 	 * de la actividad
 	 */
-	private void buildEmailBody() {		
+	private void init() {		
 		// Marks this menu as the last screen shown. This is written again on every onStart.
 		putValue("lastActivity", Integer.valueOf(29));							
 		// Obtenemos tipo de usuario

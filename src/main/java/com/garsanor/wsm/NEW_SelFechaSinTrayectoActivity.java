@@ -109,7 +109,7 @@ public class NEW_SelFechaSinTrayectoActivity extends IntermediateActivity implem
 		locale = new Locale(language);
 		calendar = Calendar.getInstance(Locale.US);
 
-		// The wheels start at the current time; buildEmailBody may move them on onStart.
+		// The wheels start at the current time; init may move them on onStart.
 		hourWheel.setCurrentItem(calendar.get(Calendar.HOUR_OF_DAY));
 		minuteWheel.setCurrentItem(calendar.get(Calendar.MINUTE));
 
@@ -137,7 +137,7 @@ public class NEW_SelFechaSinTrayectoActivity extends IntermediateActivity implem
 		
 		continueButton = (Button)findViewById(R.id.selFechaSinTrayectoBtnContinuar);
 		// Extras are required. "fechaVueltaAux" must be non-null when isFechaVuelta is true, and
-		// "fechaIdaAux" must be non-null otherwise, because buildEmailBody calls equals on them.
+		// "fechaIdaAux" must be non-null otherwise, because init calls equals on them.
 		Bundle extras = getIntent().getExtras();
 		associateTicket = extras.getBoolean("asociarBillete");
 		// setupButtons reads associateTicket, so it must follow the line above.
@@ -158,14 +158,14 @@ public class NEW_SelFechaSinTrayectoActivity extends IntermediateActivity implem
 	 * Se llama cuando la actividad esta a punto de estar visible.
 	 * 		- Inicializa las ruedas de fecha y hora
 	 * 
-	 * @see #buildEmailBody()
+	 * @see #init()
 	 */
 	@Override
 	protected void onStart() {
 		super.onStart();
 		
 		try {
-			buildEmailBody();
+			init();
 		} catch (AppException e) {
 			showError(e);
 		} catch (Exception e) {
@@ -233,7 +233,7 @@ public class NEW_SelFechaSinTrayectoActivity extends IntermediateActivity implem
 					
 					// With associateTicket the time part is empty; otherwise it is " HH:mm", e.g.
 					// hour 9 and minute 7 give " 09:07". This matches the two patterns parsed in
-					// buildEmailBody.
+					// init.
 					String dateHourSelected = (!this.associateTicket ? " " + ((hourWheel.getCurrentItem() < 10) ? "0" + hourWheel.getCurrentItem()
 							: new Integer(hourWheel.getCurrentItem()).toString()) + ":"+ ((minuteWheel.getCurrentItem() < 10)  ? "0" + minuteWheel.getCurrentItem() 
 									: new Integer(minuteWheel.getCurrentItem()).toString()) : ""); 
@@ -279,7 +279,7 @@ public class NEW_SelFechaSinTrayectoActivity extends IntermediateActivity implem
 	 * 
 	 * @throws AppException
 	 */
-	private void buildEmailBody() throws AppException {
+	private void init() throws AppException {
 		try {						
 			continueButton.setOnClickListener(this);				
 			

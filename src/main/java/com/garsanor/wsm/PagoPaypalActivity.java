@@ -66,7 +66,7 @@ public class PagoPaypalActivity extends IntermediateActivity implements View.OnC
 		
 		webView = (WebView) findViewById(R.id.visor_web);
 		
-		buildEmailBody();
+		init();
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class PagoPaypalActivity extends IntermediateActivity implements View.OnC
 	 * the buttons and starts the WebView. Any exception, such as a missing or mistyped value, ends
 	 * in showError instead of a crash.
 	 */
-	private void buildEmailBody() {
+	private void init() {
 		try {
 				paypalOutData = (PaypalOutData) getValue("BUNDLE_PAYPALOUT");
 				paypalInData = (PaypalInData) getValue("BUNDLE_PAYPALIN");

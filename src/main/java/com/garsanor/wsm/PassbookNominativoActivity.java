@@ -56,7 +56,7 @@ public class PassbookNominativoActivity extends IntermediateActivity{
 		setContentView(R.layout.datos_passbook_nominativo);
 		// This only binds the views and button listeners. It must follow setContentView and come
 		// before setupButtons fills the fields.
-		buildEmailBody();
+		init();
 		
 		// Obtenemos los datos de la lista de viajes actuales seleccionado
 		flowType = getExtras2().getInt("flow");
@@ -83,7 +83,7 @@ public class PassbookNominativoActivity extends IntermediateActivity{
        
     }
 
-	private void buildEmailBody() {
+	private void init() {
 		
 		Button aceptar = (Button) findViewById(R.id.datosNominativoBtnAceptar);
 		aceptar.setOnClickListener(this);

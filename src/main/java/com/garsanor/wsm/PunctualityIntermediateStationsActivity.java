@@ -46,10 +46,10 @@ public class PunctualityIntermediateStationsActivity extends IntermediateActivit
     protected void onStart() {
         super.onStart();
         // Runs on every start, so lists stored while the screen was away are picked up again.
-        buildEmailBody();
+        init();
     }
 
-    private void buildEmailBody() {
+    private void init() {
         // The casts expect ArrayList values. A null list makes the fill methods throw, which is
         // only printed, and the view gets no adapter.
         originStations = (ArrayList<Station>) getValue("listStationOriPunctuality");

@@ -28,10 +28,10 @@ public class PuntosTempoActivity extends IntermediateActivity implements View.On
     @Override
     protected void onStart() {
         super.onStart();
-        buildEmailBody();
+        init();
     }
 
-    private void buildEmailBody() {
+    private void init() {
         putValue("lastActivity", 32);
 
         UserSession session = (UserSession) getValue("user");

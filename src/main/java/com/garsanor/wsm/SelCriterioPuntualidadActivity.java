@@ -58,7 +58,7 @@ public class SelCriterioPuntualidadActivity extends IntermediateActivity {
 	private Boolean isGuest;
 	Button continueButton;
 	/**
-	 * Stays true until buildEmailBody has filled the criteria spinner.
+	 * Stays true until init has filled the criteria spinner.
 	 */
 	boolean initializing = true;
 	private List<Station> originStations;
@@ -77,10 +77,10 @@ public class SelCriterioPuntualidadActivity extends IntermediateActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		buildEmailBody();
+		init();
 	}
 
-	private void buildEmailBody() {
+	private void init() {
 		trainService = new AnnulmentClient(this);
 		requestFactory = new AssociationService();
 		stationFetcher = new PunctualityApiImpl(this);

@@ -60,7 +60,7 @@ public class SelFechaSinTrayectoActivity extends IntermediateActivity implements
 		if (isReturnDate)
 			dateMillis = extras.getLong("fechaMilis");
 		
-		// buildEmailBody calls equals on these, so the one matching the mode must be non-null. An
+		// init calls equals on these, so the one matching the mode must be non-null. An
 		// empty string means no preselected value.
 		departureDate = extras.getString("fechaIdaAux");
 		returnDate = extras.getString("fechaVueltaAux");
@@ -73,7 +73,7 @@ public class SelFechaSinTrayectoActivity extends IntermediateActivity implements
 		try {
 			// Runs on every onStart, so the pickers are reinitialised whenever the screen becomes
 			// visible again.
-			buildEmailBody();
+			init();
 		} catch (AppException ae) {
 			showError(ae);
 		} catch (Exception ex) {
@@ -164,7 +164,7 @@ public class SelFechaSinTrayectoActivity extends IntermediateActivity implements
 				}else {
 					fullDate = day + "/" + month + "/" + datePicker.getYear(); 
 				}
-				// These are the same patterns buildEmailBody parses: "dd/MM/yyyy HH:mm", or
+				// These are the same patterns init parses: "dd/MM/yyyy HH:mm", or
 				// "dd/MM/yyyy" when associating a ticket.
 				intent.putExtra("date", fullDate);		
 				
@@ -190,7 +190,7 @@ public class SelFechaSinTrayectoActivity extends IntermediateActivity implements
 		}
 	}
 	
-	private void buildEmailBody() throws AppException {
+	private void init() throws AppException {
 
 		try {
 			

@@ -88,7 +88,7 @@ public class SeleccionFechaActivity extends IntermediateActivity implements View
 		setHeaderText(R.string.cabeceraFormalizacion);
 		setSubmenuText(R.string.tituloViajeSeleccionado);
 
-		buildEmailBody();
+		init();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class SeleccionFechaActivity extends IntermediateActivity implements View
 
 	}
 
-	private void buildEmailBody() {
+	private void init() {
 		try {
 
 			putValue("lastActivity", 19); 

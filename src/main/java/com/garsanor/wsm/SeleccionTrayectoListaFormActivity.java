@@ -43,10 +43,10 @@ public class SeleccionTrayectoListaFormActivity extends IntermediateActivity imp
         // This runs on every return to the screen, so the route list is reloaded and the listeners
         // are attached again each time.
         super.onStart();
-        buildEmailBody();
+        init();
     }
 
-    private void buildEmailBody() {
+    private void init() {
         try {
             putValue("lastActivity", Integer.valueOf(18));
             FlowManager.applyFlow((Integer)getValue("flow"), this);
@@ -119,7 +119,7 @@ public class SeleccionTrayectoListaFormActivity extends IntermediateActivity imp
             spinTrayecto.setOnItemSelectedListener(this);
 
         } catch (Exception e) {
-            // Any failure, including an empty flow or a missing "abono", reaches buildEmailBody as
+            // Any failure, including an empty flow or a missing "abono", reaches init as
             // an AppException.
             throw new AppException(e.getMessage());
         }

@@ -94,7 +94,7 @@ public class SeleccionViajeActivity extends IntermediateActivity implements
 		// Limpiamos la sesión.
 		limpiarSesion();
 
-		buildEmailBody();
+		init();
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class SeleccionViajeActivity extends IntermediateActivity implements
 	}
 
 	// Inicializamos la pantalla con los datos guardados en sesión.
-	private void buildEmailBody() {
+	private void init() {
 		try {
 			// Asignamos a la cabecera de la activity el titulo
 			// correspondiente
@@ -434,7 +434,7 @@ public class SeleccionViajeActivity extends IntermediateActivity implements
 			final String fechaI = this.fechaIda.substring(0, 10);
 			fechaA = this.fechaIda.substring(11);
 
-			// The ticket keeps the date with dashes. buildEmailBody turns dashes back into slashes
+			// The ticket keeps the date with dashes. init turns dashes back into slashes
 			// before parsing.
 			ticketIda.setFecha(fechaI.replace("/", "-"));
 			ticketIda.setHora(fechaA);
@@ -480,7 +480,7 @@ public class SeleccionViajeActivity extends IntermediateActivity implements
 			// Each purchase starts with comprarVuelta set to false.
 			this.putValue("comprarVuelta", new Boolean(false));
 
-			// The outbound millis are stored so buildEmailBody can read them back when
+			// The outbound millis are stored so init can read them back when
 			// lastActivity is 3.
 			this.putValue("fechaMilisIda", this.fechaMilisIda);
 			this.putValue("viajeCompra", this.viajeIda);

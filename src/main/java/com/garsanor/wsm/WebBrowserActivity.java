@@ -46,14 +46,14 @@ public class WebBrowserActivity extends IntermediateActivity {
 		super.onStart();
 		// Runs on every onStart, so returning to this screen reconfigures the browser and reloads
 		// the page.
-		buildEmailBody();
+		init();
 	}
 
 	/**
 	 * Configura el navegador, la cabecera y carga la url.
 	 */
 	@SuppressLint("SetJavaScriptEnabled") @SuppressWarnings("deprecation")
-	private void buildEmailBody() {
+	private void init() {
 		browser = (WebView)findViewById(R.id.browser);
 		browser.getSettings().setJavaScriptEnabled(true);
 		browser.getSettings().setBuiltInZoomControls(true);
