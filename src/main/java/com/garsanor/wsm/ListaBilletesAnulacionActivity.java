@@ -190,7 +190,7 @@ public class ListaBilletesAnulacionActivity extends IntermediateListActivity imp
 		}
 	}
 	
-	private List<TripBean> buildEmailBody() throws AppException {
+	private List<TripBean> loadTickets() throws AppException {
 		try {
 				
 			// The operation "ANU" limits the listing to tickets that can be annulled.
@@ -238,7 +238,7 @@ public class ListaBilletesAnulacionActivity extends IntermediateListActivity imp
 		protected ArrayAdapter<TripBean> runTask(ListaBilletesAnulacionActivity... activityRef) throws AppException {
 
 			this.activityRef = activityRef[0];
-			List<TripBean> tickets = buildEmailBody();
+			List<TripBean> tickets = loadTickets();
 			ArrayAdapter<TripBean> adapter = new TicketListAdapter(this.activityRef,
 					R.layout.item_lista_trenes_mis_viajes, tickets, this.activityCopy);
 			return adapter;

@@ -184,7 +184,7 @@ public class ListaCambioViajesActivity extends IntermediateListActivity implemen
 	 * AppException passes through unchanged; any other exception is wrapped with its message only.
 	 * It runs on the background thread of LoadTravelListTask.
 	 */
-	private List<TripBean> buildEmailBody() throws AppException {
+	private List<TripBean> loadTrips() throws AppException {
 		try {
 			TicketRequest request;
 			
@@ -392,7 +392,7 @@ public class ListaCambioViajesActivity extends IntermediateListActivity implemen
 		protected ArrayAdapter<TripBean> runInBackground(ListaCambioViajesActivity... params) throws AppException {
 			ArrayAdapter<TripBean> adapter = null;
 			activity = params[0];
-			List<TripBean> trips = buildEmailBody();
+			List<TripBean> trips = loadTrips();
 			adapter = new TicketListAdapter(activity, R.layout.item_lista_trenes_mis_viajes, trips, ownerActivity);
 			return adapter;
 		}

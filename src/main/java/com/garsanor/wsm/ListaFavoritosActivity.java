@@ -37,7 +37,7 @@ public class ListaFavoritosActivity extends IntermediateListActivity implements 
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lista_favoritos);
-		// Built from the application context and used by buildEmailBody on the background thread.
+		// Built from the application context and used by loadFavorites on the background thread.
 		this.abonoStore = new AbonoStore(this.getApplicationContext());
 				
 		try {
@@ -126,7 +126,7 @@ public class ListaFavoritosActivity extends IntermediateListActivity implements 
 	 * Loads the favourites saved under the current profile. A null result becomes an empty list;
 	 * any exception is wrapped into AppException with its message only.
 	 */
-	private List<TripBean> buildEmailBody() throws AppException {
+	private List<TripBean> loadFavorites() throws AppException {
 		try {
 			UserSession user = (UserSession)this.getStoredValue("user");
 			List<TripBean> trips = abonoStore.getFavorites(user.getProfile());
@@ -158,7 +158,7 @@ public class ListaFavoritosActivity extends IntermediateListActivity implements 
 			ArrayAdapter<TripBean> adapter = null;
 			// onResult and onError use this activity from params, so the caller must pass it.
 			activity = params[0];
-			List<TripBean> trips = buildEmailBody();
+			List<TripBean> trips = loadFavorites();
 			adapter = new FavoritesAdapter(activity, R.layout.item_lista_favoritos, trips);
 			return adapter;
 		}
