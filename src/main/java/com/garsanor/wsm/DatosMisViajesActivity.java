@@ -1733,11 +1733,11 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 						// Every page and the main scroll get the swipe listener so swipes work
 						// wherever they start.
 						scrollView.setOnTouchListener(new TouchSwipeListener());
-						final View view2 = scrollView.findViewById(R.id.detallesBilleteCondiciones);
+						final View conditionsView = scrollView.findViewById(R.id.detallesBilleteCondiciones);
 						// The conditions view on extra pages returns true and consumes every
 						// touch. It opens nothing, and the swipe listener of its page does not see
 						// those touches.
-						view2.setOnTouchListener(new View.OnTouchListener() {
+						conditionsView.setOnTouchListener(new View.OnTouchListener() {
 							public boolean onTouch(View v, MotionEvent event) {
 								return true;
 							}

@@ -642,8 +642,8 @@ public class ListaCambioViajesActivity extends IntermediateListActivity implemen
 			if(!hayError){
 				try {
 					validateTravel(newDoc);
-				} catch (AppException e1) {
-					e1.printStackTrace();
+				} catch (AppException e) {
+					e.printStackTrace();
 				}
 			}
 			else

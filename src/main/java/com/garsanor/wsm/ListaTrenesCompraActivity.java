@@ -460,11 +460,11 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
                                 launchScreen(ListaTrenesCompraActivity.this, ListaTrenesCompraActivity.class);
                             } else {
                                 ProgressManager.getInstance().hide();
-                                Intent i1 = new Intent(this, MainActivity.class);
+                                Intent intent = new Intent(this, MainActivity.class);
                                 Bundle b = new Bundle();
                                 b.putBoolean("VOLVER_A_SELECCION_VIAJE", true);
-                                i1.putExtras(b);
-                                startActivity(i1);
+                                intent.putExtras(b);
+                                startActivity(intent);
                                 finish();
                             }
                         }

@@ -123,8 +123,8 @@ public class PagoPaypalActivity extends IntermediateActivity implements View.OnC
 				// Must run after paypalOutData is read, because it loads that bundle's redirect
 				// URL.
 				setupWebView();
-		} catch (Exception e1) {
-			showError(new AppException(e1.getMessage()));
+		} catch (Exception e) {
+			showError(new AppException(e.getMessage()));
 		}
 	}
 	
