@@ -222,8 +222,7 @@ public class BaseListActivity extends ListActivity implements DialogInterface.On
 			}
            startActivity(intent);
         }catch (Exception e) {
-        	AppException e1 = new AppException("stError00");
-            showError(e1);
+        	showError(new AppException("stError00"));
         }
     }
     
@@ -242,8 +241,7 @@ public class BaseListActivity extends ListActivity implements DialogInterface.On
             intent.putExtra("docFamNumEspV2", docFamNumEspV2);
 			startActivity(intent);
         }catch (Exception e) {
-        	AppException e1 = new AppException("stError00");
-            showError(e1);
+        	showError(new AppException("stError00"));
         }
     }
 
@@ -441,8 +439,7 @@ public class BaseListActivity extends ListActivity implements DialogInterface.On
 		       }
 	       startActivity(intent);
 		}catch (Exception e) {
-			AppException e1 = new AppException("stError00");
-	        showError(e1);
+			showError(new AppException("stError00"));
 		}
 	}
 
