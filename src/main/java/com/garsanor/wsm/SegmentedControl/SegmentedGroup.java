@@ -74,11 +74,11 @@ public class SegmentedGroup extends RadioGroup {
 
 	/**
 	 * Metodo que actualiza los colores de la barra segmentada
-	 * @param color2 color de las lineas a establecer
+	 * @param lineColor color de las lineas a establecer
 	 * @param colorCheck color del texto del check a establecer
 	 */
-	public void setColors(int color2, int colorCheck){
-		tintColor = color2;
+	public void setColors(int lineColor, int colorCheck){
+		tintColor = lineColor;
 		checkedTextColor = colorCheck;
 		updateSegments();
 	}
