@@ -32,7 +32,7 @@ public class SegmentedGroup extends RadioGroup {
 	private int tintColor = resources.getColor(R.color.radio_button_selected_color);
 	
 	/** Grosor de las lineas de division */
-	private int dividerWidth  = (int) TypedValue.applyDimension(1, 1, resources.getDisplayMetrics());
+	private int dividerWidth  = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, resources.getDisplayMetrics());
 
 	/** 
 	 * Constructor
@@ -161,7 +161,7 @@ public class SegmentedGroup extends RadioGroup {
 
 		// setBackground exists only from API 16. Older versions use the deprecated
 		// setBackgroundDrawable.
-		if(Build.VERSION.SDK_INT>=16) {
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) {
 			child.setBackground(stateListDrawable);
 		} else {
 			child.setBackgroundDrawable(stateListDrawable);

@@ -23,7 +23,7 @@ public class LinearMultitouchLayout extends LinearLayout {
 	private ScaleGestureDetector scaleDetector;
 
 	// Id of the active pointer, -1 when there is none.
-	private int activePointerId = -1;
+	private int activePointerId = MotionEvent.INVALID_POINTER_ID;
 
 	/**
 	 * Controla si el la ultima vez el evento de touch y movimiento fue detectado por el {@link ScaleGestureDetector}.
@@ -100,12 +100,12 @@ public class LinearMultitouchLayout extends LinearLayout {
 			}
 
 			case MotionEvent.ACTION_UP: {
-				activePointerId = -1;
+				activePointerId = MotionEvent.INVALID_POINTER_ID;
 				break;
 			}
 
 			case MotionEvent.ACTION_CANCEL: {
-				activePointerId = -1;
+				activePointerId = MotionEvent.INVALID_POINTER_ID;
 				break;
 			}
 
