@@ -344,9 +344,9 @@ public class ConfirmaBilleteActivity extends IntermediateListActivity implements
 	 * Habilitamos los botones de IDA o VUELTA
 	 */
 	@Override
-	protected void navigateToFlow(int lastCode2) throws AppException {
+	protected void navigateToFlow(int buttonId) throws AppException {
 		try {
-			switch (lastCode2) {
+			switch (buttonId) {
 			// Each tab switch first refreshes the labels and listaBilletes. It then reloads the
 			// list with a new task, so the list shows the newly selected trip.
 			case R.id.btnConfirmIDA:
@@ -421,7 +421,7 @@ public class ConfirmaBilleteActivity extends IntermediateListActivity implements
 				break;
 
 			default:
-				super.navigateToFlow(lastCode2);
+				super.navigateToFlow(buttonId);
 				break;
 			}
 

@@ -1456,9 +1456,9 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 						// page built here reads "2/N".
 						countHeader = countHeader + 1;
 
-						String tex2 = "Detalle billete " + String.valueOf(countHeader) + "/" + String.valueOf(total);
-						TextView tex3 = (TextView) scrollView.findViewById(R.id.cabecera_numero_billetes);
-						tex3.setText(tex2);
+						String headerText = "Detalle billete " + String.valueOf(countHeader) + "/" + String.valueOf(total);
+						TextView headerView = (TextView) scrollView.findViewById(R.id.cabecera_numero_billetes);
+						headerView.setText(headerText);
 
 						ImageView tvAnulado2 = (ImageView) scrollView.findViewById(R.id.anulado_view);
 						if ("A".equals(o.getEstado())) {
@@ -1815,17 +1815,17 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 			layout.setOrientation(LinearLayout.HORIZONTAL);
 			layout.setWeightSum(2.00f);
 
-			TextView tv1 = new TextView(this);
-			TextView tv2 = new TextView(this);
+			TextView nameView = new TextView(this);
+			TextView descriptionView = new TextView(this);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp.weight = 1f;
 
-			tv1.setPadding(0, 1, 5, 0);
-			tv1.setText(doc.getNombre());
-			tv2.setText(doc.getDescripcion());
-			tv2.setPadding(0, 1, 5, 0);
-			layout.addView(tv1, lp);
-			layout.addView(tv2, lp);
+			nameView.setPadding(0, 1, 5, 0);
+			nameView.setText(doc.getNombre());
+			descriptionView.setText(doc.getDescripcion());
+			descriptionView.setPadding(0, 1, 5, 0);
+			layout.addView(nameView, lp);
+			layout.addView(descriptionView, lp);
 
 			parentLayout.addView(layout);
 
@@ -2357,24 +2357,24 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 				if (esVenta) {
 					Drawable anulIcon = getResources().getDrawable(R.drawable.icone_anulacion);
 					// Ids 1, 2 and 3 are the TYPE values handled in onOpcionSeleccionada.
-					OptionItem a1 = new OptionItem(1, "", anulIcon); // Anulacion
+					OptionItem cancelOption = new OptionItem(1, "", anulIcon); // Anulacion
 
 					Drawable cambioIcon = getResources().getDrawable(R.drawable.icone_cambiar);
-					OptionItem a5 = new OptionItem(2, "", cambioIcon); // Cambio de viaje
+					OptionItem changeOption = new OptionItem(2, "", cambioIcon); // Cambio de viaje
 
 					Drawable ATIcon = getResources().getDrawable(R.drawable.ic_atendo);
-					OptionItem a6 = new OptionItem(3, "", ATIcon);
+					OptionItem atendoOption = new OptionItem(3, "", ATIcon);
 
-					final OptionsDialog dialog2 = new OptionsDialog(this, 0);
-					dialog2.addItem(a1);
-					dialog2.addItem(a5);
-					dialog2.addItem(a6);
-					dialog2.setOnOptionSelectedListener(this);
+					final OptionsDialog optionsDialog = new OptionsDialog(this, 0);
+					optionsDialog.addItem(cancelOption);
+					optionsDialog.addItem(changeOption);
+					optionsDialog.addItem(atendoOption);
+					optionsDialog.setOnOptionSelectedListener(this);
 
 					menuButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(final View v) {
-							dialog2.show();
+							optionsDialog.show();
 						}
 					});
 				}

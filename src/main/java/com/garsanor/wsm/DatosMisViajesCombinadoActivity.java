@@ -841,9 +841,9 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 						}
 
 
-						ImageView b1 = 	(ImageView)scrollExterno.findViewById(R.id.detallesFormBarcodeCombinado);
+						ImageView barcodeView = 	(ImageView)scrollExterno.findViewById(R.id.detallesFormBarcodeCombinado);
 						ticketHelper.updateSegment(trips.getSegments().get(desgloseIndex), trips, 0);
-						b1.setImageBitmap(decodeBarcode(ticket2.getBarcode()));
+						barcodeView.setImageBitmap(decodeBarcode(ticket2.getBarcode()));
 
 
 						//PASSBOOK

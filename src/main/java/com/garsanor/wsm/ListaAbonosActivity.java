@@ -294,9 +294,9 @@ public class ListaAbonosActivity extends IntermediateListActivity implements Ada
 
         	putStoredValue("flow", 0);
             throw error;
-        } catch (Exception error2) {
+        } catch (Exception error) {
 
-            throw new AppException(error2.getMessage());
+            throw new AppException(error.getMessage());
         }
 		
 	}

@@ -338,10 +338,10 @@ public class ListaRetrasosEstacionActivity extends IntermediateListActivity impl
 	                        		// This is the stop count of the last group's arrival list; its
 	                        		// last stop gives the final arrival time of the whole combined
 	                        		// journey.
-	                        		int cont2 = response.getGroups().get(cont-1).getArrivalStops().size();
+	                        		int arrivalStopCount = response.getGroups().get(cont-1).getArrivalStops().size();
 			                  		// Fecha Inicio
 			                          String firstOrigin = response.getGroups().get(0).getDepartureStops().get(0).getTime();
-			                          String lastOrigin = response.getGroups().get(cont-1).getArrivalStops().get(cont2-1).getTime();                      		
+			                          String lastOrigin = response.getGroups().get(cont-1).getArrivalStops().get(arrivalStopCount-1).getTime();                      		
 			                          departureTime = response.getTicketInfo().getDate();                    		
 			                          // The arrival is built as time, space, date so that it
 			                          // matches the "HH:mm yyyy-MM-dd" input pattern passed to
