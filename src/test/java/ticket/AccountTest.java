@@ -38,8 +38,8 @@ import ticket.ui.signup.SignupActivity;
 import ticket.ui.signup.additional.AdditionalSignup;
 
 /**
- * The account jobs, from the home screen's login icon: sign up (J06), log in (J05), complete the
- * profile (J07), log off (J08). Each test starts logged off and uses a new e-mail.
+ * The account flows, from the home screen's login icon: sign up, log in, complete the
+ * profile, log off. Each test starts logged off and uses a new e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

@@ -37,7 +37,7 @@ import ticket.ui.main.MainActivity;
 import ticket.ui.puntualidad.listpuntualidad.PunctualityActivity;
 import ticket.ui.splash.SplashActivity;
 
-/** The home area (J01–J04) on the Spanish test phone, against the backend stand-in. */
+/** The home area on the Spanish test phone, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

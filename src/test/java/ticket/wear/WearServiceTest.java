@@ -82,7 +82,7 @@ public class WearServiceTest {
         });
     }
 
-    /** J34: the watch asks for the ticket list and gets the logged-in user's tickets as JSON. */
+    /** The watch asks for the ticket list and gets the logged-in user's tickets as JSON. */
     @Test
     public void ticketListMessagePutsTheUsersTicketsAsJson() throws Exception {
         TestBackend.device();
@@ -108,7 +108,7 @@ public class WearServiceTest {
         assertTrue(json, bought != null && "MADRID".equals(bought.getOrigen()) && bought.getIdViaje() != null);
     }
 
-    /** J34: before a language is chosen in settings, the watch is sent the phone's language. */
+    /** Before a language is chosen in settings, the watch is sent the phone's language. */
     @Test
     public void localeMessageBeforeAnyChoicePutsThePhonesLanguage() throws Exception {
         HandedOver.ITEMS.clear();

@@ -29,7 +29,7 @@ import ticket.ui.movilpay.qr.ScanActivity;
 import ticket.ui.purchase.purchase.payment.PaymentActivity;
 import ticket.ui.purchase.purchase.summary.SummaryActivity;
 
-/** J32: a commuter ticket paid by a station's QR code, from the home menu, against the backend stand-in. */
+/** A commuter ticket paid by a station's QR code, from the home menu, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MovilPayTest {
 

@@ -75,7 +75,7 @@ public class PassesTest {
         throw new AssertionError(pass + " not in " + texts(list));
     }
 
-    /** J28: my passes lists the user's pass with its trips; its detail shows the pass and its holder. */
+    /** My passes lists the user's pass with its trips; its detail shows the pass and its holder. */
     @Test
     public void myPassesListsThePassAndItsDetail() throws Exception {
         MyMultipassesActivity mine = myPasses();
@@ -90,7 +90,7 @@ public class PassesTest {
         assertTrue(shown, shown.contains("12345678Z") && shown.contains("Lopez Ruiz Ana"));
     }
 
-    /** J29: a pass is linked with its code and holder's document, confirmed, and then listed with its trips; a wrong document gets the server's message. */
+    /** A pass is linked with its code and holder's document, confirmed, and then listed with its trips; a wrong document gets the server's message. */
     @Test
     public void linkedPassIsListedWithItsTrips() throws Exception {
         MultipassesActivity menu = passesMenu();
@@ -113,7 +113,7 @@ public class PassesTest {
         assertTrue(shown, shown.contains("Abono 20 viajes") && shown.contains("0/20"));
     }
 
-    /** J30: booking a trip with the pass, its seat picked on the plan, gives a ticket and takes one trip; the pass's detail shows the trip with its QR and puts it in the calendar. */
+    /** Booking a trip with the pass, its seat picked on the plan, gives a ticket and takes one trip; the pass's detail shows the trip with its QR and puts it in the calendar. */
     @Test
     public void bookingATripTakesOneTrip() throws Exception {
         MultipassesActivity menu = passesMenu();
@@ -170,7 +170,7 @@ public class PassesTest {
         return next(trains, FormaliceSummaryActivity.class);
     }
 
-    /** J31: annulling a trip booked with the pass gives the trip back. */
+    /** Annulling a trip booked with the pass gives the trip back. */
     @Test
     public void annullingATripGivesItBack() throws Exception {
         MyMultipassesActivity mine = myPasses();

@@ -55,7 +55,7 @@ public class PlusPointsTest {
         return Integer.parseInt(m.group(1));
     }
 
-    /** J27: a card shows its points; crediting a ticket adds that ticket's points once, a second time gives the server's message. */
+    /** A card shows its points; crediting a ticket adds that ticket's points once, a second time gives the server's message. */
     @Test
     public void ticketPointsAreCreditedToTheCardOnce() throws Exception {
         PlusGarsanorActivity plus = plusMenu();
@@ -82,7 +82,7 @@ public class PlusPointsTest {
         assertEquals(before + Integer.parseInt(earned.group(1)), after);
     }
 
-    /** J27: a document of the wrong form is refused on the phone; another holder's document by the server. */
+    /** A document of the wrong form is refused on the phone; another holder's document by the server. */
     @Test
     public void pointsNeedTheCardHoldersDocument() throws Exception {
         PlusGarsanorActivity plus = plusMenu();

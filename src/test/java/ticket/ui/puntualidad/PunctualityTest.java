@@ -39,7 +39,7 @@ public class PunctualityTest {
         return ((MyViewPageStateAdapter) ((ViewPager2) tabs.findViewById(R.id.view_pager)).getAdapter()).getActiveFragment(index).requireView();
     }
 
-    /** J26: the station tab lists the trains at the station with the stand-in's delays. */
+    /** The station tab lists the trains at the station with the stand-in's delays. */
     @Test
     public void stationListsItsTrainsWithDelays() throws Exception {
         PunctualityActivity tabs = punctuality();
@@ -52,7 +52,7 @@ public class PunctualityTest {
         assertTrue(shown, shown.contains("+12min 10:57") && shown.contains("AVE 03102") && !shown.contains("AVE 02071"));
     }
 
-    /** J26: the train tab takes a train number and its stretch, and opens the train's route with its stops. */
+    /** The train tab takes a train number and its stretch, and opens the train's route with its stops. */
     @Test
     public void trainNumberShowsItsStops() throws Exception {
         PunctualityActivity tabs = punctuality();
@@ -69,7 +69,7 @@ public class PunctualityTest {
         assertTrue(shown, shown.contains("GUADALAJARA") && shown.contains("LLEIDA"));
     }
 
-    /** J26: the ticket tab shows the punctuality of the ticket's train; an unknown ticket gets the server's message. */
+    /** The ticket tab shows the punctuality of the ticket's train; an unknown ticket gets the server's message. */
     @Test
     public void ticketCodeShowsItsTrain() throws Exception {
         PunctualityActivity tabs = punctuality();

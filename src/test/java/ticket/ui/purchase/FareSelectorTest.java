@@ -23,7 +23,7 @@ import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity;
 import ticket.ui.purchase.purchase.trainselector.TrainSelectorActivity;
 import ticket.ui.purchase.purchase.travelselector.TravelSelectorActivity;
 
-/** J11: fares per passenger on the chosen trains, and the price they come to. */
+/** Fares per passenger on the chosen trains, and the price they come to. */
 @RunWith(RobolectricTestRunner.class)
 public class FareSelectorTest {
 

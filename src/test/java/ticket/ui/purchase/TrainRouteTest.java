@@ -14,7 +14,7 @@ import ticket.TestBackend;
 import ticket.ui.purchase.purchase.trainroute.TrainRouteActivity;
 import ticket.ui.purchase.purchase.trainselector.TrainSelectorActivity;
 
-/** J10: the stops of a train from the train list. */
+/** The stops of a train from the train list. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainRouteTest {
 

@@ -28,7 +28,7 @@ import ticket.ui.purchase.purchase.travelselector.TravelSelectorActivity;
 import ticket.ui.search.StationsSearchActivity;
 import ticket.ui.splash.SplashActivity;
 
-/** J09: searching the trains between two stations on a day, one way or return. */
+/** Searching the trains between two stations on a day, one way or return. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainSearchTest {
 

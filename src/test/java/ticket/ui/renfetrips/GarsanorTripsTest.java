@@ -28,7 +28,7 @@ public class GarsanorTripsTest {
         TestBackend.start();
     }
 
-    /** J33: the Trips menu lists its configured links and a tap opens the link's intent. */
+    /** The Trips menu lists its configured links and a tap opens the link's intent. */
     @Test
     public void listsConfiguredLinksAndOpensTheTappedOne() throws Exception {
         TestBackend.device();

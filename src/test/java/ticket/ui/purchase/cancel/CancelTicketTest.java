@@ -33,7 +33,7 @@ import ticket.ui.main.MainActivity;
 import ticket.ui.purchase.cancel.detail.ConfirmCancelationActivity;
 import ticket.ui.ticketdetail.TicketDetailActivity;
 
-/** J18: a ticket's detail → cancel: the passengers to annul, the refund, confirm. */
+/** A ticket's detail → cancel: the passengers to annul, the refund, confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelTicketTest {
 

@@ -35,7 +35,7 @@ import ticket.ui.purchase.purchase.raltavio.RaltaVioActivity;
 import ticket.ui.purchase.purchase.summary.SummaryActivity;
 import ticket.ui.ticketdetail.TicketDetailActivity;
 
-/** J19: from a ticket's detail → change: another train, its fare, pay the difference → the new ticket. */
+/** From a ticket's detail → change: another train, its fare, pay the difference → the new ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeTicketTest {
 

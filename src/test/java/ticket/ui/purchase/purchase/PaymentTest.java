@@ -63,7 +63,7 @@ import ticket.ui.ticketdetail.TicketDetailActivity;
 import ticket.utilidades.Listed;
 
 /**
- * J12–J17: extras, seats, the summary and each way to pay, from the home menu's purchase entry (the
+ * Extras, seats, the summary and each way to pay, from the home menu's purchase entry (the
  * travel and train selectors' state driven as they leave it, then the fare selector) against the
  * backend stand-in. Seed users: Ana (saved card "Mi VISA", payment code 1234, Plus card "mi tarjeta"
  * for document 12345678Z) and Luis (saved card "Mi MASTER", no payment code yet).
