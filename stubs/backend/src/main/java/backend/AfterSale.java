@@ -113,7 +113,7 @@ final class AfterSale {
         }
     }
 
-    /** S4: the user's journeys (one per purchase and journey); annulled tickets only when asked. */
+    /** The user's journeys (one per purchase and journey); annulled tickets only when asked. */
     private void trips(Element in, Xml x) {
         Store.User u = soap.user(in);
         boolean annulled = "1".equals(Xml.s(in, "showAnnulled"));
@@ -154,7 +154,7 @@ final class AfterSale {
         x.leaf("maxNumReg", list.size());
     }
 
-    /** S5: the tickets of a purchase (one journey, or all), or one ticket. */
+    /** The tickets of a purchase (one journey, or all), or one ticket. */
     private void detail(Element in, Xml x) {
         Store.User u = soap.user(in);
         String code = Xml.s(in, "ticketCode"), locator = Xml.s(in, "purchaseTicketCode"), journey = Xml.s(in, "idJourney");
@@ -174,7 +174,7 @@ final class AfterSale {
             }
     }
 
-    /** S16 / S17: what annulling the given tickets refunds; S17 annuls them (totals must match the quote). */
+    /** What annulling the given tickets refunds; with execute, annuls them (totals must match the quote). */
     private void annul(Element in, Xml x, boolean execute) {
         Store.User u = soap.user(in);
         List<List<Store.Ticket>> legs = new ArrayList<>();
@@ -225,7 +225,7 @@ final class AfterSale {
         }
     }
 
-    /** S19: whether a journey can be changed, and with which payment method it was bought. */
+    /** Whether a journey can be changed, and with which payment method it was bought. */
     private void validate(Element in, Xml x) {
         Store.User u = soap.user(in);
         String locator = Xml.s(in, "purchaseTicketCode"), journey = Xml.s(in, "idJourney");
@@ -241,7 +241,7 @@ final class AfterSale {
                 .leaf("n1:cardCode", p.cardNumber).leaf("n1:alias", p.cardNumber).close();
     }
 
-    /** S20: issues the new tickets under a new locator, annuls the changed ones; charges the quoted difference. */
+    /** Issues the new tickets under a new locator, annuls the changed ones; charges the quoted difference. */
     private void change(Element in, Xml x) {
         Store.User u = soap.user(in);
         String locator = Xml.s(in, "purchaseTicketCode"), journey = Xml.s(in, "idJourney");
@@ -272,7 +272,7 @@ final class AfterSale {
                 .leaf("fechaOperacion", LocalDateTime.now().format(Seed.STAMP));
     }
 
-    /** S21: attaches a purchase found by ticket code, stations and day to the user. */
+    /** Attaches a purchase found by ticket code, stations and day to the user. */
     private void link(Element in, Xml x) {
         Store.User u = soap.user(in);
         Store.Ticket t = store.ticket(Xml.s(in, "ticketCode"));
@@ -285,7 +285,7 @@ final class AfterSale {
         p.owner = Store.key(u.email);
     }
 
-    /** S22: where the passes of a purchase's valid tickets can be fetched; the holder sent goes in the pass. */
+    /** Where the passes of a purchase's valid tickets can be fetched; the holder sent goes in the pass. */
     private void passbook(Element in, Xml x) {
         Store.User u = soap.user(in);
         Store.Purchase p = owned(u, Xml.s(in, "purchaseCode"));
@@ -305,7 +305,7 @@ final class AfterSale {
         if (n == 0) throw new Store.Fail("VL72", "No hay billetes vigentes en la compra");
     }
 
-    /** S23: scheduled and real times (timetable + the train's delay) by station, by train, or by ticket. */
+    /** Scheduled and real times (timetable + the train's delay) by station, by train, or by ticket. */
     private void punctuality(Element in, Xml x) {
         LocalDate day = LocalDate.now();
         Seed.Train train = seed.trains.get(Xml.s(in, "trainCode"));
@@ -354,14 +354,14 @@ final class AfterSale {
         return c;
     }
 
-    /** S24: the points of a Plus card. */
+    /** The points of a Plus card. */
     private void plusConsult(Element in, Xml x) {
         Store.PlusCard c = plusCard(in);
         if (Xml.s(in, "cdgoDocum").isEmpty()) throw new Store.Fail("VL68", "Indique el documento de la tarjeta");
         x.leaf("points", c.points).leaf("tempoCard", c.number);
     }
 
-    /** S24 (credit a ticket): adds the ticket's points to the card, once per ticket. */
+    /** Credits a ticket: adds the ticket's points to the card, once per ticket. */
     private void plusCredit(Element in, Xml x) {
         Store.PlusCard c = plusCard(in);
         Store.Ticket t = store.ticket(Xml.s(in, "ticketCode"));
@@ -373,7 +373,7 @@ final class AfterSale {
         x.leaf("tempoCard", c.number);
     }
 
-    /** S25: points an amount (or a ticket) earns. */
+    /** Points an amount (or a ticket) earns. */
     private void plusCalculate(Element in, Xml x) {
         BigDecimal amount = Seed.amount(Xml.s(in, "dummyPoints"));
         if (amount == null) {
@@ -390,7 +390,7 @@ final class AfterSale {
         return p;
     }
 
-    /** S26: the user's passes; with selectTicketInfo, one pass and its trips. */
+    /** The user's passes; with selectTicketInfo, one pass and its trips. */
     private void passes(Element in, Xml x) {
         Store.User u = soap.user(in);
         boolean detail = "true".equals(Xml.s(in, "selectTicketInfo"));
@@ -422,7 +422,7 @@ final class AfterSale {
         }
     }
 
-    /** S27: attaches a pass to the user, given its code and the holder's document. */
+    /** Attaches a pass to the user, given its code and the holder's document. */
     private void linkPass(Element in, Xml x) {
         Store.User u = soap.user(in);
         Store.Pass p = store.passes.get(Xml.s(in, "seasonTicketCode"));
@@ -433,7 +433,7 @@ final class AfterSale {
         x.texts("n1:arrayTextInformation", "Abono " + p.code + " asociado correctamente");
     }
 
-    /** S28: books a trip on a pass (a seat on a train of its stretch, inside its dates, trips left), a booking of its own. */
+    /** Books a trip on a pass (a seat on a train of its stretch, inside its dates, trips left), a booking of its own. */
     private void formalise(Element in, Xml x) {
         Store.User u = soap.user(in);
         Store.Pass p = pass(u, Xml.s(in, "seasonTicketCode"));
@@ -481,7 +481,7 @@ final class AfterSale {
                 .leaf("urlPassbook", soap.base + "/passbook/" + t.code);
     }
 
-    /** S29: gives back a trip booked on a pass (its seat is freed, the trip counts again). */
+    /** Gives back a trip booked on a pass (its seat is freed, the trip counts again). */
     private void deformalise(Element in, Xml x) {
         Store.User u = soap.user(in);
         String code = Xml.s(in, "ticketCode");

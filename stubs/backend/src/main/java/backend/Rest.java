@@ -127,7 +127,7 @@ final class Rest {
 
     // ---- app and users ----
 
-    /** R21: the update message; empty when the app's version is at least the minimum. */
+    /** The update message; empty when the app's version is at least the minimum. */
     private Object text(Headers h, String key) {
         String version = h.getFirst("AppVersion");
         String lang = h.getFirst("language") == null ? "es" : h.getFirst("language").replaceAll(".*-", "").toLowerCase();
@@ -161,12 +161,11 @@ final class Rest {
         return userJson(u);
     }
 
-    /** R2: e-mail and password exactly as the app sent them at sign-up. */
+    /** E-mail and password exactly as the app sent them at sign-up. */
     private Object login(Map<String, Object> m) {
         return session(store.login(Json.str(m, "username"), Json.str(m, "password"), null));
     }
 
-    /** R5. */
     private Object register(Map<String, Object> m) {
         String email = Json.str(m, "email");
         if (email.isBlank() || Json.str(m, "password").isBlank()) throw new Store.Fail("VL03", "Faltan el correo o la contraseña");
@@ -179,7 +178,7 @@ final class Rest {
         return session(u);
     }
 
-    /** R6: the profile fields given (by the session, else by e-mail and password in the body). */
+    /** The profile fields given (by the session, else by e-mail and password in the body). */
     private Object complete(Headers h, Map<String, Object> m) {
         Store.User u = caller(h);
         if (u == null) u = store.login(Json.str(m, "email"), Json.str(m, "password"), Json.str(m, "terminalCode"));
@@ -209,7 +208,7 @@ final class Rest {
         }
     }
 
-    /** R7: sets the payment code; the password, when sent, must be the one given at sign-up. */
+    /** Sets the payment code; the password, when sent, must be the one given at sign-up. */
     private Object paymentCode(Headers h, Map<String, Object> m) {
         Store.User u = me(h, Json.str(m, "cdgoTerminal"));
         if (!Json.str(m, "password").isEmpty() && !u.password.equalsIgnoreCase(Json.str(m, "password")))
@@ -220,7 +219,7 @@ final class Rest {
         return Json.obj("code", "0", "description", "Código de pago asociado");
     }
 
-    /** R9: the user's frequent travellers and the named passengers of their purchases. */
+    /** The user's frequent travellers and the named passengers of their purchases. */
     private Object travellers(Headers h, Map<String, Object> m) {
         Store.User u = me(h, Json.str(m, "cdgoTerminal"));
         List<Object> out = new ArrayList<>();
@@ -241,7 +240,7 @@ final class Rest {
 
     // ---- trains ----
 
-    /** R16: the trains of a day between two stations (and back), with classes, fares and free seats. */
+    /** The trains of a day between two stations (and back), with classes, fares and free seats. */
     private Object trains(Map<String, String> q) {
         int places = Math.max(1, Soap.num(q.getOrDefault("places", "1")));
         List<Object> out = schedules(q.get("outwardStation"), q.get("returnStation"), q.get("outwardDate"), places);
@@ -300,7 +299,7 @@ final class Rest {
                 "countryCode", "ES", "saleEnabled", "1", "sheduleEnabled", "1", "enabled", "1");
     }
 
-    /** R15: which tickets of a purchase can still be changed. */
+    /** Which tickets of a purchase can still be changed. */
     private Object changeable(Headers h, String locator) {
         Store.User u = me(h, null);
         Store.Purchase p = store.purchases.get(locator);
@@ -313,7 +312,7 @@ final class Rest {
 
     // ---- restaurant turns ----
 
-    /** R3 (turnId null) / R4: half-hour turns between departure and arrival; one per ticket, a few seats each. */
+    /** Half-hour turns between departure and arrival (turnId null), or booking the turn turnId; one per ticket, a few seats each. */
     private void turns(HttpExchange ex, Headers h, String code, String turnId) {
         Store.User u = me(h, null);
         Store.Ticket t = store.ticket(code);
@@ -363,7 +362,7 @@ final class Rest {
                 "mrcaCupoZ", "N", "passengerType", passengerType, "idConfProd", Integer.valueOf(e.idConf()), "assignTypeCode", "P");
     }
 
-    /** R14: the extras each passenger can add on that train (the on-board meal only where there is a restaurant). */
+    /** The extras each passenger can add on that train (the on-board meal only where there is a restaurant). */
     private Object extrasOffered(Map<String, Object> m) {
         Seed.Train t = seed.trains.get(Json.str(m, "trainCode"));
         List<Object> passengers = Json.list(m.get("passengerBean"));
@@ -386,7 +385,7 @@ final class Rest {
         return out;
     }
 
-    /** R12 / R13: prices of the chosen extras (with VAT split) and the new total, each extra once for each passenger it lists; after-sale totals become the quote. */
+    /** Prices of the chosen extras (with VAT split) and the new total, each extra once for each passenger it lists; after-sale totals become the quote. */
     private Object extrasPrice(Headers h, Map<String, Object> m) {
         List<Object> priced = new ArrayList<>();
         BigDecimal sum = BigDecimal.ZERO;
@@ -431,7 +430,7 @@ final class Rest {
         return out;
     }
 
-    /** R11: after-sale extras on tickets already bought, charged within the quote (the sheet quotes every passenger, the user may pick fewer); answers the purchase locator. */
+    /** After-sale extras on tickets already bought, charged within the quote (the sheet quotes every passenger, the user may pick fewer); answers the purchase locator. */
     private Object extrasPay(Headers h, Map<String, Object> m) {
         Store.User u = me(h, null);
         String locator = Json.str(m, "purchaseTicket");
@@ -464,7 +463,7 @@ final class Rest {
         return null;
     }
 
-    /** R17: the ticket a station QR code sells. */
+    /** The ticket a station QR code sells. */
     private Object commuter(Map<String, Object> m) {
         store.login(Json.str(m, "uId"), Json.str(m, "uPas"), null);
         String[] c = commuterCode(m);
@@ -475,7 +474,7 @@ final class Rest {
                 "date", LocalDate.now().format(Seed.SLASH));
     }
 
-    /** R18: buys it with a saved card and the payment code. */
+    /** Buys it with a saved card and the payment code. */
     private Object commuterBuy(Map<String, Object> m) {
         try {
             Store.User u = store.login(Json.str(m, "uId"), Json.str(m, "uPas"), null);
@@ -496,7 +495,7 @@ final class Rest {
 
     // ---- card gateway (billing: declines unless BackendServer.paid) ----
 
-    /** R19: saves a card the gateway has authorised. */
+    /** Saves a card the gateway has authorised. */
     private Object linkCard(Map<String, Object> m) {
         Store.User u = store.login(Json.str(m, "usuarioId"), Json.str(m, "usuarioPas"), Json.str(m, "codTerminal"));
         Map<String, String> pet = strings(m.get("petLorlavan"));
@@ -505,7 +504,7 @@ final class Rest {
         return Json.obj("resC", "0", "resD", "Tarjeta guardada");
     }
 
-    /** R20: a gateway order for what the user is about to pay (importe in euros, else the user's current quote). */
+    /** A gateway order for what the user is about to pay (importe in euros, else the user's current quote). */
     private Object gatewayData(Headers h, Map<String, Object> m) {
         Store.User u = caller(h);
         if (u == null) u = store.login(Json.str(m, "usuarioId"), Json.str(m, "usuarioPas"), Json.str(m, "codTerminal"));

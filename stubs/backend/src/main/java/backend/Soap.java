@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the SOAP side. Reads the request by local element names, picks the
 // operation from the request bean (and its content), and answers in the shape the app's ksoap2 beans
-// read (backend.md 2.4): wrapper = request name + "Response", one child = request name + "Return".
+// read: wrapper = request name + "Response", one child = request name + "Return".
 // This file holds the catalogue and purchase operations; AfterSale holds the rest.
 package backend;
 
@@ -49,7 +49,7 @@ final class Soap {
         }
     }
 
-    /** The operation (ids of modern.md 1.1) from the request bean the app sends. */
+    /** The operation from the request bean the app sends. */
     static String operation(String names, Element in) {
         switch (in.getLocalName()) {
             case "TrainStationInBean": return "S1";
@@ -153,7 +153,7 @@ final class Soap {
 
     // ---- operations ----
 
-    /** S1: every station. */
+    /** Every station. */
     private void stations(Xml x) {
         for (Seed.Station s : seed.stations.values())
             x.open("n43:station").leaf("code", s.code()).leaf("description", s.desc()).leaf("descriptionLong", s.longDesc())
@@ -161,12 +161,12 @@ final class Soap {
         x.leaf("lastUpdateStations", LocalDate.now().format(Seed.ISO));
     }
 
-    /** S2: the banners. */
+    /** The banners. */
     private void banners(Xml x) {
         for (String[] b : store.banners) x.open("infoBanner").leaf("n37:name", b[1]).leaf("n37:txt", url(b[2])).leaf("n37:img", url(b[3])).close();
     }
 
-    /** S3: the other apps and whether nominative tickets are on. */
+    /** The other apps and whether nominative tickets are on. */
     private void apps(Xml x) {
         for (String[] a : store.apps)
             x.open("n35:infoApps").leaf("n35:name", a[2]).leaf("n35:url", url(a[3])).leaf("n35:urlImg", url(a[4])).leaf("n35:id", a[1])
@@ -174,7 +174,7 @@ final class Soap {
         x.leaf("n35:lastUp", LocalDate.now().format(Seed.ISO)).leaf("n35:actNominativo", seed.settings.get("actNominativo"));
     }
 
-    /** S6: the stops of a train, marking where the asked stretch starts and ends. */
+    /** The stops of a train, marking where the asked stretch starts and ends. */
     private void route(Element in, Xml x) {
         Seed.Train t = seed.trains.get(Xml.s(in, "trainCode"));
         if (t == null) throw new Store.Fail("VL20", "No se ha encontrado el tren");
@@ -192,7 +192,7 @@ final class Soap {
         x.close();
     }
 
-    /** S7: the trains a pass can be used on for a day. */
+    /** The trains a pass can be used on for a day. */
     private void catalogue(Element in, Xml x) {
         String o = Xml.s(in, "originTrainStationCode"), a = Xml.s(in, "arrivalTrainStationCode"), k = Xml.s(in, "classCode");
         LocalDate d = Seed.date(Xml.s(in, "travelDate"));
@@ -212,7 +212,7 @@ final class Soap {
         }
     }
 
-    /** S9: the fares a passenger can take on the chosen train(s), with the chosen one as default. */
+    /** The fares a passenger can take on the chosen train(s), with the chosen one as default. */
     private void fares(Element in, Xml x) {
         int places = Math.max(1, num(Xml.s(in, "placesNumber")));
         Element out = Xml.at(in, "outwardTrainSelected"), back = Xml.at(in, "backTrainSelected");
@@ -270,7 +270,7 @@ final class Soap {
         return newTotal.subtract(oldTotal).max(BigDecimal.ZERO).add(seed.num("changeFee"));
     }
 
-    /** S10 (and change price): seat prices from fares, passengers and extras; remembered as the user's quote. */
+    /** Seat prices (also for a change) from fares, passengers and extras; remembered as the user's quote. */
     private void price(Element in, Xml x) {
         Store.User u = user(in);
         boolean points = "11".equals(Xml.s(in, "purchasingData/paymentMethodCode"));
@@ -313,7 +313,7 @@ final class Soap {
         x.close();
     }
 
-    /** S11: whether the seats can be picked on a map (enough free seats on each leg). */
+    /** Whether the seats can be picked on a map (enough free seats on each leg). */
     private void seatCheck(Element in, Xml x) {
         boolean ok = true;
         for (String j : new String[] {"outwardJourney", "returnJourney"}) {
@@ -326,7 +326,7 @@ final class Soap {
         x.leaf("allowGraphicalSelection", ok ? "1" : "0");
     }
 
-    /** S12: the coaches of the class with their seats, taken ones marked. */
+    /** The coaches of the class with their seats, taken ones marked. */
     private void seatMap(Element in, Xml x) {
         Seed.Train t = seed.trains.get(Xml.s(in, "trainCode"));
         LocalDate d = Seed.date(Xml.s(in, "travelDate"));
@@ -363,7 +363,7 @@ final class Soap {
         x.leaf("n51:mostCarSeats", most);
     }
 
-    /** S13: the purchase. Checks the quote, takes the seats, charges and issues the tickets. */
+    /** The purchase. Checks the quote, takes the seats, charges and issues the tickets. */
     private void booking(Element in, Xml x) {
         Store.User u = user(in);
         Element ob = Xml.at(in, "bookingOutwardInBean"), bb = Xml.at(in, "bookingBackInBean");
@@ -391,7 +391,7 @@ final class Soap {
                 .leaf("fechaOperacion", LocalDateTime.now().format(Seed.STAMP));
     }
 
-    /** S14: a PayPal token for what the user is about to pay; the checkout page lives on this server. */
+    /** A PayPal token for what the user is about to pay; the checkout page lives on this server. */
     private void paypal(Element in, Xml x) {
         Store.User u = user(in);
         BigDecimal euros;
@@ -410,7 +410,7 @@ final class Soap {
         x.leaf("n46:token", token).leaf("n46:fecha", LocalDateTime.now().format(Seed.STAMP)).leaf("n46:url", base + "/paypal/checkout?token=" + token);
     }
 
-    /** S15: the user's saved bank cards and payment-code state. */
+    /** The user's saved bank cards and payment-code state. */
     private void cards(Element in, Xml x) {
         Store.User u = user(in);
         for (Store.Card c : u.cards) {

@@ -53,7 +53,7 @@ final class Store {
         List<String> features = new ArrayList<>();
         /** name, surname 1, surname 2, document type, document number, e-mail, phone; null when not nominative. */
         String[] person;
-        /** the holder lines of its wallet pass, as the Passbook screen sent them (S22). */
+        /** the holder lines of its wallet pass, as the Passbook screen sent them. */
         String holder = "";
         /** product code, price, sale day. */
         final List<String[]> extras = new ArrayList<>();

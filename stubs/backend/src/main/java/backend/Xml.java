@@ -11,7 +11,7 @@ import org.w3c.dom.Node;
 
 final class Xml {
 
-    /** Namespaces the app's beans require on some elements, by their alias in backend.md appendix A. */
+    /** Namespaces the app's beans require on some elements, by their alias. */
     static final String[][] NS = {
         {"n1", "http://auxiliar.bean.wsm.garsanor.com"},
         {"n3", "http://billetes.consulta.bean.wsm.garsanor.com"},
