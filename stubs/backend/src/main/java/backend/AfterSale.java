@@ -27,22 +27,22 @@ final class AfterSale {
 
     void run(String op, Element in, Xml x) {
         switch (op) {
-            case "S4": trips(in, x); break;
-            case "S5": detail(in, x); break;
-            case "S16": annul(in, x, false); break;
-            case "S17": annul(in, x, true); break;
-            case "S19": validate(in, x); break;
-            case "S20": change(in, x); break;
-            case "S21": link(in, x); break;
-            case "S22": passbook(in, x); break;
-            case "S23": punctuality(in, x); break;
-            case "S24": plusConsult(in, x); break;
-            case "S24F": plusCredit(in, x); break;
-            case "S25": plusCalculate(in, x); break;
-            case "S26": passes(in, x); break;
-            case "S27": linkPass(in, x); break;
-            case "S28": formalise(in, x); break;
-            case "S29": deformalise(in, x); break;
+            case "trips": trips(in, x); break;
+            case "detail": detail(in, x); break;
+            case "annulQuote": annul(in, x, false); break;
+            case "annul": annul(in, x, true); break;
+            case "validate": validate(in, x); break;
+            case "change": change(in, x); break;
+            case "link": link(in, x); break;
+            case "passbook": passbook(in, x); break;
+            case "punctuality": punctuality(in, x); break;
+            case "plusConsult": plusConsult(in, x); break;
+            case "plusCredit": plusCredit(in, x); break;
+            case "plusCalculate": plusCalculate(in, x); break;
+            case "passes": passes(in, x); break;
+            case "linkPass": linkPass(in, x); break;
+            case "formalise": formalise(in, x); break;
+            case "deformalise": deformalise(in, x); break;
             default: throw new IllegalArgumentException(op);
         }
     }

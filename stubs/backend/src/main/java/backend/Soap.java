@@ -52,30 +52,30 @@ final class Soap {
     /** The operation from the request bean the app sends. */
     static String operation(String names, Element in) {
         switch (in.getLocalName()) {
-            case "TrainStationInBean": return "S1";
-            case "BannerInBean": return "S2";
-            case "InfoAppInBean": return "S3";
-            case "TravelInformationInBean": return "S4";
-            case "TicketDetailInBean": return "S5";
-            case "RouteTrainInBean": return "S6";
-            case "TrainCatalogueNewInBean": return "S7";
-            case "FareListInBean": return "S9";
-            case "PriceCalculateInBean": return "S10";
-            case "GrapSelecInBean": return "S11";
-            case "TrainInfoInBean": return "S12";
-            case "BookingTicketInBean": return "S13";
-            case "PaypalInBean": return "S14";
-            case "GetUserCardsInBean": return "S15";
-            case "AnnulmentPriceInBean": return Xml.s(in, "totalPrice").isEmpty() ? "S16" : "S17";
-            case "TicketInformationInBean": return Xml.at(in, "bookingOutwardInBean") != null ? "S20" : "S19";
-            case "AssociateTicketInBean": return "S21";
-            case "GenPassbookInBean": return "S22";
-            case "PunctualityTrainInBean": return "S23";
+            case "TrainStationInBean": return "stations";
+            case "BannerInBean": return "banners";
+            case "InfoAppInBean": return "apps";
+            case "TravelInformationInBean": return "trips";
+            case "TicketDetailInBean": return "detail";
+            case "RouteTrainInBean": return "route";
+            case "TrainCatalogueNewInBean": return "catalogue";
+            case "FareListInBean": return "fares";
+            case "PriceCalculateInBean": return "price";
+            case "GrapSelecInBean": return "seatCheck";
+            case "TrainInfoInBean": return "seatMap";
+            case "BookingTicketInBean": return "booking";
+            case "PaypalInBean": return "paypal";
+            case "GetUserCardsInBean": return "cards";
+            case "AnnulmentPriceInBean": return Xml.s(in, "totalPrice").isEmpty() ? "annulQuote" : "annul";
+            case "TicketInformationInBean": return Xml.at(in, "bookingOutwardInBean") != null ? "change" : "validate";
+            case "AssociateTicketInBean": return "link";
+            case "GenPassbookInBean": return "passbook";
+            case "PunctualityTrainInBean": return "punctuality";
             case "TempoCardInBean":
-                return names.toLowerCase().contains("calcul") ? "S25" : Xml.s(in, "ticketCode").isEmpty() ? "S24" : "S24F";
-            case "SeasonTicketInBean": return "S26";
-            case "UserSeasonTicketAsocInBean": return "S27";
-            case "CloseTicketInBean": return Xml.s(in, "seasonTicketCode").isEmpty() ? "S29" : "S28";
+                return names.toLowerCase().contains("calcul") ? "plusCalculate" : Xml.s(in, "ticketCode").isEmpty() ? "plusConsult" : "plusCredit";
+            case "SeasonTicketInBean": return "passes";
+            case "UserSeasonTicketAsocInBean": return "linkPass";
+            case "CloseTicketInBean": return Xml.s(in, "seasonTicketCode").isEmpty() ? "deformalise" : "formalise";
             default: throw new IllegalArgumentException("unknown request " + in.getLocalName());
         }
     }
@@ -83,31 +83,31 @@ final class Soap {
     /** Prefix of the namespace the answer bean wants on errorCode / errorDescription. */
     static String errorPrefix(String op) {
         switch (op) {
-            case "S3": return "n35:";
-            case "S6": return "n49:";
-            case "S12": return "n51:";
-            case "S14": return "n46:";
-            case "S16": case "S17": return "n34:";
-            case "S23": return "n54:";
-            case "S28": return "n33:";
+            case "apps": return "n35:";
+            case "route": return "n49:";
+            case "seatMap": return "n51:";
+            case "paypal": return "n46:";
+            case "annulQuote": case "annul": return "n34:";
+            case "punctuality": return "n54:";
+            case "formalise": return "n33:";
             default: return "";
         }
     }
 
     private void run(String op, Element in, Xml x) {
         switch (op) {
-            case "S1": stations(x); break;
-            case "S2": banners(x); break;
-            case "S3": apps(x); break;
-            case "S6": route(in, x); break;
-            case "S7": catalogue(in, x); break;
-            case "S9": fares(in, x); break;
-            case "S10": price(in, x); break;
-            case "S11": seatCheck(in, x); break;
-            case "S12": seatMap(in, x); break;
-            case "S13": booking(in, x); break;
-            case "S14": paypal(in, x); break;
-            case "S15": cards(in, x); break;
+            case "stations": stations(x); break;
+            case "banners": banners(x); break;
+            case "apps": apps(x); break;
+            case "route": route(in, x); break;
+            case "catalogue": catalogue(in, x); break;
+            case "fares": fares(in, x); break;
+            case "price": price(in, x); break;
+            case "seatCheck": seatCheck(in, x); break;
+            case "seatMap": seatMap(in, x); break;
+            case "booking": booking(in, x); break;
+            case "paypal": paypal(in, x); break;
+            case "cards": cards(in, x); break;
             default: after.run(op, in, x);
         }
     }
