@@ -399,20 +399,20 @@ final class AfterSale {
             if (!Store.key(u.email).equals(p.owner) || (detail && !purchase.isEmpty() && !purchase.equals(p.purchase))) continue;
             List<Store.Ticket> trips = p.taken.stream().filter(Store.Ticket::valid).sorted(Comparator.comparing(Store.Ticket::dep)).toList();
             x.open("n33:arraySeasonTkInfo").leaf("seasonTicketCode", p.code).leaf("purchaseSeasonTkCode", p.purchase)
-                    .leaf("sellingDate", p.sold.format(Seed.F7)).leaf("terminalCode", "").leaf("discountRateCode", p.type).leaf("discountRateDesc", p.desc)
+                    .leaf("sellingDate", p.sold.format(Seed.ISO_MILLIS)).leaf("terminalCode", "").leaf("discountRateCode", p.type).leaf("discountRateDesc", p.desc)
                     .leaf("classCode", p.klass).leaf("classDesc", seed.classes.get(p.klass).desc()).leaf("origTrainStationCode", p.origin)
                     .leaf("origTrainStationDesc", seed.stationDesc(p.origin)).leaf("arrivTrainStationCode", p.destination)
-                    .leaf("arrivTrainStationDesc", seed.stationDesc(p.destination)).leaf("initialValidDate", p.from.atStartOfDay().format(Seed.F7))
-                    .leaf("endValidDate", p.to.atTime(LocalTime.of(23, 59)).format(Seed.F7)).leaf("numberOfTravels", p.trips)
+                    .leaf("arrivTrainStationDesc", seed.stationDesc(p.destination)).leaf("initialValidDate", p.from.atStartOfDay().format(Seed.ISO_MILLIS))
+                    .leaf("endValidDate", p.to.atTime(LocalTime.of(23, 59)).format(Seed.ISO_MILLIS)).leaf("numberOfTravels", p.trips)
                     .leaf("numberOfClosedTravels", trips.size()).leaf("clientName", p.name).leaf("clientSurname", p.surnames)
                     .leaf("clientIdCode", p.document).leaf("operatorCode", "AV").leaf("seasonTicketTypeCode", p.type).leaf("contingentType", "1")
                     .leaf("periodValidity", p.from.format(Seed.SLASH) + " - " + p.to.format(Seed.SLASH)).leaf("unlimitedTravels", "0")
-                    .leaf("firstTravelDate", (trips.isEmpty() ? p.from.atStartOfDay() : trips.get(0).dep()).format(Seed.F7));
+                    .leaf("firstTravelDate", (trips.isEmpty() ? p.from.atStartOfDay() : trips.get(0).dep()).format(Seed.ISO_MILLIS));
             if (detail)
                 for (Store.Ticket t : trips)
                     x.open("n32:arrayTicketsOfSeasonTicket").leaf("ticketCode", t.code).leaf("purchaseTicketCode", t.locator)
-                            .leaf("sellingDate", p.sold.format(Seed.F7)).leaf("terminalCode", "").leaf("travelDate", t.dep().format(Seed.F7))
-                            .leaf("arrivalDate", t.arr().format(Seed.F7)).leaf("discountRateCode", p.type).leaf("discountRateDesc", p.desc)
+                            .leaf("sellingDate", p.sold.format(Seed.ISO_MILLIS)).leaf("terminalCode", "").leaf("travelDate", t.dep().format(Seed.ISO_MILLIS))
+                            .leaf("arrivalDate", t.arr().format(Seed.ISO_MILLIS)).leaf("discountRateCode", p.type).leaf("discountRateDesc", p.desc)
                             .leaf("origTrainStationCode", t.origin()).leaf("origTrainStationDesc", seed.stationDesc(t.origin()))
                             .leaf("arrivTrainStationCode", t.destination()).leaf("arrivTrainStationDesc", seed.stationDesc(t.destination()))
                             .leaf("trainCode", t.train.code()).leaf("trainDesc", t.train.desc()).leaf("coachNumber", t.coach).leaf("seatCode", t.seat)
@@ -471,8 +471,8 @@ final class AfterSale {
         booking.tickets.add(t);
         store.purchases.put(booking.locator, booking);
         x.leaf("n33:ticketCode", t.code).leaf("n33:purchaseTicketCode", booking.locator).leaf("n33:discountRateCode", p.type)
-                .leaf("n33:discountRateDesc", p.desc).leaf("n33:sellingDate", LocalDateTime.now().format(Seed.F7)).leaf("n33:terminalCode", Xml.s(in, "terminalCode"))
-                .leaf("n33:travelDate", t.dep().format(Seed.F7)).leaf("n33:arrivalDate", t.arr().format(Seed.F7)).leaf("n33:origTrainStationCode", o)
+                .leaf("n33:discountRateDesc", p.desc).leaf("n33:sellingDate", LocalDateTime.now().format(Seed.ISO_MILLIS)).leaf("n33:terminalCode", Xml.s(in, "terminalCode"))
+                .leaf("n33:travelDate", t.dep().format(Seed.ISO_MILLIS)).leaf("n33:arrivalDate", t.arr().format(Seed.ISO_MILLIS)).leaf("n33:origTrainStationCode", o)
                 .leaf("n33:origTrainStationDesc", seed.stationDesc(o)).leaf("n33:arrivTrainStationCode", a).leaf("n33:arrivTrainStationDesc", seed.stationDesc(a))
                 .leaf("n33:trainCode", tr.code()).leaf("n33:trainDesc", tr.desc()).leaf("n33:coachNumber", t.coach).leaf("n33:seatCode", t.seat)
                 .leaf("n33:classCode", t.klass).leaf("n33:classDesc", seed.classes.get(t.klass).desc())

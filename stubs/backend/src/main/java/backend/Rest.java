@@ -327,7 +327,7 @@ final class Rest {
         }
         if (t.turn != null) {
             json(ex, 409, Json.obj("code", "RT01", "description",
-                    t.dep().toLocalDate().atTime(Integer.parseInt(t.turn.substring(1, 3)), Integer.parseInt(t.turn.substring(3))).format(Seed.F7)));
+                    t.dep().toLocalDate().atTime(Integer.parseInt(t.turn.substring(1, 3)), Integer.parseInt(t.turn.substring(3))).format(Seed.ISO_MILLIS)));
             return;
         }
         int seats = Integer.parseInt(seed.settings.get("restaurantSeats"));
@@ -346,7 +346,7 @@ final class Rest {
                 BackendServer.send(ex, 200, null, null, null);
                 return;
             }
-            list.add(Json.obj("turnId", id, "startTime", s.format(Seed.F7), "endTime", s.plusMinutes(30).format(Seed.F7), "free", free,
+            list.add(Json.obj("turnId", id, "startTime", s.format(Seed.ISO_MILLIS), "endTime", s.plusMinutes(30).format(Seed.ISO_MILLIS), "free", free,
                     "code", id, "description", "Turno de " + s.format(Seed.HM)));
         }
         if (turnId != null) json(ex, 409, Json.obj("code", "RT03", "description", "No existe ese turno"));

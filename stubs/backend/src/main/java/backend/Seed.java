@@ -153,7 +153,7 @@ final class Seed {
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
     static final DateTimeFormatter DASH_HM = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm");
-    static final DateTimeFormatter F7 = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS");
+    static final DateTimeFormatter ISO_MILLIS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS");
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
     private static final Pattern DMY = Pattern.compile("(\\d{1,2})[-/](\\d{1,2})[-/](\\d{4}).*");
 
