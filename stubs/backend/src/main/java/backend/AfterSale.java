@@ -116,8 +116,8 @@ final class AfterSale {
     /** The user's journeys (one per purchase and journey); annulled tickets only when asked. */
     private void trips(Element in, Xml x) {
         Store.User u = soap.user(in);
-        boolean annulled = "1".equals(Xml.s(in, "showAnnulled"));
-        boolean earlier = "ANTERIOR".equals(Xml.s(in, "typePag"));
+        boolean annulled = "1".equals(Xml.text(in, "showAnnulled"));
+        boolean earlier = "ANTERIOR".equals(Xml.text(in, "typePag"));
         LocalDateTime startOfToday = LocalDate.now().atStartOfDay();
         Map<String, List<Store.Ticket>> journeys = new LinkedHashMap<>();
         for (Store.Purchase p : store.purchases.values())
@@ -157,7 +157,7 @@ final class AfterSale {
     /** The tickets of a purchase (one journey, or all), or one ticket. */
     private void detail(Element in, Xml x) {
         Store.User u = soap.user(in);
-        String code = Xml.s(in, "ticketCode"), locator = Xml.s(in, "purchaseTicketCode"), journey = Xml.s(in, "idJourney");
+        String code = Xml.text(in, "ticketCode"), locator = Xml.text(in, "purchaseTicketCode"), journey = Xml.text(in, "idJourney");
         Store.Purchase p = store.purchases.get(locator);
         Store.Ticket only = null;
         if (p == null) {
@@ -182,7 +182,7 @@ final class AfterSale {
         String method = "";
         for (String field : new String[] {"outwardCancelledTicketStr", "returnCancelledTicketStr"}) {
             List<Store.Ticket> leg = new ArrayList<>();
-            for (String code : Seed.codes(Xml.s(in, field))) {
+            for (String code : Seed.codes(Xml.text(in, field))) {
                 Store.Ticket t = store.ticket(code);
                 Store.Purchase p = t == null ? null : store.purchaseOf(t);
                 if (p == null || !Store.key(u.email).equals(p.owner)) throw new Store.Fail("VL72", "No se ha encontrado el billete " + code);
@@ -195,7 +195,7 @@ final class AfterSale {
             legs.add(leg);
         }
         if (legs.get(0).isEmpty() && legs.get(1).isEmpty()) throw new Store.Fail("VL73", "No ha elegido billetes que anular");
-        BigDecimal sentTotal = Seed.amount(Xml.s(in, "totalPrice")), sentRefund = Seed.amount(Xml.s(in, "totalReturnAmount"));
+        BigDecimal sentTotal = Seed.amount(Xml.text(in, "totalPrice")), sentRefund = Seed.amount(Xml.text(in, "totalReturnAmount"));
         if (execute && (sentTotal == null || sentRefund == null || sentTotal.compareTo(total) != 0 || sentRefund.compareTo(refund) != 0))
             throw new Store.Fail("VL13", "El importe de la anulación ha cambiado");
         if (execute)
@@ -228,7 +228,7 @@ final class AfterSale {
     /** Whether a journey can be changed, and with which payment method it was bought. */
     private void validate(Element in, Xml x) {
         Store.User u = soap.user(in);
-        String locator = Xml.s(in, "purchaseTicketCode"), journey = Xml.s(in, "idJourney");
+        String locator = Xml.text(in, "purchaseTicketCode"), journey = Xml.text(in, "idJourney");
         List<Store.Ticket> tickets = changing(u, locator, journey, null, Integer.MAX_VALUE);
         Store.Purchase p = store.purchases.get(locator);
         Store.Ticket t0 = tickets.get(0);
@@ -244,10 +244,10 @@ final class AfterSale {
     /** Issues the new tickets under a new locator, annuls the changed ones; charges the quoted difference. */
     private void change(Element in, Xml x) {
         Store.User u = soap.user(in);
-        String locator = Xml.s(in, "purchaseTicketCode"), journey = Xml.s(in, "idJourney");
+        String locator = Xml.text(in, "purchaseTicketCode"), journey = Xml.text(in, "idJourney");
         Element ob = Xml.at(in, "bookingOutwardInBean");
         List<String> codes = new ArrayList<>();
-        for (Object o : Json.list(Json.map(Json.parse(Xml.s(ob, "ticketsToChange"))).get("ticketsToChange"))) codes.add(Json.str(Json.map(o), "ticketCode"));
+        for (Object o : Json.list(Json.map(Json.parse(Xml.text(ob, "ticketsToChange"))).get("ticketsToChange"))) codes.add(Json.str(Json.map(o), "ticketCode"));
         Store.Leg l = soap.leg(ob);
         List<Store.Ticket> old = changing(u, locator, journey, codes, l.fares.size());
         BigDecimal toPay = soap.toPay(store.total(store.seatPrices(l)), sum(old));
@@ -255,8 +255,8 @@ final class AfterSale {
         Store.Purchase np = new Store.Purchase();
         np.locator = store.next("LOC");
         np.owner = Store.key(u.email);
-        np.terminal = Xml.s(in, "terminalCode");
-        List<String[]> extras = store.extras(Xml.s(ob, "listAncillaries"));
+        np.terminal = Xml.text(in, "terminalCode");
+        List<String[]> extras = store.extras(Xml.text(ob, "listAncillaries"));
         np.tickets.addAll(store.tickets(l, np.locator, "00001", extras));
         for (Store.Ticket t : old) t.state = "A";
         try {
@@ -275,10 +275,10 @@ final class AfterSale {
     /** Attaches a purchase found by ticket code, stations and day to the user. */
     private void link(Element in, Xml x) {
         Store.User u = soap.user(in);
-        Store.Ticket t = store.ticket(Xml.s(in, "ticketCode"));
+        Store.Ticket t = store.ticket(Xml.text(in, "ticketCode"));
         Store.Purchase p = t == null ? null : store.purchaseOf(t);
-        LocalDate d = Seed.date(Xml.s(in, "travelDate"));
-        String o = Xml.s(in, "originTrainStationCode"), a = Xml.s(in, "arrivalTrainStationCode");
+        LocalDate d = Seed.date(Xml.text(in, "travelDate"));
+        String o = Xml.text(in, "originTrainStationCode"), a = Xml.text(in, "arrivalTrainStationCode");
         if (p == null || (!o.isEmpty() && !o.equals(t.origin())) || (!a.isEmpty() && !a.equals(t.destination())) || (d != null && !d.equals(t.date)))
             throw new Store.Fail("VL72", "No se ha encontrado ningún billete con esos datos");
         if (p.owner != null && !p.owner.equals(Store.key(u.email))) throw new Store.Fail("VL73", "El billete ya está asociado a otro usuario");
@@ -288,16 +288,16 @@ final class AfterSale {
     /** Where the passes of a purchase's valid tickets can be fetched; the holder sent goes in the pass. */
     private void passbook(Element in, Xml x) {
         Store.User u = soap.user(in);
-        Store.Purchase p = owned(u, Xml.s(in, "purchaseCode"));
+        Store.Purchase p = owned(u, Xml.text(in, "purchaseCode"));
         Element who = Xml.at(in, "passengerPassbookInfoPack/passengerPassbookInfo");
-        String only = Xml.s(in, "passengerPassbookInfoPack/passengerPassbookInfo/ticketCode");
+        String only = Xml.text(in, "passengerPassbookInfoPack/passengerPassbookInfo/ticketCode");
         x.open("n45:passbookInfoOutPack");
         int n = 0;
         for (Store.Ticket t : p.tickets)
             if (t.valid() && (only.isEmpty() || only.equals(t.code))) {
                 n++;
-                t.holder = who == null ? "" : (Xml.s(who, "name") + " " + Xml.s(who, "surname1") + " " + Xml.s(who, "surname2")).trim() + "\n"
-                        + Xml.s(who, "documentNumber") + "\n" + Xml.s(who, "email") + "\n";
+                t.holder = who == null ? "" : (Xml.text(who, "name") + " " + Xml.text(who, "surname1") + " " + Xml.text(who, "surname2")).trim() + "\n"
+                        + Xml.text(who, "documentNumber") + "\n" + Xml.text(who, "email") + "\n";
                 x.open("n45:passbookInfoOut").leaf("n45:ticketCode", t.code).leaf("n45:urlPassbook", soap.base + "/passbook/" + t.code)
                         .leaf("n45:servletPassbook", soap.base + "/passbook/").close();
             }
@@ -308,10 +308,10 @@ final class AfterSale {
     /** Scheduled and real times (timetable + the train's delay) by station, by train, or by ticket. */
     private void punctuality(Element in, Xml x) {
         LocalDate day = LocalDate.now();
-        Seed.Train train = seed.trains.get(Xml.s(in, "trainCode"));
-        String station = Xml.s(in, "stationCode");
-        Store.Ticket t = Xml.s(in, "ticketCode").isEmpty() ? null : store.ticket(Xml.s(in, "ticketCode"));
-        if (t == null && !Xml.s(in, "ticketCode").isEmpty()) throw new Store.Fail("VL72", "No se ha encontrado el billete");
+        Seed.Train train = seed.trains.get(Xml.text(in, "trainCode"));
+        String station = Xml.text(in, "stationCode");
+        Store.Ticket t = Xml.text(in, "ticketCode").isEmpty() ? null : store.ticket(Xml.text(in, "ticketCode"));
+        if (t == null && !Xml.text(in, "ticketCode").isEmpty()) throw new Store.Fail("VL72", "No se ha encontrado el billete");
         if (t != null) {
             train = t.train;
             day = t.date;
@@ -347,9 +347,9 @@ final class AfterSale {
     }
 
     private Store.PlusCard plusCard(Element in) {
-        Store.PlusCard c = store.plus.get(Xml.s(in, "tempoCard"));
+        Store.PlusCard c = store.plus.get(Xml.text(in, "tempoCard"));
         if (c == null) throw new Store.Fail("VL76", "No se ha encontrado la tarjeta de puntos");
-        String doc = Xml.s(in, "cdgoDocum");
+        String doc = Xml.text(in, "cdgoDocum");
         if (!doc.isEmpty() && !doc.equalsIgnoreCase(c.document)) throw new Store.Fail("VL68", "El documento no corresponde a la tarjeta");
         return c;
     }
@@ -357,14 +357,14 @@ final class AfterSale {
     /** The points of a Plus card. */
     private void plusConsult(Element in, Xml x) {
         Store.PlusCard c = plusCard(in);
-        if (Xml.s(in, "cdgoDocum").isEmpty()) throw new Store.Fail("VL68", "Indique el documento de la tarjeta");
+        if (Xml.text(in, "cdgoDocum").isEmpty()) throw new Store.Fail("VL68", "Indique el documento de la tarjeta");
         x.leaf("points", c.points).leaf("tempoCard", c.number);
     }
 
     /** Credits a ticket: adds the ticket's points to the card, once per ticket. */
     private void plusCredit(Element in, Xml x) {
         Store.PlusCard c = plusCard(in);
-        Store.Ticket t = store.ticket(Xml.s(in, "ticketCode"));
+        Store.Ticket t = store.ticket(Xml.text(in, "ticketCode"));
         if (t == null || !t.valid() || t.pass != null) throw new Store.Fail("VL72", "No se ha encontrado el billete");
         for (Store.PlusCard k : store.plus.values())
             if (k.credited.contains(t.code)) throw new Store.Fail("VL75", "Los puntos de este billete ya se han acumulado");
@@ -375,13 +375,13 @@ final class AfterSale {
 
     /** Points an amount (or a ticket) earns. */
     private void plusCalculate(Element in, Xml x) {
-        BigDecimal amount = Seed.amount(Xml.s(in, "dummyPoints"));
+        BigDecimal amount = Seed.amount(Xml.text(in, "dummyPoints"));
         if (amount == null) {
-            Store.Ticket t = store.ticket(Xml.s(in, "ticketCode"));
+            Store.Ticket t = store.ticket(Xml.text(in, "ticketCode"));
             if (t == null) throw new Store.Fail("VL72", "No se ha encontrado el billete");
             amount = t.price;
         }
-        x.leaf("points", seed.earned(amount)).leaf("tempoCard", Xml.s(in, "tempoCard"));
+        x.leaf("points", seed.earned(amount)).leaf("tempoCard", Xml.text(in, "tempoCard"));
     }
 
     private Store.Pass pass(Store.User u, String code) {
@@ -393,8 +393,8 @@ final class AfterSale {
     /** The user's passes; with selectTicketInfo, one pass and its trips. */
     private void passes(Element in, Xml x) {
         Store.User u = soap.user(in);
-        boolean detail = "true".equals(Xml.s(in, "selectTicketInfo"));
-        String purchase = Xml.s(in, "purchaseTicketCode");
+        boolean detail = "true".equals(Xml.text(in, "selectTicketInfo"));
+        String purchase = Xml.text(in, "purchaseTicketCode");
         for (Store.Pass p : store.passes.values()) {
             if (!Store.key(u.email).equals(p.owner) || (detail && !purchase.isEmpty() && !purchase.equals(p.purchase))) continue;
             List<Store.Ticket> trips = p.taken.stream().filter(Store.Ticket::valid).sorted(Comparator.comparing(Store.Ticket::dep)).toList();
@@ -425,9 +425,9 @@ final class AfterSale {
     /** Attaches a pass to the user, given its code and the holder's document. */
     private void linkPass(Element in, Xml x) {
         Store.User u = soap.user(in);
-        Store.Pass p = store.passes.get(Xml.s(in, "seasonTicketCode"));
+        Store.Pass p = store.passes.get(Xml.text(in, "seasonTicketCode"));
         if (p == null) throw new Store.Fail("VL72", "No se ha encontrado el abono");
-        if (!p.document.equalsIgnoreCase(Xml.s(in, "documentNumber"))) throw new Store.Fail("VL68", "El documento no corresponde al abono");
+        if (!p.document.equalsIgnoreCase(Xml.text(in, "documentNumber"))) throw new Store.Fail("VL68", "El documento no corresponde al abono");
         if (p.owner != null && !p.owner.equals(Store.key(u.email))) throw new Store.Fail("VL73", "El abono ya está asociado a otro usuario");
         p.owner = Store.key(u.email);
         x.texts("n1:arrayTextInformation", "Abono " + p.code + " asociado correctamente");
@@ -436,10 +436,10 @@ final class AfterSale {
     /** Books a trip on a pass (a seat on a train of its stretch, inside its dates, trips left), a booking of its own. */
     private void formalise(Element in, Xml x) {
         Store.User u = soap.user(in);
-        Store.Pass p = pass(u, Xml.s(in, "seasonTicketCode"));
-        Seed.Train tr = seed.trains.get(Xml.s(in, "trainCode"));
-        LocalDate d = Seed.date(Xml.s(in, "travelDate"));
-        String o = Xml.s(in, "origTrainStationCode"), a = Xml.s(in, "arrivalTrainStationCode");
+        Store.Pass p = pass(u, Xml.text(in, "seasonTicketCode"));
+        Seed.Train tr = seed.trains.get(Xml.text(in, "trainCode"));
+        LocalDate d = Seed.date(Xml.text(in, "travelDate"));
+        String o = Xml.text(in, "origTrainStationCode"), a = Xml.text(in, "arrivalTrainStationCode");
         boolean stretch = (o.equals(p.origin) && a.equals(p.destination)) || (o.equals(p.destination) && a.equals(p.origin));
         if (tr == null || d == null || !stretch || tr.idx(o) < 0 || tr.idx(a) <= tr.idx(o) || !seed.onSale(tr, d, tr.idx(o)))
             throw new Store.Fail("VL20", "El tren no es válido para el abono");
@@ -450,7 +450,7 @@ final class AfterSale {
         Store.Purchase booking = new Store.Purchase();
         booking.locator = store.next("LOC");
         booking.owner = Store.key(u.email);
-        booking.terminal = Xml.s(in, "terminalCode");
+        booking.terminal = Xml.text(in, "terminalCode");
         Store.Ticket t = new Store.Ticket();
         t.code = store.next("72000000");
         t.locator = booking.locator;
@@ -463,15 +463,15 @@ final class AfterSale {
         t.price = BigDecimal.ZERO;
         t.pass = p.code;
         Element who = Xml.at(in, "infoTraveller");
-        if (who != null && !Xml.s(who, "name").isEmpty())
-            t.person = new String[] {Xml.s(who, "name"), Xml.s(who, "surname1"), Xml.s(who, "surname2"), Xml.s(who, "docType"), Xml.s(who, "numDoc"),
-                    Xml.s(who, "email"), Xml.s(who, "telephone"), Xml.s(who, "docTypeDesc")};
+        if (who != null && !Xml.text(who, "name").isEmpty())
+            t.person = new String[] {Xml.text(who, "name"), Xml.text(who, "surname1"), Xml.text(who, "surname2"), Xml.text(who, "docType"), Xml.text(who, "numDoc"),
+                    Xml.text(who, "email"), Xml.text(who, "telephone"), Xml.text(who, "docTypeDesc")};
         store.seat(List.of(t), Soap.chosen(in));
         p.taken.add(t);
         booking.tickets.add(t);
         store.purchases.put(booking.locator, booking);
         x.leaf("n33:ticketCode", t.code).leaf("n33:purchaseTicketCode", booking.locator).leaf("n33:discountRateCode", p.type)
-                .leaf("n33:discountRateDesc", p.desc).leaf("n33:sellingDate", LocalDateTime.now().format(Seed.ISO_MILLIS)).leaf("n33:terminalCode", Xml.s(in, "terminalCode"))
+                .leaf("n33:discountRateDesc", p.desc).leaf("n33:sellingDate", LocalDateTime.now().format(Seed.ISO_MILLIS)).leaf("n33:terminalCode", Xml.text(in, "terminalCode"))
                 .leaf("n33:travelDate", t.dep().format(Seed.ISO_MILLIS)).leaf("n33:arrivalDate", t.arr().format(Seed.ISO_MILLIS)).leaf("n33:origTrainStationCode", o)
                 .leaf("n33:origTrainStationDesc", seed.stationDesc(o)).leaf("n33:arrivTrainStationCode", a).leaf("n33:arrivTrainStationDesc", seed.stationDesc(a))
                 .leaf("n33:trainCode", tr.code()).leaf("n33:trainDesc", tr.desc()).leaf("n33:coachNumber", t.coach).leaf("n33:seatCode", t.seat)
@@ -484,7 +484,7 @@ final class AfterSale {
     /** Gives back a trip booked on a pass (its seat is freed, the trip counts again). */
     private void deformalise(Element in, Xml x) {
         Store.User u = soap.user(in);
-        String code = Xml.s(in, "ticketCode");
+        String code = Xml.text(in, "ticketCode");
         for (Store.Pass p : store.passes.values())
             for (Store.Ticket t : p.taken)
                 if (t.code.equals(code) && t.valid() && Store.key(u.email).equals(p.owner)) {

@@ -66,16 +66,16 @@ final class Soap {
             case "BookingTicketInBean": return "booking";
             case "PaypalInBean": return "paypal";
             case "GetUserCardsInBean": return "cards";
-            case "AnnulmentPriceInBean": return Xml.s(in, "totalPrice").isEmpty() ? "annulQuote" : "annul";
+            case "AnnulmentPriceInBean": return Xml.text(in, "totalPrice").isEmpty() ? "annulQuote" : "annul";
             case "TicketInformationInBean": return Xml.at(in, "bookingOutwardInBean") != null ? "change" : "validate";
             case "AssociateTicketInBean": return "link";
             case "GenPassbookInBean": return "passbook";
             case "PunctualityTrainInBean": return "punctuality";
             case "TempoCardInBean":
-                return names.toLowerCase().contains("calcul") ? "plusCalculate" : Xml.s(in, "ticketCode").isEmpty() ? "plusConsult" : "plusCredit";
+                return names.toLowerCase().contains("calcul") ? "plusCalculate" : Xml.text(in, "ticketCode").isEmpty() ? "plusConsult" : "plusCredit";
             case "SeasonTicketInBean": return "passes";
             case "UserSeasonTicketAsocInBean": return "linkPass";
-            case "CloseTicketInBean": return Xml.s(in, "seasonTicketCode").isEmpty() ? "deformalise" : "formalise";
+            case "CloseTicketInBean": return Xml.text(in, "seasonTicketCode").isEmpty() ? "deformalise" : "formalise";
             default: throw new IllegalArgumentException("unknown request " + in.getLocalName());
         }
     }
@@ -119,7 +119,7 @@ final class Soap {
         Element c = Xml.at(in, "userData");
         if (c == null || Xml.at(c, "userId") == null) c = Xml.at(in, "credentialData");
         if (c == null) throw new Store.Fail("VL02", "Falta el usuario");
-        return store.login(Xml.s(c, "userId"), Xml.s(c, "userPassword"), Xml.str(in, "terminalCode"));
+        return store.login(Xml.text(c, "userId"), Xml.text(c, "userPassword"), Xml.str(in, "terminalCode"));
     }
 
     /** The simple child elements of a bean, by local name. */
@@ -131,20 +131,20 @@ final class Soap {
     }
 
     Store.Leg leg(Element booking) {
-        return store.leg(Xml.s(booking, "trainCode"), Xml.s(booking, "travelDate"), Xml.s(booking, "originTrainStationCode"),
-                Xml.s(booking, "arrivalTrainStationCode"), Xml.s(booking, "classCode"), Xml.s(booking, "fareInfoStr"), Xml.s(booking, "featureCodeStr"));
+        return store.leg(Xml.text(booking, "trainCode"), Xml.text(booking, "travelDate"), Xml.text(booking, "originTrainStationCode"),
+                Xml.text(booking, "arrivalTrainStationCode"), Xml.text(booking, "classCode"), Xml.text(booking, "fareInfoStr"), Xml.text(booking, "featureCodeStr"));
     }
 
     /** The seats picked on the seat map ({coach, seat}). */
     static List<String[]> chosen(Element owner) {
         List<String[]> out = new ArrayList<>();
         for (Element s : Xml.children(Xml.at(owner, "seatInfoPack"), null))
-            if (!Xml.s(s, "seatCode").isEmpty()) out.add(new String[] {Xml.s(s, "carCode"), Xml.s(s, "seatCode")});
+            if (!Xml.text(s, "seatCode").isEmpty()) out.add(new String[] {Xml.text(s, "carCode"), Xml.text(s, "seatCode")});
         return out;
     }
 
     static boolean present(Element booking) {
-        return booking != null && !Xml.s(booking, "trainCode").isEmpty();
+        return booking != null && !Xml.text(booking, "trainCode").isEmpty();
     }
 
     String url(String seedUrl) {
@@ -176,11 +176,11 @@ final class Soap {
 
     /** The stops of a train, marking where the asked stretch starts and ends. */
     private void route(Element in, Xml x) {
-        Seed.Train t = seed.trains.get(Xml.s(in, "trainCode"));
+        Seed.Train t = seed.trains.get(Xml.text(in, "trainCode"));
         if (t == null) throw new Store.Fail("VL20", "No se ha encontrado el tren");
-        LocalDate d = Seed.date(Xml.s(in, "travelDate"));
+        LocalDate d = Seed.date(Xml.text(in, "travelDate"));
         if (d == null) d = LocalDate.now();
-        String o = Xml.s(in, "origStationCode"), a = Xml.s(in, "arrivStationCode");
+        String o = Xml.text(in, "origStationCode"), a = Xml.text(in, "arrivStationCode");
         int from = Math.max(0, t.idx(o)), to = t.idx(a) > from ? t.idx(a) : t.stops().size() - 1;
         x.open("n49:routeTrain").leaf("n49:trainCode", t.code()).leaf("n49:trainDesc", t.desc()).leaf("n49:travelTime", Seed.duration(seed.minutes(t, from, to)));
         for (int i = 0; i < t.stops().size(); i++) {
@@ -194,8 +194,8 @@ final class Soap {
 
     /** The trains a pass can be used on for a day. */
     private void catalogue(Element in, Xml x) {
-        String o = Xml.s(in, "originTrainStationCode"), a = Xml.s(in, "arrivalTrainStationCode"), k = Xml.s(in, "classCode");
-        LocalDate d = Seed.date(Xml.s(in, "travelDate"));
+        String o = Xml.text(in, "originTrainStationCode"), a = Xml.text(in, "arrivalTrainStationCode"), k = Xml.text(in, "classCode");
+        LocalDate d = Seed.date(Xml.text(in, "travelDate"));
         if (d == null) throw new Store.Fail("VL20", "Fecha no válida");
         for (Seed.Train t : seed.between(o, a)) {
             int from = t.idx(o), to = t.idx(a);
@@ -214,21 +214,21 @@ final class Soap {
 
     /** The fares a passenger can take on the chosen train(s), with the chosen one as default. */
     private void fares(Element in, Xml x) {
-        int places = Math.max(1, num(Xml.s(in, "placesNumber")));
+        int places = Math.max(1, num(Xml.text(in, "placesNumber")));
         Element out = Xml.at(in, "outwardTrainSelected"), back = Xml.at(in, "backTrainSelected");
-        Store.Leg lo = store.leg(Xml.s(out, "codeTrain"), Xml.s(in, "originTravelDate"), Xml.s(in, "originTrainStationCode"),
-                Xml.s(in, "arrivalTrainStationCode"), Xml.s(out, "codeClass"), null, Xml.s(out, "featureCodeStr"));
-        int infants = num(Xml.s(in, "placesNumberChildUnderFour"));
-        BigDecimal total = fareJourney(x, "n55:outwardJourneyFare", lo, first(Xml.s(out, "codeFare")), places, infants);
-        if (back != null && !Xml.s(back, "codeTrain").isEmpty()) {
-            Store.Leg lb = store.leg(Xml.s(back, "codeTrain"), Xml.s(in, "arrivalTravelDate"), Xml.s(in, "originTrainStationCodeReturn"),
-                    Xml.s(in, "arrivalTrainStationCodeReturn"), Xml.s(back, "codeClass"), null, Xml.s(back, "featureCodeStr"));
-            total = total.add(fareJourney(x, "n55:returnJourneyFare", lb, first(Xml.s(back, "codeFare")), places, infants));
+        Store.Leg lo = store.leg(Xml.text(out, "codeTrain"), Xml.text(in, "originTravelDate"), Xml.text(in, "originTrainStationCode"),
+                Xml.text(in, "arrivalTrainStationCode"), Xml.text(out, "codeClass"), null, Xml.text(out, "featureCodeStr"));
+        int infants = num(Xml.text(in, "placesNumberChildUnderFour"));
+        BigDecimal total = fareJourney(x, "n55:outwardJourneyFare", lo, first(Xml.text(out, "codeFare")), places, infants);
+        if (back != null && !Xml.text(back, "codeTrain").isEmpty()) {
+            Store.Leg lb = store.leg(Xml.text(back, "codeTrain"), Xml.text(in, "arrivalTravelDate"), Xml.text(in, "originTrainStationCodeReturn"),
+                    Xml.text(in, "arrivalTrainStationCodeReturn"), Xml.text(back, "codeClass"), null, Xml.text(back, "featureCodeStr"));
+            total = total.add(fareJourney(x, "n55:returnJourneyFare", lb, first(Xml.text(back, "codeFare")), places, infants));
         }
         x.leaf("totalPrice", Seed.money(total));
-        String locator = Xml.s(in, "purchaseTicketCode");
+        String locator = Xml.text(in, "purchaseTicketCode");
         if (!locator.isEmpty()) {
-            BigDecimal old = AfterSale.sum(after.changing(user(in), locator, Xml.s(in, "idJourney"), null, places));
+            BigDecimal old = AfterSale.sum(after.changing(user(in), locator, Xml.text(in, "idJourney"), null, places));
             changeData(x, "n55:changeDataPrice", total, old);
         }
     }
@@ -273,15 +273,15 @@ final class Soap {
     /** Seat prices (also for a change) from fares, passengers and extras; remembered as the user's quote. */
     private void price(Element in, Xml x) {
         Store.User u = user(in);
-        boolean points = "11".equals(Xml.s(in, "purchasingData/paymentMethodCode"));
+        boolean points = "11".equals(Xml.text(in, "purchasingData/paymentMethodCode"));
         Element od = Xml.at(in, "outwardJourneyPriceData"), bd = Xml.at(in, "backJourneyPriceData");
-        Store.Leg lo = store.leg(Xml.s(od, "codeTrain"), Xml.s(in, "originTravelDate"), Xml.s(in, "originTrainStationCode"),
-                Xml.s(in, "arrivalTrainStationCode"), Xml.s(od, "codeClass"), Xml.s(in, "outwardJourneyPriceDataStr"), Xml.s(in, "outwardJourneyFeatureStr"));
-        Store.Leg lb = bd == null || Xml.s(bd, "codeTrain").isEmpty() ? null
-                : store.leg(Xml.s(bd, "codeTrain"), Xml.s(in, "returnTravelDate"), Xml.s(in, "originTrainStationCodeReturn"),
-                        Xml.s(in, "arrivalTrainStationCodeReturn"), Xml.s(bd, "codeClass"), Xml.s(in, "backJourneyPriceDataStr"), Xml.s(in, "backJourneyFeatureStr"));
-        String locator = Xml.s(in, "purchaseTicketCode");
-        List<Store.Ticket> old = locator.isEmpty() ? null : after.changing(u, locator, Xml.s(in, "idJourney"), null, lo.fares.size());
+        Store.Leg lo = store.leg(Xml.text(od, "codeTrain"), Xml.text(in, "originTravelDate"), Xml.text(in, "originTrainStationCode"),
+                Xml.text(in, "arrivalTrainStationCode"), Xml.text(od, "codeClass"), Xml.text(in, "outwardJourneyPriceDataStr"), Xml.text(in, "outwardJourneyFeatureStr"));
+        Store.Leg lb = bd == null || Xml.text(bd, "codeTrain").isEmpty() ? null
+                : store.leg(Xml.text(bd, "codeTrain"), Xml.text(in, "returnTravelDate"), Xml.text(in, "originTrainStationCodeReturn"),
+                        Xml.text(in, "arrivalTrainStationCodeReturn"), Xml.text(bd, "codeClass"), Xml.text(in, "backJourneyPriceDataStr"), Xml.text(in, "backJourneyFeatureStr"));
+        String locator = Xml.text(in, "purchaseTicketCode");
+        List<Store.Ticket> old = locator.isEmpty() ? null : after.changing(u, locator, Xml.text(in, "idJourney"), null, lo.fares.size());
         List<BigDecimal> po = store.seatPrices(lo);
         BigDecimal total = store.total(po);
         seatPrices(x, "outwardJourneyPrice", po, lo, old, points);
@@ -318,22 +318,22 @@ final class Soap {
         boolean ok = true;
         for (String j : new String[] {"outwardJourney", "returnJourney"}) {
             Element e = Xml.at(in, j);
-            if (e == null || Xml.s(e, "trainCode").isEmpty()) continue;
-            Store.Leg l = store.leg(Xml.s(e, "trainCode"), Xml.s(e, "travelDate"), Xml.s(e, "origStationCode"), Xml.s(e, "arrivStationCode"),
-                    Xml.s(e, "classCode"), null, null);
-            ok &= store.free(l.train, l.date, l.klass, l.from, l.to) >= Math.max(1, num(Xml.s(e, "numTickets")));
+            if (e == null || Xml.text(e, "trainCode").isEmpty()) continue;
+            Store.Leg l = store.leg(Xml.text(e, "trainCode"), Xml.text(e, "travelDate"), Xml.text(e, "origStationCode"), Xml.text(e, "arrivStationCode"),
+                    Xml.text(e, "classCode"), null, null);
+            ok &= store.free(l.train, l.date, l.klass, l.from, l.to) >= Math.max(1, num(Xml.text(e, "numTickets")));
         }
         x.leaf("allowGraphicalSelection", ok ? "1" : "0");
     }
 
     /** The coaches of the class with their seats, taken ones marked. */
     private void seatMap(Element in, Xml x) {
-        Seed.Train t = seed.trains.get(Xml.s(in, "trainCode"));
-        LocalDate d = Seed.date(Xml.s(in, "travelDate"));
+        Seed.Train t = seed.trains.get(Xml.text(in, "trainCode"));
+        LocalDate d = Seed.date(Xml.text(in, "travelDate"));
         if (t == null || d == null) throw new Store.Fail("VL20", "No se ha encontrado el tren");
-        String o = Xml.s(in, "origStationCode"), a = Xml.s(in, "arrivStationCode");
+        String o = Xml.text(in, "origStationCode"), a = Xml.text(in, "arrivStationCode");
         int from = t.idx(o) < 0 ? 0 : t.idx(o), to = t.idx(a) > from ? t.idx(a) : t.stops().size() - 1;
-        Seed.Klass k = seed.classes.get(t.classes().contains(Xml.s(in, "classCode")) ? Xml.s(in, "classCode") : t.classes().get(0));
+        Seed.Klass k = seed.classes.get(t.classes().contains(Xml.text(in, "classCode")) ? Xml.text(in, "classCode") : t.classes().get(0));
         String most = null;
         int mostFree = -1;
         x.leaf("n51:trainCode", t.code());
@@ -373,8 +373,8 @@ final class Soap {
         Store.Purchase p = new Store.Purchase();
         p.locator = store.next("LOC");
         p.owner = Store.key(u.email);
-        p.terminal = Xml.s(in, "terminalCode");
-        List<String[]> eo = store.extras(Xml.s(ob, "listAncillaries")), eb = lb == null ? List.of() : store.extras(Xml.s(bb, "listAncillaries"));
+        p.terminal = Xml.text(in, "terminalCode");
+        List<String[]> eo = store.extras(Xml.text(ob, "listAncillaries")), eb = lb == null ? List.of() : store.extras(Xml.text(bb, "listAncillaries"));
         List<Store.Ticket> to = store.tickets(lo, p.locator, "00001", eo);
         store.seat(to, chosen(ob));
         p.tickets.addAll(to);
@@ -395,15 +395,15 @@ final class Soap {
     private void paypal(Element in, Xml x) {
         Store.User u = user(in);
         BigDecimal euros;
-        if ("POST-VNT".equals(Xml.s(in, "flow")) || "CMB".equals(Xml.s(in, "flow"))) {
-            Store.Quote q = store.quotes.get(Store.key(u.email) + ("POST-VNT".equals(Xml.s(in, "flow")) ? "|POST-VNT" : ""));
+        if ("POST-VNT".equals(Xml.text(in, "flow")) || "CMB".equals(Xml.text(in, "flow"))) {
+            Store.Quote q = store.quotes.get(Store.key(u.email) + ("POST-VNT".equals(Xml.text(in, "flow")) ? "|POST-VNT" : ""));
             if (q == null) throw new Store.Fail("VL13", "Consulte el precio antes de pagar");
             euros = q.euros;
         } else {
             Element ob = Xml.at(in, "bookingOutwardInBean"), bb = Xml.at(in, "bookingBackInBean");
             Store.Leg lo = leg(ob);
-            euros = store.total(store.seatPrices(lo)).add(Store.sumExtras(store.extras(Xml.s(ob, "listAncillaries"))));
-            if (present(bb)) euros = euros.add(store.total(store.seatPrices(leg(bb)))).add(Store.sumExtras(store.extras(Xml.s(bb, "listAncillaries"))));
+            euros = store.total(store.seatPrices(lo)).add(Store.sumExtras(store.extras(Xml.text(ob, "listAncillaries"))));
+            if (present(bb)) euros = euros.add(store.total(store.seatPrices(leg(bb)))).add(Store.sumExtras(store.extras(Xml.text(bb, "listAncillaries"))));
         }
         String token = store.next("EC-");
         store.order(store.paypal, token, euros);

@@ -138,7 +138,7 @@ final class Xml {
     }
 
     /** Text at a path, "" when missing. */
-    static String s(Element e, String path) {
+    static String text(Element e, String path) {
         String v = str(e, path);
         return v == null ? "" : v;
     }
