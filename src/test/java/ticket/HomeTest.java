@@ -61,7 +61,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j01_startShowsTheMenuTheStandInBannerAndNoUpdateNotice() throws Exception {
+    public void startShowsTheMenuTheStandInBannerAndNoUpdateNotice() throws Exception {
         TestBackend.device();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
@@ -83,7 +83,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j01_backDuringTheSplashOpensNoScreen() throws Exception {
+    public void backDuringTheSplashOpensNoScreen() throws Exception {
         TestBackend.device();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.onBackPressed();
@@ -92,7 +92,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j02_aSiblingAppFromMoreAppsOpensItsStorePageOrTheApp() throws Exception {
+    public void aSiblingAppFromMoreAppsOpensItsStorePageOrTheApp() throws Exception {
         TestBackend.device();
         MainActivity main = home();
         RecyclerView menu = main.findViewById(R.id.buttonList);
@@ -119,7 +119,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j03_settingsShowCancelledTicketsLanguageAndSignOff() throws Exception {
+    public void settingsShowCancelledTicketsLanguageAndSignOff() throws Exception {
         TestBackend.device();
         Locale phone = Locale.getDefault();
         User user = new User();
@@ -159,7 +159,7 @@ public class HomeTest {
     }
 
     @Test
-    public void j04_helpOpensThePageOfTheScreenAndInfoListsTheLinks() throws Exception {
+    public void helpOpensThePageOfTheScreenAndInfoListsTheLinks() throws Exception {
         TestBackend.device();
         MainActivity main = home();
         tap(main.findViewById(R.id.imgHelpToolBar));
