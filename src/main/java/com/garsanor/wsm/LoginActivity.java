@@ -229,7 +229,7 @@ public class LoginActivity extends LoginBaseActivity implements DialogInterface.
 			currentUser = new UserSession();
 			currentUser.setUserName("INVITADO");
 			currentUser.setPassword(PasswordEncoder.encode("123456"));
-			currentUser.setConnectionInfo(restoreState());
+			currentUser.setConnectionInfo(getVersionCode());
 
 			clearRememberedPassword();
 			new LoginTask().execute(this);
@@ -322,7 +322,7 @@ public class LoginActivity extends LoginBaseActivity implements DialogInterface.
 
 			userSession.setPassword(password);
 			userSession.setDeviceId(getDeviceId2());
-			userSession.setConnectionInfo(restoreState());
+			userSession.setConnectionInfo(getVersionCode());
 
 			if (offlineCheckBox.isChecked() || NetworkUtils.isOnline(this)) {
 				saveOfflinePreference();
@@ -332,7 +332,7 @@ public class LoginActivity extends LoginBaseActivity implements DialogInterface.
 
 			// Guardamos datos usuario
 			if (userSession != null) {
-				userSession.setConnectionInfo(restoreState());
+				userSession.setConnectionInfo(getVersionCode());
 				putValue("user", userSession);
 			}
 
@@ -391,7 +391,7 @@ public class LoginActivity extends LoginBaseActivity implements DialogInterface.
 		try {
 
 			currentUser = loginService.refreshSession(currentUser, checkConnection());
-			currentUser.setConnectionInfo(String.valueOf(restoreState()));
+			currentUser.setConnectionInfo(String.valueOf(getVersionCode()));
 			putValue("user", currentUser);
 
 		} catch (AppException e) {

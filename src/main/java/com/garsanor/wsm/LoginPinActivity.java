@@ -229,7 +229,7 @@ public class LoginPinActivity extends LoginBaseActivity implements DialogInterfa
 			userSession.setUserName(authenticationToken);
 			userSession.setPassword(password);
 			userSession.setPin(pin);
-			userSession.setConnectionInfo(restoreState());
+			userSession.setConnectionInfo(getVersionCode());
 			userSession.setDeviceId(getDeviceId2());
 			currentUser = userSession;
 
@@ -237,7 +237,7 @@ public class LoginPinActivity extends LoginBaseActivity implements DialogInterfa
 
 			userSession = loginmanaginService.loginWithPin(userSession, checkConnection());
 
-			userSession.setConnectionInfo(restoreState());
+			userSession.setConnectionInfo(getVersionCode());
 			putValue("user", userSession);
 
 		} catch (AppException ae) {

@@ -156,7 +156,7 @@ public class SplashAppActivity extends LoginBaseActivity {
 		if (rememberStoredLogin) {
 			try {
 				currentUser = userRepository.loadStoredUser();
-				currentUser.setState(restoreState());
+				currentUser.setState(getVersionCode());
 			} catch (AppException e) {
 				// If loading the stored user fails, it falls back to the guest, so this step never
 				// propagates that failure.
@@ -189,7 +189,7 @@ public class SplashAppActivity extends LoginBaseActivity {
 		guestUser.setUserName("INVITADO");
 		guestUser.setPassword(PasswordEncoder.encode("123456"));
 		guestUser.setPasswordToken(PasswordEncoder.encode("0000"));
-		guestUser.setState(restoreState());
+		guestUser.setState(getVersionCode());
 
 		// Requires the application class to be GlobalState, or the cast throws ClassCastException.
 		GlobalState globalState = (GlobalState) getApplication();
@@ -219,7 +219,7 @@ public class SplashAppActivity extends LoginBaseActivity {
 		
         ConfigStore configStore = globalState.getSessionStore();
         configStore.setFilesVersion("00");
-        configStore.setState(restoreState());
+        configStore.setState(getVersionCode());
 
 		return guestUser;
 	}

@@ -65,7 +65,7 @@ public class LoginBaseActivity extends BaseActivity {
     private void loadVersionCode() {
         
         try {
-            // versionCode stays null if the package lookup fails, and restoreState then returns
+            // versionCode stays null if the package lookup fails, and getVersionCode then returns
             // null.
             versionCode = String.valueOf(getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_META_DATA).versionCode);
         } catch( PackageManager.NameNotFoundException e ) {
@@ -74,7 +74,7 @@ public class LoginBaseActivity extends BaseActivity {
 
     }
 
-    public String restoreState() {
+    public String getVersionCode() {
         return (String) versionCode;
     }
 
