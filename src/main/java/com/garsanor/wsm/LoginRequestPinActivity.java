@@ -59,9 +59,9 @@ public class LoginRequestPinActivity extends LoginBaseActivity implements View.O
         // This needs a UserSession stored under "user", and a missing one throws here. The phone
         // field is never prefilled.
         this.editUsuario.setText(currentUser.getUserName());
-		String emailBody = buildEmailBody();
+		String deviceName = getDeviceNameOrDefault();
 
-		this.editAlias.setText(emailBody);
+		this.editAlias.setText(deviceName);
 	}
 
     @Override

@@ -81,7 +81,7 @@ public class LoginBaseActivity extends BaseActivity {
     /**
      * Falls back to the defatul_model string when no device name can be built or it is empty.
      */
-    public String buildEmailBody() {
+    public String getDeviceNameOrDefault() {
         String model = this.getDeviceName();
         if( model == null || model.length() == 0 )
             return getResources().getString( R.string.defatul_model);
