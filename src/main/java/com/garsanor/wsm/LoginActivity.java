@@ -321,7 +321,7 @@ public class LoginActivity extends LoginBaseActivity implements DialogInterface.
 			userSession.setUserName(authenticationToken);
 
 			userSession.setPassword(password);
-			userSession.setDeviceId(getDeviceId2());
+			userSession.setDeviceId(getDeviceIdOrSerial());
 			userSession.setConnectionInfo(getVersionCode());
 
 			if (offlineCheckBox.isChecked() || NetworkUtils.isOnline(this)) {

@@ -230,7 +230,7 @@ public class LoginPinActivity extends LoginBaseActivity implements DialogInterfa
 			userSession.setPassword(password);
 			userSession.setPin(pin);
 			userSession.setConnectionInfo(getVersionCode());
-			userSession.setDeviceId(getDeviceId2());
+			userSession.setDeviceId(getDeviceIdOrSerial());
 			currentUser = userSession;
 
 			LoginManager loginmanaginService = new LoginManager(this);

@@ -111,7 +111,7 @@ public class LoginRequestPinActivity extends LoginBaseActivity implements View.O
 
 		this.user.setAlias(this.editAlias.getText().toString());
 		this.user.setPhone(this.editTelefono.getText().toString());
-		this.user.setDeviceId(this.getDeviceId2());
+		this.user.setDeviceId(this.getDeviceIdOrSerial());
         RegistroTask task = new RegistroTask(this, new RespuestaRegistro(this), this.user);
         task.execute();
 	}

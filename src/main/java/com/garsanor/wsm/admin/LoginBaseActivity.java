@@ -106,7 +106,7 @@ public class LoginBaseActivity extends BaseActivity {
         }
     }
 
-    public String getDeviceId2() {
+    public String getDeviceIdOrSerial() {
         TelephonyManager manager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = manager.getDeviceId();
         // Build.SERIAL is the fallback when the telephony id is null.
