@@ -59,17 +59,17 @@ public class PassbookNominativoActivity extends IntermediateActivity{
 		init();
 		
 		// Obtenemos los datos de la lista de viajes actuales seleccionado
-		flowType = getExtras2().getInt("flow");
-		selectedIndex = getExtras2().getInt("scrollViewActual");
+		flowType = getExtras().getInt("flow");
+		selectedIndex = getExtras().getInt("scrollViewActual");
 				
 		
 		if (flowType == 3) {
-			tripListing = (Formalizacion) getExtras2().get("listadoviajes");
+			tripListing = (Formalizacion) getExtras().get("listadoviajes");
 		} else {
-			selectedTrip = (TripBean) getExtras2().get("listadoviajes");
+			selectedTrip = (TripBean) getExtras().get("listadoviajes");
 			
 		}
-			user = (UserSession) getExtras2().get("user");
+			user = (UserSession) getExtras().get("user");
 			setupButtons();
 	}
 
@@ -120,7 +120,7 @@ public class PassbookNominativoActivity extends IntermediateActivity{
 			// Only the first ticket defaults to the session user's name; the document is left for
 			// the user to type.
 			if (selectedIndex == 0) {
-				UserSession user = (UserSession) getExtras2().get("user");
+				UserSession user = (UserSession) getExtras().get("user");
 				nameField.setText(user.getName());
 				surname1Field.setText(user.getFirstSurname());
 				surname2Field.setText(user.getSecondSurname());

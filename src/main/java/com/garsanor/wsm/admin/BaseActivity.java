@@ -594,7 +594,7 @@ public void onClickButtonIrene(View view){
 	/**
 	 * Returns the live Bundle, so changes to it show up in what navigateTo sends.
 	 */
-	public Bundle getExtras2() {
+	public Bundle getExtras() {
 		return this.extras;
 	}
 	
