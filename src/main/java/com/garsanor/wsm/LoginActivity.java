@@ -77,7 +77,7 @@ public class LoginActivity extends LoginBaseActivity implements DialogInterface.
 	@Override
 	protected void onResume() {
 		super.onResume();
-		restoreState2();
+		loadRememberedLogin();
 		currentUser = null;
 	}
 
@@ -267,7 +267,7 @@ public class LoginActivity extends LoginBaseActivity implements DialogInterface.
 	/**
 	 * Recuperamos los datos del usuario que están en persistencia(si ya se ha logueado alguna vez).
 	 */
-	private void restoreState2() {
+	private void loadRememberedLogin() {
 		try {
 			UserSession userKiotsco;
 			passwordField = (EditText) findViewById(R.id.loginCdgoPass);
