@@ -357,7 +357,7 @@ public class DatosAbonoActivity extends IntermediateActivity implements
 	 * Muestra el diálogo de aviso tras asociar el abono
 	 */
 	@Override
-	public void restoreState() {
+	public void showAlertDialog() {
 		// This closes the ProgressManager indicator shown by the Asociar click before the
 		// non-cancelable confirmation appears.
 		ProgressManager.getInstance().dismiss();
@@ -434,10 +434,10 @@ public class DatosAbonoActivity extends IntermediateActivity implements
 			// Marcamos el abono como asociado
 			associated = true;
 			// Two indicators are open during association: this dialog and the ProgressManager one
-			// that restoreState closes.
+			// that showAlertDialog closes.
 			progressDialog.dismiss();
 			// El botón de asociar se oculta y aparece el de continuar
-			restoreState();
+			showAlertDialog();
 			// The flow must become 1 before setupButtons reads it, so that Asociar is hidden and
 			// Continuar shown.
 			putValue("flow", 1);

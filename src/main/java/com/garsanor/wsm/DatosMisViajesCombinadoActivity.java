@@ -1422,7 +1422,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 	 * close it.
 	 */
 	@Override
-	public void restoreState() {
+	public void showAlertDialog() {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(R.string.messageReloadTicket)
 				.setCancelable(false)
@@ -1473,7 +1473,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 			// The reload prompt comes after the details are drawn, and only while a reload is
 			// pending and has not been dismissed.
 			if (AppConfig.ticketReloadPending && !AppConfig.ticketReloadDismissed) {
-				restoreState();
+				showAlertDialog();
 			}
 		}
 

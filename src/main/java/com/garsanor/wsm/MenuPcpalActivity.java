@@ -330,13 +330,13 @@ public class MenuPcpalActivity extends IntermediateActivity implements DialogInt
                     break;
 
                 case R.id.menuItemMisAbonos:
-                    // Guests get the login prompt from restoreState instead of the screen. The
+                    // Guests get the login prompt from showAlertDialog instead of the screen. The
                     // same rule applies to Mis Viajes and Asociar Billete.
                     if (!invitedUser) {
                         putValue("flow", 7);
                         navigateTo(this, MenuPrincipalAbonoActivity.class);
                     } else { // Invited user
-                        restoreState();
+                        showAlertDialog();
                     }
                     break;
 
@@ -373,7 +373,7 @@ public class MenuPcpalActivity extends IntermediateActivity implements DialogInt
                         putValue("flow", 6);
                         navigateTo(this, ListaViajesActivity.class);
                     } else { // Invited user
-                        restoreState();
+                        showAlertDialog();
                     }
                     break;
 
@@ -393,7 +393,7 @@ public class MenuPcpalActivity extends IntermediateActivity implements DialogInt
                         putValue("flow", 6);
                         navigateTo(this, AsociarBilleteActivity.class);
                     } else { // Invited user
-                        restoreState();
+                        showAlertDialog();
                     }
                     break;
 
@@ -473,7 +473,7 @@ public class MenuPcpalActivity extends IntermediateActivity implements DialogInt
      */
 
     @Override
-    public void restoreState() {
+    public void showAlertDialog() {
 
         // Guest prompt: the positive button leads to the login screen, and cancel just closes the
         // dialog. Both the builder and the dialog are non-cancelable, so the back key cannot

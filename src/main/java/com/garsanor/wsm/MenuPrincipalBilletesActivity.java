@@ -46,7 +46,7 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu_billetes);
-		// Marks this menu as the last screen shown. restoreState writes the same value again
+		// Marks this menu as the last screen shown. showAlertDialog writes the same value again
 		// before it shows the guest prompt.
 		putValue("lastActivity", Integer.valueOf(1));	
 	}
@@ -241,7 +241,7 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 					}
 					else{
 						ProgressManager.getInstance().hideProgress();
-						restoreState();
+						showAlertDialog();
 					}
 				break;
 				case R.id.menuItemAnulacionBilletes:
@@ -250,7 +250,7 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 						navigateTo(this, ListaBilletesAnulacionActivity.class);	
 					}else{
 						ProgressManager.getInstance().hideProgress();
-						restoreState();
+						showAlertDialog();
 					}
 				break;
 				default:
@@ -387,7 +387,7 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 	 * Muestra el aviso de usuario invitado con la opción de iniciar sesión.
 	 */
 	@Override
-	public void restoreState(){
+	public void showAlertDialog(){
 		putValue("lastActivity", Integer.valueOf(1));					
 		// The prompt cannot be dismissed with back. The positive button opens login with flow 0,
 		// and the negative one only closes the dialog.

@@ -300,7 +300,7 @@ public class IntermediateActivity extends BaseActivity implements  android.conte
 						this.finish();
 					}										
 					else{
-						restoreState();
+						showAlertDialog();
 						if(!findViewById(R.id.pieCambio).isEnabled())
 							findViewById(R.id.pieCambio).setEnabled(true);						
 					}
@@ -318,7 +318,7 @@ public class IntermediateActivity extends BaseActivity implements  android.conte
 						
 					}											
 					else{
-						restoreState();
+						showAlertDialog();
 						if(!findViewById(R.id.pieAnulacion).isEnabled())
 							findViewById(R.id.pieAnulacion).setEnabled(true);						
 					}	
@@ -436,7 +436,7 @@ public class IntermediateActivity extends BaseActivity implements  android.conte
      * Shows the guest notice. InvitedAcceptListener and InvitedCancelListener handle the answer,
      * and the dialog cannot be dismissed without one.
      */
-    public void restoreState() {
+    public void showAlertDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		
 		 builder.setMessage(R.string.alertInvitedUserMsg)
