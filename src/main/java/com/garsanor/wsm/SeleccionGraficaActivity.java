@@ -391,7 +391,7 @@ public class SeleccionGraficaActivity extends IntermediateFragmentActivity {
 	 * 
 	 * @return
 	 */
-	public ArrayList<PlazaBean> restoreState() {
+	public ArrayList<PlazaBean> getPlazasSeleccionadas() {
 		return this.plazasSeleccionadas;
 	}
 
