@@ -203,7 +203,7 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 	 * page is opened through the market: scheme, with the web store URL as the fallback when
 	 * nothing handles that scheme.
 	 */
-	public void buildEmailBody() {
+	public void openPartnerApp() {
 		try {
 			Intent i = new Intent();
 			String partnerPack = AppConfig.partnerPackage;
@@ -235,7 +235,7 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 			this.putValue("anulacionDesdeDetalle", true);
 			new CancelacionTask().execute(this);
 		} else if (TYPE == 3) {
-			buildEmailBody();
+			openPartnerApp();
 		} else if (TYPE == 2) {
 			cambioDesdeDetalle = true;
 			tickets = viajes.getBilletes();
