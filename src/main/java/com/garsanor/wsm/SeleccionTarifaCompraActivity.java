@@ -269,7 +269,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 						new LoadFaresTask().execute(this);
 						putStoredValue("recalcularTarifa", false);
 						// Restaurar el texto del botón
-						Button button = loadExtras();
+						Button button = getContinueButton();
 						button.setText(R.string.continuar);
 					} else {
 						purchasing = true;
@@ -763,7 +763,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 	 * 
 	 * @return
 	 */
-	public Button loadExtras() {
+	public Button getContinueButton() {
 		// Null until bindButtons has run.
 		return continueButton;
 	}
@@ -1110,7 +1110,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 				activity.showError(loadError);
 				recalculate = true;
 				putStoredValue("recalcularTarifa", true);
-				loadExtras().setText(R.string.recalcularTarifa);
+				getContinueButton().setText(R.string.recalcularTarifa);
 				return;
 			}
 			LinearLayout layout = (LinearLayout) findViewById(R.id.listaTarifas);
@@ -1149,7 +1149,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 			// error.
 			recalculate = true;
 			putStoredValue("recalcularTarifa", true);
-			Button button = loadExtras();
+			Button button = getContinueButton();
 			button.setText(R.string.recalcularTarifa);
 		}
 	}
@@ -1327,7 +1327,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 			// Same handling as the load task: the next Continue recalculates.
 			recalculate = true;
 			putStoredValue("recalcularTarifa", true);
-			Button button = loadExtras();
+			Button button = getContinueButton();
 			button.setText(R.string.recalcularTarifa);
 		}
 
