@@ -397,7 +397,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 		// This call must come first. It is the only place fareDocs and fareDocsVuelta are cleared,
 		// and the collect and read steps append to them, so every Continue or reload would
 		// otherwise add the same documents again. purchasing is also set to purch here.
-		buildEmailBody();
+		clearDocumentLists();
 		List<TicketBean> tickets;
 		if (!comprarVuelta) {
 			// Saved document numbers are cleared on the outbound pass only. readTariffSpinners
@@ -771,7 +771,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 	/**
 	 * Vacía las listas de documentos de ida y vuelta
 	 */
-	public void buildEmailBody() {
+	public void clearDocumentLists() {
 
 		tariffDocs.clear();
 		tariffDocsNotOrg.clear();
