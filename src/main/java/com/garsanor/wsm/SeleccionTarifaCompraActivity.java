@@ -100,7 +100,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Order matters: loadExtras2 supplies userSession to setupUserButton and comprarVuelta to
+		// Order matters: loadExtras supplies userSession to setupUserButton and comprarVuelta to
 		// fillTripViews and setupHeaders. setupUserButton must run before bindButtons, which
 		// registers userHeaderButton. Saved document numbers come from the intent only in return
 		// mode.
@@ -111,7 +111,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 		putStoredValue("lastActivity", 4);
 		try {
 			initLists();
-			loadExtras2();
+			loadExtras();
 			setupUserButton();
 			fillTripViews();
 			setupHeaders();
@@ -170,7 +170,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 		}
 	}
 
-	private void loadExtras2() {
+	private void loadExtras() {
 		userSession = (UserSession) getStoredValue("user");
 		tripReturn = (TripBean) getStoredValue("viajeCompraVuelta");
 		tripOutbound = (TripBean) getStoredValue("viajeCompra");
@@ -1084,7 +1084,7 @@ public class SeleccionTarifaCompraActivity extends IntermediateListActivity
 					fareGroups = fareResponse.getOutboundGroups();
 
 					// With a return trip pending, comprarVuelta is stored as true and the response
-					// is kept under tarifaVuelta. loadExtras2 in the next instance reads that
+					// is kept under tarifaVuelta. loadExtras in the next instance reads that
 					// flag; this instance's own field is unchanged.
 					if (tripReturn != null) {
 						putStoredValue("comprarVuelta", true);
