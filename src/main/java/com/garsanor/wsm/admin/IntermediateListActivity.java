@@ -41,12 +41,12 @@ public class IntermediateListActivity extends BaseListActivity implements View.O
 
     protected void onStart() {
         super.onStart();
-        loadExtras();
+        setupFooterButtons();
     }
 
     protected void onRestart() {
         super.onRestart();
-        loadExtras();
+        setupFooterButtons();
     }
 
 
@@ -140,7 +140,7 @@ public class IntermediateListActivity extends BaseListActivity implements View.O
 
 
     /**
-     * Each branch stores "flow" before opening the next screen, because loadExtras and
+     * Each branch stores "flow" before opening the next screen, because setupFooterButtons and
      * updateFlowHeader read that value back. Any exception is rethrown as
      * AppException("stError00").
      */
@@ -261,8 +261,8 @@ public class IntermediateListActivity extends BaseListActivity implements View.O
                 try {
                     if (!invitedUser){
 
-                        // 13 is also one of the flows for which loadExtras wires the purchase,
-                        // change and cancellation buttons.
+                        // 13 is also one of the flows for which setupFooterButtons wires the
+                        // purchase, change and cancellation buttons.
                         putStoredValue("flow", 13);
 
                         launchScreen(this, ListaBilletesAnulacionActivity.class);
@@ -358,14 +358,14 @@ public class IntermediateListActivity extends BaseListActivity implements View.O
             findViewById(R.id.pieCambio).setEnabled(true);
         }
         
-        loadExtras();
+        setupFooterButtons();
     }
     
     /**
      * Runs on start, restart and resume, so the listeners, guest status and header refresh every
      * time the screen becomes visible. The presenter and dataStore are rebuilt on each call.
      */
-    private void loadExtras() {
+    private void setupFooterButtons() {
        
         Integer flow = (Integer) getStoredValue("flow");
         
