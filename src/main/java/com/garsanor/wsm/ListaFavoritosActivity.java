@@ -63,7 +63,7 @@ public class ListaFavoritosActivity extends IntermediateListActivity implements 
 		
 			service = new AnnulmentClient(this);
 			builder = new AssociationService();
-			loadExtras();
+			startFavoritesTask();
 		}
 		catch (Exception ex) {
 			this.showError(new AppException(ex.getMessage()));
@@ -78,7 +78,7 @@ public class ListaFavoritosActivity extends IntermediateListActivity implements 
 	/**
 	 * Carga los adicionales a ejecutar al arrancar la activity Favoritos.
 	 */
-	private void loadExtras() {
+	private void startFavoritesTask() {
 		((Button) findViewById(R.id.btn_help)).setVisibility(View.GONE);
 		((Button) findViewById(R.id.btn_config)).setOnClickListener(this);
 		// Help is hidden on this screen, so onClick has no help case.
