@@ -81,7 +81,7 @@ public class ListaBilletesAnulacionActivity extends IntermediateListActivity imp
 			b.setBackgroundResource(R.drawable.icon_user_green);
 		}
 
-		loadExtras();
+		loadTicketList();
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class ListaBilletesAnulacionActivity extends IntermediateListActivity imp
 	 * Only failures while starting the task land here; errors from the service call arrive through
 	 * onTaskError.
 	 */
-	private void loadExtras() {
+	private void loadTicketList() {
 		try {
 			new LoadTicketListTask().execute(this);
 		} catch (Exception e) {
