@@ -64,9 +64,9 @@ public class ListaBilletesAnulacionTrayectoActivity extends IntermediateListActi
 			isGuest = false;
 		}
 		
-		// loadExtras only starts the task, so init attaches the listeners before the
+		// loadTickets only starts the task, so init attaches the listeners before the
 		// list is loaded.
-		loadExtras();
+		loadTickets();
 		init();
 	}
 	
@@ -81,7 +81,7 @@ public class ListaBilletesAnulacionTrayectoActivity extends IntermediateListActi
 		continueButton.setEnabled(true);
 	}
 
-	private void loadExtras() {
+	private void loadTickets() {
 		try {
 			selectedTickets = new ArrayList<TripBean>();
 			new LoadTicketAdapterTask().execute(this);
