@@ -79,7 +79,7 @@ public class ListaTrenesActivity extends IntermediateListActivity
                 iconUserHeader.setBackgroundResource(R.drawable.icon_user_green);
             }
 
-            loadExtras();
+            loadTrains();
             // dateText is assigned only inside init, so the today check below must stay
             // after this call.
             init();
@@ -112,7 +112,7 @@ public class ListaTrenesActivity extends IntermediateListActivity
      * Called from onCreate and again after every date change. Each call starts a fresh
      * LoadTrainsTask, so the list always matches the date being shown.
      */
-    private void loadExtras() {
+    private void loadTrains() {
         Button configButton = (Button) findViewById(R.id.btn_config);
         configButton.setOnClickListener(this);
 
@@ -325,7 +325,7 @@ public class ListaTrenesActivity extends IntermediateListActivity
 
     /**
      * Updates the label and stores the date as the formalization date, using the
-     * long format "yyyy-MM-dd HH:mm:ss.S". It then reloads the trains through loadExtras.
+     * long format "yyyy-MM-dd HH:mm:ss.S". It then reloads the trains through loadTrains.
      */
     private void setFormalizationDate(Date date) {
         dateText.setText(DateUtils.formatDate(date, "dd/MM/yyyy"));
@@ -334,7 +334,7 @@ public class ListaTrenesActivity extends IntermediateListActivity
         formalizacion.setFechaFormalizacion(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss.S"));
         putStoredValue("formalizacion", formalizacion);
 
-        loadExtras();
+        loadTrains();
     }
 
     /**
@@ -357,7 +357,7 @@ public class ListaTrenesActivity extends IntermediateListActivity
         @Override
         protected ArrayAdapter<TrainItem> runInBackground(ListaTrenesActivity... params)
                 throws AppException {
-            // loadExtras always passes this activity as the single parameter.
+            // loadTrains always passes this activity as the single parameter.
             this.activity = params[0];
             List<TrainItem> trenes;
             trenes = activity.fetchTrains();
