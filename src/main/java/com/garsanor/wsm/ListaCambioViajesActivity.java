@@ -85,10 +85,10 @@ public class ListaCambioViajesActivity extends IntermediateListActivity implemen
 			else
 				myButton.setBackgroundResource(R.drawable.icon_user_green );
 			// Clears the keys a previous search or purchase left behind. It runs before
-			// loadExtras, so the list task and later screens never see stale values.
+			// loadTravelList, so the list task and later screens never see stale values.
 			this.clearSearchState();
 						
-			loadExtras();
+			loadTravelList();
 		}
 		catch (Exception ex) {
 			this.showError(new AppException(ex.getMessage()));
@@ -103,7 +103,7 @@ public class ListaCambioViajesActivity extends IntermediateListActivity implemen
 	/**
 	 * Carga los adicionales a ejecutar al arrancar la activity Cambio de viajes.
 	 */
-	private void loadExtras() {
+	private void loadTravelList() {
 		((Button) findViewById(R.id.btn_config)).setOnClickListener(this);
 		findViewById(R.id.btn_help).setOnClickListener(this);
 		try {
