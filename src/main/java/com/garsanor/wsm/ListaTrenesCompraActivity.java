@@ -130,7 +130,7 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
     /**
      * Carga la aplicacion con algun factor extra: segun la preferencia de la aplicacion muestra o no la ayuda
      */
-    private void loadExtras() {
+    private void showHelpIfEnabled() {
         // With no saved preference the help is shown. The real flow is parked in "firstTimeHelp"
         // and "flow" is set to 0 while help is open.
         SharedPreferences prefs = getSharedPreferences("filePrefs", MODE_PRIVATE);
@@ -417,11 +417,11 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
     private void loadTrains() {
         try {
             CargarTrenesTask tarea = new CargarTrenesTask();
-            // The flow is read here, before loadExtras can set the stored "flow" to 0, so the task
-            // always searches with the screen's real flow. The help screen and the search run side
-            // by side.
+            // The flow is read here, before showHelpIfEnabled can set the stored "flow" to 0, so
+            // the task always searches with the screen's real flow. The help screen and the search
+            // run side by side.
             tarea.execute(this, (Integer) getStoredValue("flow"));
-            loadExtras();
+            showHelpIfEnabled();
         } catch (Exception ex) {
             showError(new AppException(ex.getMessage()));
         }
@@ -799,7 +799,7 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
                 activity.setListAdapter(adapter); // referencia al adapter
                 progressDialog.dismiss();
                 activity.getListView().setOnItemClickListener(activity); // referencia al propio listener
-                // This undoes loadExtras and the help screens: they park the real flow in
+                // This undoes showHelpIfEnabled and the help screens: they park the real flow in
                 // "firstTimeHelp" and set "flow" to 0, and it is put back here once the list is
                 // shown.
                 Integer flow = (Integer) activity.getStoredValue("firstTimeHelp");

@@ -70,7 +70,7 @@ public class ListaViajesActivity extends IntermediateListActivity
 
         // Opens the context help dialog when the "showHelp" preference is set. This runs before
         // the session is read.
-        loadExtras();
+        showHelpIfEnabled();
 
         putStoredValue("lastActivity", 12);
 
@@ -134,7 +134,7 @@ public class ListaViajesActivity extends IntermediateListActivity
         com.adobe.mobile.a.a("Consultar mis viajes", null);
     }
 
-    private void loadExtras() {
+    private void showHelpIfEnabled() {
         SharedPreferences settings = getSharedPreferences("filePrefs", 0);
         boolean showHelp = settings.getBoolean("showHelp", false);
         if (showHelp) {
