@@ -63,7 +63,7 @@ public class ListaRetrasosEstacionActivity extends IntermediateListActivity impl
         /**
          * Returns true for arrivals and false for departures. It is null until onCreate sets it.
          */
-        public Boolean loadExtras() {
+        public Boolean getArrivals() {
     		return arrivals;
  
     	}
