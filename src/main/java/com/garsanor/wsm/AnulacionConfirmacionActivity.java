@@ -90,7 +90,7 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
         }
 
         // The return tab stays hidden unless hasVuelta is true. Its listener is attached in
-        // loadExtras under the same condition, so vueltaButton stays null otherwise.
+        // init under the same condition, so vueltaButton stays null otherwise.
         if (hasVuelta) {
             final TextView confirmVuelta = (TextView) findViewById(R.id.btnConfirmVuelta);
             confirmVuelta.setText(getResources().getString(R.string.btnVUELTA));
@@ -103,14 +103,14 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
 
         // Must run after isGuest and hasVuelta are set, because it reads both and then starts the
         // first confirmation download.
-        loadExtras();
+        init();
     }
 
     protected void onStart() {
         super.onStart();
     }
 
-    private void loadExtras() {
+    private void init() {
         findViewById(R.id.btnContinuar).setOnClickListener(this);
         idaButton = (TextView) findViewById(R.id.btnConfirmIDA);
         idaButton.setOnClickListener(this);
