@@ -86,7 +86,7 @@ public class ContextHelpListaTrenesDialogActivity extends IntermediateActivity i
 				// after each toggle.
 				case R.id.checkShowHelp:
 
-					setupButtons();
+					saveShowHelp();
 					break;
 				case R.id.btn_close_help:
 					
@@ -100,7 +100,7 @@ public class ContextHelpListaTrenesDialogActivity extends IntermediateActivity i
 		}
 	}
 
-	private void setupButtons() {
+	private void saveShowHelp() {
 		
 		// Guarda en las preferencias el estado del check de la ayuda
 		CheckBox checkShowHelp = (CheckBox) findViewById(R.id.checkShowHelp);

@@ -83,7 +83,7 @@ public class ContextHelpListaViajesDialogActivity extends IntermediateActivity i
 				// after each toggle.
 				case R.id.checkShowHelp:
 
-					setupButtons();
+					saveShowHelp();
 					break;
 				case R.id.btn_close_help:
 
@@ -99,7 +99,7 @@ public class ContextHelpListaViajesDialogActivity extends IntermediateActivity i
 		}
 	}
 	
-	private void setupButtons() {
+	private void saveShowHelp() {
 		
 		// Guarda en las preferencias el estado del check de la ayuda
 		CheckBox checkShowHelp = (CheckBox) findViewById(R.id.checkShowHelp);
