@@ -104,7 +104,7 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
     }
 
     /**
-     * Takes this activity as its single parameter. runInBackground calls setupButtons, which
+     * Takes this activity as its single parameter. runInBackground calls confirmFideliza, which
      * records the card, confirms through the service and may store the card. onSuccess then shows
      * the alert.
      */
@@ -126,7 +126,7 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
         protected Void runInBackground(FidelizaTempoActivity... activities) {
             // activity is assigned only here, and onFailure relies on it for showError.
             activity = activities[0];
-            activity.setupButtons();
+            activity.confirmFideliza();
             return null;
         }
 
@@ -221,7 +221,7 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
         }
 
         // The service and builder are created before any click can reach navigateByButton or
-        // setupButtons, which both use them.
+        // confirmFideliza, which both use them.
         fidelizaService = new FidelizaServiceImpl(this);
         requestBuilder = new FidelizaRequestBuilder();
 
@@ -379,7 +379,7 @@ public class FidelizaTempoActivity extends IntermediateActivity implements View.
      * It then confirms the ticket with that card. The card is kept under the user name only while
      * the remember checkbox is ticked.
      */
-    private void setupButtons() {
+    private void confirmFideliza() {
 
         TempoCard tempo = new TempoCard();
         UserSession user = (UserSession) getValue("user");
