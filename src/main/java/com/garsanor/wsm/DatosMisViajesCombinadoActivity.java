@@ -162,7 +162,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 	 * Opens the pass of the ticket at currentIndex. The passbook URL is preferred, and the
 	 * passbook link is used only when the URL is null or empty.
 	 */
-	final void setupButtons() {
+	final void openPassbook() {
 
 		String url = trips.getTickets().get(currentIndex).getPassbookUrl(); // url de Passbook del billete
 
@@ -392,9 +392,9 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 			// and a connection is available. Otherwise it is hidden.
 			if (ticket.getPassbookLink() != null && !"A".equals(ticket.getEstado()) && checkConnection()) {
 				// Instantiate an OnClickListener
-				View.OnClickListener setupButtonsOnClickListener = new PassbookButtonListener(this);
+				View.OnClickListener passbookListener = new PassbookButtonListener(this);
 				// Use the defined OnClickListener
-				botonPassbook.setOnClickListener(setupButtonsOnClickListener);
+				botonPassbook.setOnClickListener(passbookListener);
 			} else {
 				botonPassbook.setVisibility(View.GONE);
 			}
@@ -851,9 +851,9 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 
 						if (ticket2.getPassbookLink() != null && !"A".equals(ticket2.getEstado()) && checkConnection()) {
 							// Instantiate an OnClickListener
-							View.OnClickListener setupButtonsOnClickListener = new CombinedPassbookButtonListener(this);
+							View.OnClickListener passbookListener = new CombinedPassbookButtonListener(this);
 							// Use the defined OnClickListener
-							botonPassbookScroll.setOnClickListener(setupButtonsOnClickListener);
+							botonPassbookScroll.setOnClickListener(passbookListener);
 						} else {
 							botonPassbookScroll.setVisibility(View.GONE);
 						}
@@ -1584,7 +1584,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 		}
 
 		/**
-		 * Same preference as setupButtons: the URL first, and the link when the URL is null or
+		 * Same preference as openPassbook: the URL first, and the link when the URL is null or
 		 * empty.
 		 */
 		public void openPassbookUrl(PassbookResponse result) {
