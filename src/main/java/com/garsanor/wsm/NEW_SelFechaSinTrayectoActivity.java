@@ -140,8 +140,8 @@ public class NEW_SelFechaSinTrayectoActivity extends IntermediateActivity implem
 		// "fechaIdaAux" must be non-null otherwise, because init calls equals on them.
 		Bundle extras = getIntent().getExtras();
 		associateTicket = extras.getBoolean("asociarBillete");
-		// setupButtons reads associateTicket, so it must follow the line above.
-		setupButtons();
+		// hideTimeIfAssociating reads associateTicket, so it must follow the line above.
+		hideTimeIfAssociating();
 		ProgressManager.getInstance().hideProgress();
 		isReturnDate = extras.getBoolean("isFechaVuelta"); 		
 		if(isReturnDate){
@@ -369,7 +369,7 @@ public class NEW_SelFechaSinTrayectoActivity extends IntermediateActivity implem
 	 * 
 	 * @see #onCreate(Bundle)
 	 */
-	private void setupButtons() {	
+	private void hideTimeIfAssociating() {	
 		if (this.associateTicket) {
 			hourWheel.setVisibility(View.GONE);
 			minuteWheel.setVisibility(View.GONE);

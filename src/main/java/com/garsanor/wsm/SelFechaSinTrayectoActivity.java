@@ -47,7 +47,7 @@ public class SelFechaSinTrayectoActivity extends IntermediateActivity implements
 		// The launching intent must carry extras, since every value below is read from them.
 		associateTicket = extras.getBoolean("asociarBillete");
 		
-		setupButtons();
+		hideTimeIfAssociating();
 		
 		ProgressManager pr = ProgressManager.getInstance();
 		pr.hideProgress();
@@ -297,7 +297,7 @@ public class SelFechaSinTrayectoActivity extends IntermediateActivity implements
 		}
 	}
 	
-	private void setupButtons(){
+	private void hideTimeIfAssociating(){
 		if (associateTicket)
 			timePicker.setVisibility(View.GONE);
 	}
