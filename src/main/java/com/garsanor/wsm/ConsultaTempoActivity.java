@@ -144,7 +144,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 				case R.id.btn_consulta_tempo:
 
 					// The query runs in a background task. This activity is passed as the task
-					// parameter so runQuery can call setupButtons on it.
+					// parameter so runQuery can call queryTempoPoints on it.
 					new ConsultaTempoTask().execute(this);
 
 				case R.id.tempoCheckBox:
@@ -201,7 +201,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 	/**
 	 * Consulta los puntos de la tarjeta Tempo introducida y guarda el resultado
 	 */
-	private void setupButtons() {
+	private void queryTempoPoints() {
 		
 		// Called from ConsultaTempoTask.runQuery rather than on a button press. It reads the form,
 		// queries the points and stores the result.
@@ -346,7 +346,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
     private class ConsultaTempoTask extends BaseAsyncTask<ConsultaTempoActivity, Void, AppException> {
 
     	/**
-    	 * Shows a non-cancelable progress dialog while setupButtons runs, then opens
+    	 * Shows a non-cancelable progress dialog while queryTempoPoints runs, then opens
     	 * PuntosTempoActivity or shows the error.
     	 */
     	private ProgressDialog	progressDialog;
@@ -368,7 +368,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 			
 			// Obtenemos el objeto activity
 			activity = arg0[0];
-			activity.setupButtons();
+			activity.queryTempoPoints();
 			return null;
 		}
 		
