@@ -200,9 +200,9 @@ public class BuscarAbonoActivity extends IntermediateActivity implements
 		@Override
 		protected Void runInBackground(BuscarAbonoActivity... activities) {
 			this.activity = activities[0];
-			// setupButtons does the search and stores the result; onSuccess opens the detail
+			// searchAbono does the search and stores the result; onSuccess opens the detail
 			// screen only after it returns.
-			this.activity.setupButtons();
+			this.activity.searchAbono();
 			return null;
 		}
 		
@@ -227,7 +227,7 @@ public class BuscarAbonoActivity extends IntermediateActivity implements
 	/**
 	 * Busca el abono por numero o localizador y lo guarda en sesion.
 	 */
-	private void setupButtons() {
+	private void searchAbono() {
 
 		try {			
 			UserSession user = (UserSession) getValue("user");
