@@ -55,7 +55,7 @@ public class PassbookNominativoActivity extends IntermediateActivity{
 		
 		setContentView(R.layout.datos_passbook_nominativo);
 		// This only binds the views and button listeners. It must follow setContentView and come
-		// before setupButtons fills the fields.
+		// before fillPassengerFields fills the fields.
 		init();
 		
 		// Obtenemos los datos de la lista de viajes actuales seleccionado
@@ -70,7 +70,7 @@ public class PassbookNominativoActivity extends IntermediateActivity{
 			
 		}
 			user = (UserSession) getExtras().get("user");
-			setupButtons();
+			fillPassengerFields();
 	}
 
     @Override
@@ -97,7 +97,7 @@ public class PassbookNominativoActivity extends IntermediateActivity{
 		dniField = (EditText) findViewById(R.id.dniNominativo);
 	}
 	
-	private void setupButtons() {
+	private void fillPassengerFields() {
 		
 		// A ticket already marked nominative ("1") gets its passenger's data pre-filled and
 		// locked. Flow 3 never enters here because selectedTrip is null.
@@ -130,8 +130,8 @@ public class PassbookNominativoActivity extends IntermediateActivity{
 	}
 	
 	private void prepareRequest() {
-		// extraInfo keeps the value read in setupButtons; it defaults to an empty string when
-		// nothing was read.
+		// extraInfo keeps the value read in fillPassengerFields; it defaults to an empty string
+		// when nothing was read.
 		if (extraInfo == null) {
 			extraInfo = "";
 		}
