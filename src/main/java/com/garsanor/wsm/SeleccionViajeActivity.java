@@ -296,7 +296,7 @@ public class SeleccionViajeActivity extends IntermediateActivity implements
 								.getText().toString());
 					}
 
-					this.setupButtons();
+					this.buildPurchaseTrips();
 
 					// Here the trimmed selections are compared. validarFormulario compared the raw
 					// field text. If they are equal, navigation and finish are skipped.
@@ -376,7 +376,7 @@ public class SeleccionViajeActivity extends IntermediateActivity implements
 		SeleccionViajeActivity.procesandoVuelta = false;
 	}
 
-	private void setupButtons() throws AppException {
+	private void buildPurchaseTrips() throws AppException {
 		try {
 			final TicketBean ticketIda = new TicketBean();
 			TicketBean ticketVuelta = null;
