@@ -124,7 +124,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
             this.bindButtons();
             this.fillDetails();
             //Ponemos el texto del botón adecuado y establecemos nuevos elementos visuales según el flujo.
-            this.setupButtons();
+            this.applyFlowTexts();
             //Obtenemos el flujo y lo procesamos.
             Integer flow = (Integer) this.getValue("flow");
             FlowManager.apply(flow, this);
@@ -143,7 +143,7 @@ public class ConfirmaFormalizaActivity extends IntermediateActivity
     /**
      * Ajusta los textos de la cabecera y del botón según el flujo.
      */
-    private void setupButtons() {
+    private void applyFlowTexts() {
         try {
             // Obtenemos el flujo.
             String flowString = this.getValue("flow").toString();
