@@ -50,13 +50,13 @@ public class DetalleAnulacionActivity extends IntermediateActivity {
 			// escondo si es conveniente
 			this.bindButtons();
 
-			// The fields are filled before the header, so a failure here skips setupButtons and
+			// The fields are filled before the header, so a failure here skips applyFlowHeader and
 			// the header text.
 			this.fillAnulacionFields();
 
 			// The body is built in onStart, so the fields and listeners are refreshed each time
 			// the screen becomes visible.
-			this.setupButtons();
+			this.applyFlowHeader();
 
 		} catch (AppException e) {
 			this.showError(e);
@@ -65,7 +65,7 @@ public class DetalleAnulacionActivity extends IntermediateActivity {
 		}
 	}
 
-	private void setupButtons() {
+	private void applyFlowHeader() {
 		try {
 			// Parsing toString() accepts the flow whether it is stored as an Integer or as text. A
 			// null flow is reported through showError.

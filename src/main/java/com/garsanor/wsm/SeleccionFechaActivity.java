@@ -150,7 +150,7 @@ public class SeleccionFechaActivity extends IntermediateActivity implements View
 				loadTripSpinner();
 			}
 			
-			setupButtons();
+			applyFlowHeader();
 
 			FlowManager.setupFlow((Integer) getValue("flow"), this);
 
@@ -161,7 +161,7 @@ public class SeleccionFechaActivity extends IntermediateActivity implements View
 		}
 	}
 
-	private void setupButtons() {
+	private void applyFlowHeader() {
 
 		try {
 			// Flows 1 to 4 replace the header; any other value keeps the header set in onCreate.
