@@ -397,11 +397,11 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
         }
 
         @Override
-        protected ArrayAdapter<TravelLeg> runTask(
+        protected ArrayAdapter<TravelLeg> runInBackground(
                 AnulacionConfirmacionActivity... arg0) {
 
             // Both fields are reset before the request. confirmation is replaced by the downloaded
-            // result only at the end of runTask.
+            // result only at the end of runInBackground.
             annulmentList = new ArrayList<TripBean>();
             confirmation = new AnnulmentConfirmation();
             boolean totalAnnulment = true;

@@ -1456,7 +1456,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 		}
 
 		@Override
-		protected Void runTask(final DatosMisViajesCombinadoActivity... params) {
+		protected Void runInBackground(final DatosMisViajesCombinadoActivity... params) {
 
 			this.activity = params[0];
 			return null;
@@ -1523,7 +1523,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 		}
 
 		@Override
-		protected PassbookResponse runTask(final DatosMisViajesCombinadoActivity... params) {
+		protected PassbookResponse runInBackground(final DatosMisViajesCombinadoActivity... params) {
 			PassengerList passengers = new PassengerList();
 			PassengerData user = new PassengerData();
 			user.setNombre(trips.getTickets().get(ticketIndex).getPassenger().getNombre()); 	// Name
@@ -1628,7 +1628,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 		}
 
 		@Override
-		protected Void runTask(final DatosMisViajesCombinadoActivity... params) {
+		protected Void runInBackground(final DatosMisViajesCombinadoActivity... params) {
 			// Failures are ignored here. onSuccess always runs and decides by onlineMode.
 			try {
 				activity = params[0];
@@ -1685,8 +1685,8 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 	}
 
 	/**
-	 * Opens the local extracto page in WebBrowserActivity. runTask does nothing, so the task only
-	 * puts a progress dialog in front of the navigation.
+	 * Opens the local extracto page in WebBrowserActivity. runInBackground does nothing, so the
+	 * task only puts a progress dialog in front of the navigation.
 	 */
 	class ExtractoTask
 	extends BaseAsyncTask<DatosMisViajesCombinadoActivity, Void, AppException> {
@@ -1709,7 +1709,7 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 		}
 
 		@Override
-		protected Void runTask(final DatosMisViajesCombinadoActivity... params) {
+		protected Void runInBackground(final DatosMisViajesCombinadoActivity... params) {
 			return null;
 		}
 

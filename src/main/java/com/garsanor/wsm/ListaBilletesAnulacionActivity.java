@@ -235,7 +235,7 @@ public class ListaBilletesAnulacionActivity extends IntermediateListActivity imp
 		}
 
 		@Override
-		protected ArrayAdapter<TripBean> runTask(ListaBilletesAnulacionActivity... activityRef) throws AppException {
+		protected ArrayAdapter<TripBean> runInBackground(ListaBilletesAnulacionActivity... activityRef) throws AppException {
 
 			this.activityRef = activityRef[0];
 			List<TripBean> tickets = loadTickets();
@@ -290,7 +290,7 @@ public class ListaBilletesAnulacionActivity extends IntermediateListActivity imp
 		}
 		
 		@Override
-		protected Void runTask(ListaBilletesAnulacionActivity... activityRef) {
+		protected Void runInBackground(ListaBilletesAnulacionActivity... activityRef) {
 			
 	        List<TripBean> listAdapter = new ArrayList<TripBean>();
 

@@ -221,7 +221,7 @@ public class ListaBilletesAnulacionTrayectoActivity extends IntermediateListActi
 		}
 		
 		@Override
-		protected ArrayAdapter<TripBean> runTask(ListaBilletesAnulacionTrayectoActivity... activityRef) {
+		protected ArrayAdapter<TripBean> runInBackground(ListaBilletesAnulacionTrayectoActivity... activityRef) {
 
 			tickets = new ArrayList<TripBean>();
 			this.activityRef = activityRef[0];

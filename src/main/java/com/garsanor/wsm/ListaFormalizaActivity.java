@@ -352,7 +352,7 @@ public class ListaFormalizaActivity extends IntermediateListActivity implements 
 		   * @return ArrayAdapter<Formalizacion> Objeto que contiene la lista de trayectos del abono seleccionado.
 		   */
 		@Override
-		protected ArrayAdapter<Formalizacion> runTask(final ListaFormalizaActivity... activity) throws AppException {
+		protected ArrayAdapter<Formalizacion> runInBackground(final ListaFormalizaActivity... activity) throws AppException {
 			
 			this.activity = activity[0];
 			// The filtered routes are kept in this field so that onSuccess can check whether the
@@ -483,7 +483,7 @@ public class ListaFormalizaActivity extends IntermediateListActivity implements 
 		 * @return Formalizacion Trayecto para el abono seleccionado.
 		 */
 		@Override
-		protected Formalizacion runTask(final Void... parameters) throws AppException {
+		protected Formalizacion runInBackground(final Void... parameters) throws AppException {
 			
 			// Index 0 is used both for the returned abono list and for that abono's formalizacion
 			// list.
