@@ -144,7 +144,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 				case R.id.btn_consulta_tempo:
 
 					// The query runs in a background task. This activity is passed as the task
-					// parameter so runQuery can call queryTempoPoints on it.
+					// parameter so runInBackground can call queryTempoPoints on it.
 					new ConsultaTempoTask().execute(this);
 
 				case R.id.tempoCheckBox:
@@ -203,8 +203,8 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 	 */
 	private void queryTempoPoints() {
 		
-		// Called from ConsultaTempoTask.runQuery rather than on a button press. It reads the form,
-		// queries the points and stores the result.
+		// Called from ConsultaTempoTask.runInBackground rather than on a button press. It reads the
+		// form, queries the points and stores the result.
 		TempoCard tempoCard;
 		TextView tarjTempoText;
 		TextView dniTempoText;
@@ -351,7 +351,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
     	 */
     	private ProgressDialog	progressDialog;
     	/**
-    	 * Set only in runQuery. Both result callbacks depend on runQuery having run.
+    	 * Set only in runInBackground. Both result callbacks depend on runInBackground having run.
     	 */
     	private ConsultaTempoActivity activity;
     	
@@ -364,7 +364,7 @@ public class ConsultaTempoActivity extends IntermediateActivity implements View.
 		}
 		
 		@Override
-		protected Void runQuery(ConsultaTempoActivity... arg0) {
+		protected Void runInBackground(ConsultaTempoActivity... arg0) {
 			
 			// Obtenemos el objeto activity
 			activity = arg0[0];

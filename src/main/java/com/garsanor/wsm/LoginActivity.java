@@ -500,7 +500,7 @@ public class LoginActivity extends LoginBaseActivity implements DialogInterface.
 		 * Método donde se produce la autentificación en el sistema.
 		 */
 		@Override
-		protected UserSession process(LoginActivity... authenticateActivities) {
+		protected UserSession runInBackground(LoginActivity... authenticateActivities) {
 			activity = authenticateActivities[0];
 
 			if (currentUser == null) {

@@ -328,7 +328,7 @@ public class LoginPinActivity extends LoginBaseActivity implements DialogInterfa
 		}
 
 		@Override
-		protected UserSession process(LoginPinActivity... authenticateActivities) {
+		protected UserSession runInBackground(LoginPinActivity... authenticateActivities) {
 			activity = authenticateActivities[0];
 
 			currentUser = buildUserFromForm();

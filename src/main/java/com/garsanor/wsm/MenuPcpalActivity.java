@@ -567,7 +567,7 @@ public class MenuPcpalActivity extends IntermediateActivity implements DialogInt
         }
 
         @Override
-        protected OtherAppsResponse fetchOtherApps(Void... nothing) {
+        protected OtherAppsResponse runInBackground(Void... nothing) {
             OtherAppsService otherAppsService = new OtherAppsService(MenuPcpalActivity.this);
             RequestFactory2 requestFactory = new RequestFactory2();
             final OtherAppsResponse otherAppsResponse = otherAppsService

@@ -316,7 +316,7 @@ public class MenuPrincipalBilletesActivity extends IntermediateActivity implemen
 		}
 
 		@Override
-		protected Void performInBackground(MenuPrincipalBilletesActivity... arg0)
+		protected Void runInBackground(MenuPrincipalBilletesActivity... arg0)
 				{
 			// The activity passed to execute is kept here for onSuccess and onFailure.
 			activity = arg0[0];

@@ -571,7 +571,7 @@ public class SeleccionFechaActivity extends IntermediateActivity implements View
 		}
 
 		@Override
-		protected Void loadStations(SeleccionFechaActivity... activities) {
+		protected Void runInBackground(SeleccionFechaActivity... activities) {
 			activity = activities[0];
 
 			stationDb = new StationDatabase((GlobalState) getApplicationContext());
