@@ -140,7 +140,7 @@ object BookingManager : CoroutineScope {
     }
 
     // This function performs checks to get if SMS has been sent.
-    private fun isSMSConfirmation(activity: SummaryActivity) {
+    private fun handleSmsConfirmation(activity: SummaryActivity) {
         // Both SMS_SENT codes lead to the SMS key path. Every other code is handled as an outcome
         // to report.
         if (PurchaseManager.bookingResponse?.errorCode != WSMException.SMS_SENT &&
@@ -278,8 +278,8 @@ object BookingManager : CoroutineScope {
                         BottomSheetMenu.paymentCode(activity, activity.userApi).show()
                     } else {
                         // All other error codes, including the SMS ones, go through
-                        // isSMSConfirmation.
-                        isSMSConfirmation(activity)
+                        // handleSmsConfirmation.
+                        handleSmsConfirmation(activity)
                     }
                     LoadingManager.dismiss()
                 }
@@ -321,7 +321,7 @@ object BookingManager : CoroutineScope {
         // first create(). The listener captures the variable, so it receives this instance.
         dialog = builder.create()
         dialog.show()
-        // Kept so isSMSConfirmation and postBookingTask can show or dismiss it later.
+        // Kept so handleSmsConfirmation and postBookingTask can show or dismiss it later.
         smsDialog = dialog
     }
 

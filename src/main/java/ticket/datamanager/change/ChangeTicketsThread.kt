@@ -122,7 +122,7 @@ object ChangeTicketsThread: CoroutineScope {
                     // Only this payment method takes the SMS confirmation path, and the activity
                     // must then be a SummaryActivity.
                     if (exception is WSMException && PurchaseManager.typeCardSelected == Constants.METODO_PAGO_TARJETA_TEMPO) {
-                        isSMSConfirmation(activity as SummaryActivity)
+                        handleSmsConfirmation(activity as SummaryActivity)
                     } else {
                         SnackbarNotification.info(
                             activity,
@@ -142,7 +142,7 @@ object ChangeTicketsThread: CoroutineScope {
         }
     }
 
-    private fun isSMSConfirmation(activity: SummaryActivity) {
+    private fun handleSmsConfirmation(activity: SummaryActivity) {
         // A code was sent by SMS. Store the key and ask for the code; an empty key is stored as ""
         // and no dialog is opened.
         if ((exception as WSMException).code == WSMException.SMS_SENT || (exception as WSMException).code == WSMException.SMS_SENT_MSG_TRANSLATED) {
