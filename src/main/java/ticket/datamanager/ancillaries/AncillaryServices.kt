@@ -695,13 +695,13 @@ object AncillaryServices {
                         // Clears the afterSale flag before loading the detail of the new ticket
                         // with the aftersale type.
                         AncillaryManager.isAfterSale = false
-                        val ticketGo = TravelInfo()
-                        ticketGo.purchaseTicketCode = response.body()?.purchaseTicket ?: ""
+                        val travelInfo = TravelInfo()
+                        travelInfo.purchaseTicketCode = response.body()?.purchaseTicket ?: ""
 
                         // Keeps the original journey id for the detail lookup; a null id is sent
                         // as an empty string.
-                        ticketGo.idJourney = "${idJourney ?: ""}"
-                        TicketDetailManager.retrieveTicketDetail(activity, ticketGo, Listed.TypeTicket.aftersale.value)
+                        travelInfo.idJourney = "${idJourney ?: ""}"
+                        TicketDetailManager.retrieveTicketDetail(activity, travelInfo, Listed.TypeTicket.aftersale.value)
                     } else {
                         SnackbarNotification.info(activity, activity.getString(R.string.lorlavanError))
                     }

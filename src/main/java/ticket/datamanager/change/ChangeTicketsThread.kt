@@ -108,13 +108,13 @@ object ChangeTicketsThread: CoroutineScope {
             if (exception == null && ChangeTicketsManager.changeResponse != null && ChangeTicketsManager.changeResponse?.cdgoLocaliza != null
                 && ChangeTicketsManager.changeResponse?.errorCode == null
             ) {
-                val ticketInfo = TravelInfo()
-                ticketInfo.purchaseTicketCode =
+                val travelInfo = TravelInfo()
+                travelInfo.purchaseTicketCode =
                     ChangeTicketsManager.changeResponse?.cdgoLocaliza ?: ""
-                ticketInfo.idJourney = changeInfo?.idJourney ?: ""
+                travelInfo.idJourney = changeInfo?.idJourney ?: ""
                 TicketDetailManager.retrieveTicketDetail(
                     activity,
-                    ticketInfo,
+                    travelInfo,
                     Listed.TypeTicket.ToProcessChange.value
                 )
             } else {
@@ -226,8 +226,8 @@ object ChangeTicketsThread: CoroutineScope {
         // An empty code is not submitted; a snackbar is shown instead.
         if (editText!!.getText().toString().isNotEmpty()) {
             ChangeTicketsManager.smsCode = editText.getText().toString()
-            val popup = ChangeTicketsManager.changeAction(activity)
-            AlertManager.termsDialog(activity, popup)
+            val changeListener = ChangeTicketsManager.changeAction(activity)
+            AlertManager.termsDialog(activity, changeListener)
         } else {
             SnackbarNotification.info(
                 activity,
