@@ -251,9 +251,9 @@ object FareServices {
             info.value = inBean
             request.addProperty(info)
             envelopeUtil.outputSoapObject = request
-            val parseable = SoapObject("http://tarifas.ws.wsm.railway.example", "obtenerTarifasResponse")
+            val responseTemplate = SoapObject("http://tarifas.ws.wsm.railway.example", "obtenerTarifasResponse")
             // The template lets the obtenerTarifasResponse wrapper be parsed.
-            envelopeUtil.addTemplate(parseable)
+            envelopeUtil.addTemplate(responseTemplate)
             envelopeUtil.encodingStyle = "utf-8"
             // Each mapping binds an XML namespace and element name to a bean type. ksoap2 returns
             // an unmapped complex element as a plain SoapObject, which would fail the cast to

@@ -155,8 +155,8 @@ object TicketInfoDetailService {
             // The fourth nested cause of the handshake failure is checked. Only a
             // CertificateException at exactly that depth maps to ALERT_CERTIFICADO_CADUCADO. A
             // shorter chain yields null here and falls through to ERROR_WEB_SERVICE.
-            val trust = ex.cause?.cause?.cause?.cause
-            if (trust is CertificateException) {
+            val fourthCause = ex.cause?.cause?.cause?.cause
+            if (fourthCause is CertificateException) {
                 throw WSMException(WSMException.ALERT_CERTIFICADO_CADUCADO)
             } else {
                 throw WSMException(WSMException.ERROR_WEB_SERVICE)

@@ -90,14 +90,14 @@ object TravelerServices : CoroutineScope {
         try {
             val out: GetUserCardsOutBean?
             val es = EnvelopeUtil(SoapEnvelope.VER11)
-            val room = SoapObject(USERCARD_NAMESPACE, USERCARD_NAME_REQUEST)
+            val request = SoapObject(USERCARD_NAMESPACE, USERCARD_NAME_REQUEST)
             val tNumBeanOut = SoapObject(USERCARD_NAMESPACE, USERCARD_NAME_RESPONSE)
             val propInfo = PropertyInfo()
             propInfo.type = GetUserCardsInBean.TYPE
             propInfo.name = "GetUserCardsInBean"
             propInfo.value = inTarjetaBean
-            room.addProperty(propInfo)
-            es.outputSoapObject = room
+            request.addProperty(propInfo)
+            es.outputSoapObject = request
             es.addTemplate(tNumBeanOut)
             es.encodingStyle = "utf-8"
             es.addMapping("http://in.tarjetasusuario.bean.wsm.garsanor.com", "GetUserCardsInBean", GetUserCardsInBean.TYPE)
