@@ -158,20 +158,20 @@ object AnnulationMultipassesServices {
             // The certificate check looks exactly four causes below the handshake exception. A
             // null link anywhere in that chain, or a CertificateException at any other depth, ends
             // as the generic ERROR_WEB_SERVICE.
-            val causeSSLHandshakeException = e.cause
-            val causeHttps = if (causeSSLHandshakeException != null) {
-                val causeSocketTimeoutException = causeSSLHandshakeException.cause
-                if (causeSocketTimeoutException != null) {
-                    val causeSSLProtocolException = causeSocketTimeoutException.cause
-                    causeSSLProtocolException?.cause
+            val firstCause = e.cause
+            val fourthCause = if (firstCause != null) {
+                val secondCause = firstCause.cause
+                if (secondCause != null) {
+                    val thirdCause = secondCause.cause
+                    thirdCause?.cause
                 } else {
                     null
                 }
             } else {
                 null
             }
-            // The "is" check is false when the chain ended early and causeHttps is null.
-            if (causeHttps is CertificateException) {
+            // The "is" check is false when the chain ended early and fourthCause is null.
+            if (fourthCause is CertificateException) {
                 throw WSMException(WSMException.ALERT_CERTIFICADO_CADUCADO)
             }
             else {
