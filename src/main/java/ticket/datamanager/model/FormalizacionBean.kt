@@ -222,11 +222,11 @@ open class FormalizacionBean : Serializable, RealmModel {
      * null".
      */
     override fun toString(): String {
-        val getOnBoardBeanString = StringBuilder()
-        getOnBoardBeanString.append(origTrainStationDesc)
-        getOnBoardBeanString.append(" >> ")
-        getOnBoardBeanString.append(arrivTrainStationDesc)
-        return getOnBoardBeanString.toString()
+        val routeLabel = StringBuilder()
+        routeLabel.append(origTrainStationDesc)
+        routeLabel.append(" >> ")
+        routeLabel.append(arrivTrainStationDesc)
+        return routeLabel.toString()
     }
 
     /**

@@ -59,7 +59,7 @@ object Passbook:CoroutineScope {
         // Result is checked as well as passbook because passbook may still hold an earlier
         // success.
         if (passbook != null && result.equals(Constants.OK, ignoreCase = true)) {
-            val filename =
+            val urlParts =
                 passbook!!.passbookInfoOutPack!!.passbookInfoOut!![0]!!.urlPassbook!!.split(
                     "/",
                     ignoreCase = true

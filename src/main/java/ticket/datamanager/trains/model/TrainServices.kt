@@ -78,11 +78,11 @@ object TrainServices {
             ChangeTicketsManager.travelToChange!!.tickets!![0]!!.arrivalTrainStationCode
         // Fecha de viaje del billete original, en formato yyyy-MM-dd u otro
 
-        val travel = ChangeTicketsManager.travelToChange!!.tickets!![0]!!.travelDate!!
+        val travelDate = ChangeTicketsManager.travelToChange!!.tickets!![0]!!.travelDate!!
         // Only strings shaped like yyyy-MM-dd are parsed with FORMATOFECHA1. Every other shape
         // goes to FORMATOFECHA2, and a string that matches neither format fails inside
         // string2Date.
-        val date = if (travel.matches("(([0-9]{4})-[0-9]{2})-([0-9]{2})".toRegex())) {
+        val date = if (travelDate.matches("(([0-9]{4})-[0-9]{2})-([0-9]{2})".toRegex())) {
             FechasUtilidad.string2Date(
                 ChangeTicketsManager.travelToChange!!.tickets!![0]!!.travelDate!!,
                 FechasUtilidad.FORMATOFECHA1
