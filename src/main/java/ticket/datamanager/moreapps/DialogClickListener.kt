@@ -36,11 +36,11 @@ class DialogClickListener : DialogInterface.OnClickListener {
     /**
      * Annull
      */
-    constructor(urlDownload: String, activity: Activity) {
-        // Overloads are told apart only by parameter types. A plain String url selects annul (1),
+    constructor(numberTicketCode: String, activity: Activity) {
+        // Overloads are told apart only by parameter types. A plain String code selects annul (1),
         // while a Ref.ObjectRef<String> with an Activity selects MoreApps (0).
         this.action = 1
-        this.primary = urlDownload
+        this.primary = numberTicketCode
         this.secondary = activity
     }
 
@@ -132,9 +132,9 @@ class DialogClickListener : DialogInterface.OnClickListener {
             }
             3 -> {
                 // As the change conditions dialog of ViewHolderMyTickets: the detail in Change mode
-                val tickets = this.primary as ViewHolderMyTickets
-                LoadingManager.defaultLoading(tickets.ticketsActivity, true, tickets.ticketsActivity.getString(R.string.cargando))
-                TicketDetailManager.retrieveTicketDetail(tickets.ticketsActivity, this.secondary as TravelInfo, Listed.TypeTicket.Change.value)
+                val viewHolder = this.primary as ViewHolderMyTickets
+                LoadingManager.defaultLoading(viewHolder.ticketsActivity, true, viewHolder.ticketsActivity.getString(R.string.cargando))
+                TicketDetailManager.retrieveTicketDetail(viewHolder.ticketsActivity, this.secondary as TravelInfo, Listed.TypeTicket.Change.value)
             }
             2 -> {
                 (secondary as LoginPresenter).loginActivity.loginWithSMSCode((primary as Ref.ObjectRef<String>).element)

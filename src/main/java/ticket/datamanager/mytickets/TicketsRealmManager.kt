@@ -72,10 +72,10 @@ object TicketsRealmManager {
         var result: Boolean
         realm.beginTransaction()
         // Substring match: true if any stored code contains the given value. A null code throws.
-        val resultPerfil = realm.where(TravelInfo::class.java)
+        val storedTravel = realm.where(TravelInfo::class.java)
                 .contains("purchaseTicketCode", purchaseTicketCode!!)
                 .findFirst()
-        result = resultPerfil != null
+        result = storedTravel != null
         realm.commitTransaction()
         realm.close()
         return result
