@@ -148,10 +148,10 @@ object MyMultipassesManager : CoroutineScope {
     /**
      * Función que obtiene el detalle de un multipase de la lista
      */
-    fun retrieveMultipassDetail(activity: Activity, travel: AbonoBean?) {
-        // travel must not be null, because its purchase code identifies the multipass detail to
+    fun retrieveMultipassDetail(activity: Activity, multipass: AbonoBean?) {
+        // multipass must not be null, because its purchase code identifies the multipass detail to
         // fetch.
-        MultipassDetailThread.multipassDetail(activity, travel!!.purchaseSeasonTkCode, MultipassesManager.showDetailCallback)
+        MultipassDetailThread.multipassDetail(activity, multipass!!.purchaseSeasonTkCode, MultipassesManager.showDetailCallback)
 
     }
 
