@@ -66,15 +66,15 @@ open class DocInformation() : KvmSerializable, RealmModel, ticket_datamanager_Do
      * An empty input gives an empty list, and the result is never null despite the nullable return
      * type.
      */
-    fun castListDocInfoBeanToDocInformation(documents: List<DocInformation>) : List<DocInformation>?{
+    fun copyDocInformationList(documents: List<DocInformation>) : List<DocInformation>?{
         val listaDocInfo : MutableList<DocInformation> = ArrayList<DocInformation>()
-        documents.forEach{ docInfoBean ->
+        documents.forEach{ document ->
             var docInformation: DocInformation
             docInformation = DocInformation()
-            docInformation.`realmSet$cdgoDocum`(docInfoBean.`realmGet$cdgoDocum`())
-            docInformation.`realmSet$cdgoTipoDoc`(docInfoBean.`realmGet$cdgoTipoDoc`())
-            docInformation.`realmSet$cdgoTipoOrg`(docInfoBean.`realmGet$cdgoTipoOrg`())
-            docInformation.`realmSet$documentDescription`(docInfoBean.`realmGet$documentDescription`())
+            docInformation.`realmSet$cdgoDocum`(document.`realmGet$cdgoDocum`())
+            docInformation.`realmSet$cdgoTipoDoc`(document.`realmGet$cdgoTipoDoc`())
+            docInformation.`realmSet$cdgoTipoOrg`(document.`realmGet$cdgoTipoOrg`())
+            docInformation.`realmSet$documentDescription`(document.`realmGet$documentDescription`())
             listaDocInfo.add(docInformation)
         }
 
