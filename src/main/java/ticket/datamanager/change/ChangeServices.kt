@@ -59,11 +59,11 @@ object ChangeServices {
             val request = SoapObject("http://billete.consulta.ws.wsm.example", "validarAccionesViaje")
 
             //ADD VARIABLES
-            val inDetailTravelData = PropertyInfo()
-            inDetailTravelData.type = TicketInformationInBean.TYPE
-            inDetailTravelData.name = TicketInformationInBean.NAME
-            inDetailTravelData.value = inDetailTravelInfo
-            request.addProperty(inDetailTravelData)
+            val propertyInfo = PropertyInfo()
+            propertyInfo.type = TicketInformationInBean.TYPE
+            propertyInfo.name = TicketInformationInBean.NAME
+            propertyInfo.value = inDetailTravelInfo
+            request.addProperty(propertyInfo)
             util.setOutputSoapObject(request)
 
             util.addTemplate(SoapObject("http://billete.consulta.ws.wsm.example", "validarAccionesViajeResponse"))
@@ -156,11 +156,11 @@ object ChangeServices {
             val request = SoapObject(RSConst.TICKET_CHANGE_NAMESPACE, RSConst.TICKET_CHANGE_NAME_REQUEST)
 
             //ADD VARIABLES
-            val mTicketChangeInBean = PropertyInfo()
-            mTicketChangeInBean.type = TicketInformationInBean.TYPE
-            mTicketChangeInBean.name = TicketInformationInBean.NAME
-            mTicketChangeInBean.value = inBean
-            request.addProperty(mTicketChangeInBean)
+            val propertyInfo = PropertyInfo()
+            propertyInfo.type = TicketInformationInBean.TYPE
+            propertyInfo.name = TicketInformationInBean.NAME
+            propertyInfo.value = inBean
+            request.addProperty(propertyInfo)
             util.setOutputSoapObject(request)
             util.addTemplate(SoapObject(RSConst.TICKET_CHANGE_NAMESPACE, RSConst.TICKET_CHANGE_NAME_RESPONSE))
 
