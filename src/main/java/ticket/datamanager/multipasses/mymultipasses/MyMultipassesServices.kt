@@ -47,7 +47,7 @@ object MyMultipassesServices {
         try {
             var transport: HttpTransportSE? = null
             val transportHttps: KeepAliveHttpsTransportSE
-            var call: SoapObject? = null
+            var request: SoapObject? = null
 
             val ectx: EnvelopeUtil
             val propertyInfo: PropertyInfo
@@ -55,7 +55,7 @@ object MyMultipassesServices {
             var headerProperty: HeaderProperty
 
             ectx = EnvelopeUtil(SoapEnvelope.VER11)
-            call = SoapObject(RSConst.BUSQUEDA_NAMESPACE, RSConst.BUSQUEDA_NAME_REQUEST)
+            request = SoapObject(RSConst.BUSQUEDA_NAMESPACE, RSConst.BUSQUEDA_NAME_REQUEST)
 
             propertyInfo = PropertyInfo()
             propertyInfo.type = SeasonTicketInBean.TYPE
@@ -64,12 +64,12 @@ object MyMultipassesServices {
             // This namespace must match the SeasonTicketInBean mapping below, so that the request
             // element and the mapping agree.
             propertyInfo.namespace = "http://in.abonos.bean.wsm.garsanor.com"
-            call.addProperty(propertyInfo)
+            request.addProperty(propertyInfo)
 
             // With implicitTypes set, ksoap2 leaves out xsi:type attributes on the request
             // elements.
             ectx.implicitTypes = true
-            ectx.setOutputSoapObject(call)
+            ectx.setOutputSoapObject(request)
             ectx.encodingStyle = "utf-8"
 
             // The response template and the return mapping below let the reply be read as a
@@ -151,7 +151,7 @@ object MyMultipassesServices {
 
             var transport: HttpTransportSE?
             val transportHttps: KeepAliveHttpsTransportSE
-            var call: SoapObject? = null
+            var request: SoapObject? = null
 
             var ectx: EnvelopeUtil
             val propertyInfo: PropertyInfo
@@ -159,15 +159,15 @@ object MyMultipassesServices {
             var headerProperty: HeaderProperty
 
             ectx = EnvelopeUtil(SoapEnvelope.VER11)
-            call = SoapObject(RSConst.ASOCIA_NAMESPACE, RSConst.ASOCIA_NAME_REQUEST)
+            request = SoapObject(RSConst.ASOCIA_NAMESPACE, RSConst.ASOCIA_NAME_REQUEST)
 
             propertyInfo = PropertyInfo()
             propertyInfo.type = UserSeasonTicketAsocInBean.TYPE
             propertyInfo.name = "UserSeasonTicketAsocInBean"
             propertyInfo.setValue(inBean)
-            call.addProperty(propertyInfo)
+            request.addProperty(propertyInfo)
 
-            ectx.setOutputSoapObject(call)
+            ectx.setOutputSoapObject(request)
             ectx.addTemplate(SoapObject(RSConst.ASOCIA_NAMESPACE, RSConst.ASOCIA_NAME_RESPONSE))
 
             ectx.encodingStyle = "utf-8"
