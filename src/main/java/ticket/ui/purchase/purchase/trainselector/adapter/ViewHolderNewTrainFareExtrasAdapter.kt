@@ -52,17 +52,17 @@ class ViewHolderNewTrainFareExtrasAdapter(
                 val fare = item[0] as FareModel
                 // The description goes to the title and the price to the button. A null value
                 // shows as empty text, not "null".
-                val priceString = "${fare.fareDescription ?: ""}"
-                val fareString = "${fare.price ?: ""}"
+                val descriptionText = "${fare.fareDescription ?: ""}"
+                val priceText = "${fare.price ?: ""}"
 
-                itemView.findViewById<TextView>(R.id.classDescriptionAndFare).text = priceString
+                itemView.findViewById<TextView>(R.id.classDescriptionAndFare).text = descriptionText
 
                 // This unit suffix for the selected card type is appended straight after the price
                 // on the button.
                 val paymentDescription = Utils.getPaymentUnits(PurchaseManager.typeCardSelected)
 
 
-                itemView.findViewById<Button>(R.id.price_button).textButton(fareString + paymentDescription)
+                itemView.findViewById<Button>(R.id.price_button).textButton(priceText + paymentDescription)
                 itemView.findViewById<ImageView>(R.id.plus_icon).visibility = View.GONE
                 itemView.findViewById<ImageView>(R.id.close_fare_icon).visibility = View.GONE
                 itemView.findViewById<RecyclerView>(R.id.list_extras).visibility = View.GONE
