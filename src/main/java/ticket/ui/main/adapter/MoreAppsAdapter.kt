@@ -12,10 +12,10 @@ import ticket.datamanager.moreapps.models.InfoApp
 import ticket.ui.main.MainActivity
 
 /**
- * mainAdapter is the hosting cell's itemView, not an adapter; it is passed unchanged to every
+ * hostItemView is the hosting cell's itemView; it is passed unchanged to every
  * holder.
  */
-class MoreAppsAdapter(val items : List<InfoApp>, activity: MainActivity, val mainAdapter: View) : RecyclerView.Adapter<ViewHolderMoreApps>() {
+class MoreAppsAdapter(val items : List<InfoApp>, activity: MainActivity, val hostItemView: View) : RecyclerView.Adapter<ViewHolderMoreApps>() {
 
     var mainActivity: MainActivity = activity
 
@@ -30,7 +30,7 @@ class MoreAppsAdapter(val items : List<InfoApp>, activity: MainActivity, val mai
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderMoreApps = ViewHolderMoreApps(
         LayoutInflater.from(parent.context).inflate(R.layout.adapter_btn_cell_noborder, parent, false),mainActivity,
-        mainAdapter
+        hostItemView
     )
 
 }

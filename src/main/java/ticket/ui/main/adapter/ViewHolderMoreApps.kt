@@ -16,7 +16,7 @@ import ticket.ui.main.MainActivity
 import ticket.utilidades.DebounceOnClickListener
 import ticket.utilidades.listeners.ListenerMotion
 
-class ViewHolderMoreApps(itemView: View, activity: MainActivity, val mainAdapter: View) : RecyclerView.ViewHolder(itemView) {
+class ViewHolderMoreApps(itemView: View, activity: MainActivity, val hostItemView: View) : RecyclerView.ViewHolder(itemView) {
 
     var mainActivity = activity
 
