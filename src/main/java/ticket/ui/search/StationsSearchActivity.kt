@@ -89,10 +89,10 @@ class StationsSearchActivity : AppCompat(), StationsAdapter.ItemClickListener {
     }
 
     fun initView(){
-        var intent = intent.extras
+        var extras = intent.extras
         // A missing extra becomes the string "null", which matches neither constant, so the
         // toolbar keeps its default text.
-        stationType = intent?.getString("stationType").toString()
+        stationType = extras?.getString("stationType").toString()
         if(stationType == Constants.ORIGIN_STATION){
             val toolbar = findViewById<ToolBarCustom>(R.id.searchStationsToolbar)
             toolbar.putText(getString(com.garsanor.wsm.R.string.txtOrigen))

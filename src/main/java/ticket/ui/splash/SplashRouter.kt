@@ -10,8 +10,8 @@ object SplashRouter {
 
     fun openMain(activity: Activity) {
         //Creamos y lanzamos la pantalla principal
-        val mainActivity = Intent(activity, MainActivity::class.java)
-        activity.startActivity(mainActivity)
+        val mainIntent = Intent(activity, MainActivity::class.java)
+        activity.startActivity(mainIntent)
         // Finishing removes the splash screen, so Back from the main screen does not return to it.
         activity.finish()
     }

@@ -52,8 +52,8 @@ class PlusGarsanorActivity : AppCompat(),OnClickCell{
     private fun initPlusGarsanorButtons(){
         buttonListPlusGarsanor.layoutManager = LinearLayoutManager(this)
         // The returned PlusGarsanorModel supplies the buttons the adapter shows as list cells.
-        val jsonStringStation = GetFromJSON.getButtons(this, PlusGarsanorModel::class.java)
-        val buttons = presenter.getButtonsModel(jsonStringStation)
+        val plusGarsanorModel = GetFromJSON.getButtons(this, PlusGarsanorModel::class.java)
+        val buttons = presenter.getButtonsModel(plusGarsanorModel)
         buttonListPlusGarsanor.adapter = PlusGarsanorAdapter(buttons,this)
     }
 
