@@ -87,45 +87,45 @@ class ViewHolderMyTickets(itemView: View, activity: Activity, var type: Int) : R
 
     companion object {
         @JvmStatic
-        fun handleItemClick(type: Int, tickets: ViewHolderMyTickets, info: TravelInfo, v: View) {
+        fun handleItemClick(type: Int, holder: ViewHolderMyTickets, info: TravelInfo, v: View) {
             // Rejected repeat clicks end here, so no second request or dialog starts.
             if (!DebounceOnClickListener.performClick(v)) return
 
             if (type == TypeTicket.MyTickets.value) {
                 try {
-                    LoadingManager.defaultLoading(tickets.ticketsActivity, true, tickets.ticketsActivity.applicationContext.getString(R.string.cargando))
-                    TicketDetailManager.retrieveTicketDetail(tickets.ticketsActivity, info, TypeTicket.MyTickets.value)
+                    LoadingManager.defaultLoading(holder.ticketsActivity, true, holder.ticketsActivity.applicationContext.getString(R.string.cargando))
+                    TicketDetailManager.retrieveTicketDetail(holder.ticketsActivity, info, TypeTicket.MyTickets.value)
                 } catch (ex: WSMException) {
                     // A WSMException from the request is reported in a snackbar instead of
                     // propagating.
-                    SnackbarNotification.info(tickets.ticketsActivity, tickets.ticketsActivity.getString(R.string.errrWebService))
+                    SnackbarNotification.info(holder.ticketsActivity, holder.ticketsActivity.getString(R.string.errrWebService))
                 }
             } else if (type == TypeTicket.Change.value) {
                 try {
                     // The detail request in Change mode runs only from the dialog callback.
-                    AlertManager.showAlertDefault(tickets.ticketsActivity, tickets.ticketsActivity.resources.getString(R.string.condicionesCambioTitle), tickets.ticketsActivity.getString(R.string.mensajeCondicionesCambio), tickets.ticketsActivity.getString(R.string.seleccion_grafica_dialog_cerrar)) { dialog, which ->
-                        handleChangeConfirm(tickets, info, dialog, which)
+                    AlertManager.showAlertDefault(holder.ticketsActivity, holder.ticketsActivity.resources.getString(R.string.condicionesCambioTitle), holder.ticketsActivity.getString(R.string.mensajeCondicionesCambio), holder.ticketsActivity.getString(R.string.seleccion_grafica_dialog_cerrar)) { dialog, which ->
+                        handleChangeConfirm(holder, info, dialog, which)
                     }
                 } catch (ex: WSMException) {
-                    SnackbarNotification.info(tickets.ticketsActivity, tickets.ticketsActivity.getString(R.string.errrWebService))
+                    SnackbarNotification.info(holder.ticketsActivity, holder.ticketsActivity.getString(R.string.errrWebService))
                 }
             } else if (type == TypeTicket.Cancel.value) {
                 try {
                     // When every ticket is already annulled, the click does nothing.
                     if (info.numberOfTickets != info.numTicketsAnulled) {
-                        LoadingManager.defaultLoading(tickets.ticketsActivity, true, tickets.ticketsActivity.applicationContext.getString(R.string.cargando))
-                        TicketInfoThread.getTicketInfo(tickets.ticketsActivity, info)
+                        LoadingManager.defaultLoading(holder.ticketsActivity, true, holder.ticketsActivity.applicationContext.getString(R.string.cargando))
+                        TicketInfoThread.getTicketInfo(holder.ticketsActivity, info)
                     }
                 } catch (ex: WSMException) {
-                    SnackbarNotification.info(tickets.ticketsActivity, tickets.ticketsActivity.getString(R.string.errrWebService))
+                    SnackbarNotification.info(holder.ticketsActivity, holder.ticketsActivity.getString(R.string.errrWebService))
                 }
             }
         }
 
         @JvmStatic
-        private fun handleChangeConfirm(tickets: ViewHolderMyTickets, info: TravelInfo, dialog: DialogInterface?, which: Int) {
-            LoadingManager.defaultLoading(tickets.ticketsActivity, true, tickets.ticketsActivity.applicationContext.getString(R.string.cargando))
-            TicketDetailManager.retrieveTicketDetail(tickets.ticketsActivity, info, TypeTicket.Change.value)
+        private fun handleChangeConfirm(holder: ViewHolderMyTickets, info: TravelInfo, dialog: DialogInterface?, which: Int) {
+            LoadingManager.defaultLoading(holder.ticketsActivity, true, holder.ticketsActivity.applicationContext.getString(R.string.cargando))
+            TicketDetailManager.retrieveTicketDetail(holder.ticketsActivity, info, TypeTicket.Change.value)
         }
     }
 }

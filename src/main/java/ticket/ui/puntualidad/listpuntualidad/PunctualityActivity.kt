@@ -141,7 +141,7 @@ class PunctualityActivity : AppCompat(), SwipeListener {
         }
 
         @JvmStatic
-        fun onToolbarBackButtonClick(activity: PunctualityActivity, nothing: View) {
+        fun onToolbarBackButtonClick(activity: PunctualityActivity, view: View) {
             activity.onBackPressed()
         }
     }

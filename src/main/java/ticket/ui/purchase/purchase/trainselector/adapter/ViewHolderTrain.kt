@@ -164,46 +164,46 @@ class ViewHolderTrain(itemView: View, var menuActivity: TrainSelectorActivity, p
         delegate.priceClick(itemView, classTrainItem, trainPosition, farePosition)
     }
     companion object{
-        private fun onWebClick(item: ScheduleModel, view: ViewHolderTrain, itemView: View) {
+        private fun onWebClick(item: ScheduleModel, holder: ViewHolderTrain, itemView: View) {
             // LC trains open the AVLO_WEB address and all others open GARSANOR_WEB. If no app can
             // handle the intent, a snackbar is shown instead of crashing.
             if (item.trainOperator.equals("LC", true)) {
                 val intentWeb: Intent? =
                     Intent(Intent.ACTION_VIEW, Uri.parse(Constants.AVLO_WEB))
                 try {
-                    view.activity.startActivity(intentWeb)
+                    holder.activity.startActivity(intentWeb)
                 } catch (e: ActivityNotFoundException) {
-                    SnackbarNotification.info(view.activity, view.activity.resources.getString(R.string.errorLoadingWeb))
+                    SnackbarNotification.info(holder.activity, holder.activity.resources.getString(R.string.errorLoadingWeb))
                 }
             } else {
 
                 val intentWeb: Intent? =
                     Intent(Intent.ACTION_VIEW, Uri.parse(Constants.GARSANOR_WEB))
                 try {
-                    view.activity.startActivity(intentWeb)
+                    holder.activity.startActivity(intentWeb)
                 } catch (e: ActivityNotFoundException) {
-                    SnackbarNotification.info(view.activity, view.activity.resources.getString(R.string.errorLoadingWeb))
+                    SnackbarNotification.info(holder.activity, holder.activity.resources.getString(R.string.errorLoadingWeb))
                 }
 
             }
         }
-        private fun onTrainRouteClick(view: ViewHolderTrain, item: ScheduleModel, itemView: View) {
+        private fun onTrainRouteClick(holder: ViewHolderTrain, item: ScheduleModel, itemView: View) {
             // When isReturn is set, the return date must be non-null, or this throws. The train
             // code and both station codes must also be non-null.
             TrainManager.retrieveTrainRoute(
-                view.activity,
+                holder.activity,
                 item.trainCode!!,
                 item.originStation?.stationCode!!,
                 item.arrivalStation?.stationCode!!,
                 if (!PurchaseManager.isReturn) PurchaseManager.goDate else PurchaseManager.returnDate!!
             )
         }
-        fun onIncidenceClick(view: ViewHolderTrain, incidenceDescription: String, itemView: View){
+        fun onIncidenceClick(holder: ViewHolderTrain, incidenceDescription: String, itemView: View){
             AlertManager.showAlertDefault(
-                view.activity,
-                view.activity.getString(R.string.averia_tren),
+                holder.activity,
+                holder.activity.getString(R.string.averia_tren),
                 incidenceDescription,
-                view.activity.getString(R.string.cancel),
+                holder.activity.getString(R.string.cancel),
                 null
             )
         }
