@@ -51,7 +51,7 @@ class MovilPayPresenter @Inject constructor() {
     }
 
 
-    fun refreshMyTickets() {
+    fun showLoading() {
         var message =
             movilPayActivity.applicationContext.getString(R.string.cargando)
         LoadingManager.defaultLoading(movilPayActivity, true, message)

@@ -61,7 +61,7 @@ class MyMultipassesActivity : AppCompat() {
     }
 
     private fun onRefresh() {
-        presenter.refreshMyTickets()
+        presenter.refreshMyMultipasses()
         // The spinner is cleared as soon as the refresh is requested, not when new data arrives.
         findViewById<SwipeRefreshLayout>(R.id.refreshTickets).isRefreshing = false
     }

@@ -86,7 +86,7 @@ class MyMultipassesPresenter @Inject constructor() {
         }
     }
 
-    fun refreshMyTickets() {
+    fun refreshMyMultipasses() {
         // The refresh always uses the MyTickets type, not the activity's flow.
         MyMultipassesManager.getMyMultipasses(activity, true, Listed.TypeTicket.MyTickets.value)
     }
