@@ -41,7 +41,7 @@ class CardViewHolder (
     itemView: View,
     activity: MultipassesDetailActivity,
 ) : RecyclerView.ViewHolder(itemView) {
-    var ticketDetailActivity: MultipassesDetailActivity = activity
+    var multipassesDetailActivity: MultipassesDetailActivity = activity
 
     /**
      * Precondition: `item` and its `travelDate` must be non-null, or the `!!` operators throw.
@@ -120,19 +120,19 @@ class CardViewHolder (
 
         // Values are read back from the views after `textToPut`, so the spoken description matches
         // what is displayed, including the inserted line breaks.
-        val txtNumBillete = ticketDetailActivity.getString(com.garsanor.wsm.R.string.numeroDeBillete)
+        val txtNumBillete = multipassesDetailActivity.getString(com.garsanor.wsm.R.string.numeroDeBillete)
         val txtNumBilleteValue = itemView.findViewById<TextView>(R.id.ticketNumber).getTextView().text
-        val txtNumTren = ticketDetailActivity.getString(com.garsanor.wsm.R.string.accessNumberTrain)
+        val txtNumTren = multipassesDetailActivity.getString(com.garsanor.wsm.R.string.accessNumberTrain)
         val txtNumTrenValue = itemView.findViewById<TextView>(R.id.trainNumber).getTextView().text
-        val txtTipoTren = ticketDetailActivity.getString(com.garsanor.wsm.R.string.accessTypeTrain)
+        val txtTipoTren = multipassesDetailActivity.getString(com.garsanor.wsm.R.string.accessTypeTrain)
         val txtTipoTrenValue = itemView.findViewById<TextView>(R.id.trainType).getTextView().text
-        val txtOrigen = ticketDetailActivity.getString(com.garsanor.wsm.R.string.txtOrigen)
+        val txtOrigen = multipassesDetailActivity.getString(com.garsanor.wsm.R.string.txtOrigen)
         val txtOrigenValue = itemView.findViewById<TextView>(R.id.originStation).getTextView().text
-        val txtDestino = ticketDetailActivity.getString(com.garsanor.wsm.R.string.txtDestino)
+        val txtDestino = multipassesDetailActivity.getString(com.garsanor.wsm.R.string.txtDestino)
         val txtDestinoValue = itemView.findViewById<TextView>(R.id.arrivalStation).getTextView().text
-        val txtSalida = ticketDetailActivity.getString(com.garsanor.wsm.R.string.formalizaSalida)
+        val txtSalida = multipassesDetailActivity.getString(com.garsanor.wsm.R.string.formalizaSalida)
         val txtSalidaValue = itemView.findViewById<TextView>(R.id.startHour).getTextView().text
-        val txtLlegada = ticketDetailActivity.getString(com.garsanor.wsm.R.string.formalizaLlegada)
+        val txtLlegada = multipassesDetailActivity.getString(com.garsanor.wsm.R.string.formalizaLlegada)
         val txtLlegadaValue = itemView.findViewById<TextView>(R.id.arrivalHour).getTextView().text
         contentDescription = "$txtNumBillete $txtNumBilleteValue $txtNumTren $txtNumTrenValue $txtTipoTren $txtTipoTrenValue " +
                 "$txtOrigen $txtOrigenValue $txtDestino $txtDestinoValue $txtSalida $txtSalidaValue $txtLlegada $txtLlegadaValue "
@@ -144,7 +144,7 @@ class CardViewHolder (
         if (!item.coachNumber.isNullOrEmpty()) {
             itemView.findViewById<LinearLayout>(R.id.ticketCarLayout).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.trainCarNumber).textToPut(item.coachNumber!!)
-            val conjuntoCoche = ticketDetailActivity.getString(com.garsanor.wsm.R.string.accessNumberTrain)
+            val conjuntoCoche = multipassesDetailActivity.getString(com.garsanor.wsm.R.string.accessNumberTrain)
             val numeroCoche = itemView.findViewById<TextView>(R.id.trainCarNumber).getTextView().text
             contentDescription = "$contentDescription$conjuntoCoche $numeroCoche "
         }else{
@@ -153,7 +153,7 @@ class CardViewHolder (
         if (!item.seatCode.isNullOrEmpty()) {
             itemView.findViewById<LinearLayout>(R.id.ticketSeatLayout).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.ticketSeatCode).textToPut(item.seatCode!!)
-            val asientoCoche = ticketDetailActivity.getString(com.garsanor.wsm.R.string.accessSeatCodeTrain)
+            val asientoCoche = multipassesDetailActivity.getString(com.garsanor.wsm.R.string.accessSeatCodeTrain)
             val numeroAsiento = itemView.findViewById<TextView>(R.id.ticketSeatCode).getTextView().text
             contentDescription = "$contentDescription$asientoCoche $numeroAsiento "
         }else{
@@ -200,7 +200,7 @@ class CardViewHolder (
 
         // get array and pass to the recyclerview
         val dataModel =
-            GetFromJSON.getTicketDetail(ticketDetailActivity.applicationContext, TicketDetailModel::class.java)
+            GetFromJSON.getTicketDetail(multipassesDetailActivity.applicationContext, TicketDetailModel::class.java)
         // Every button from the ticket-detail model is passed on in order. An empty list gives an
         // empty inner list.
         val dataList = ArrayList<ticket.utilidades.cellGenerator.CellButton>()
@@ -211,7 +211,7 @@ class CardViewHolder (
             }
         }
         itemView.findViewById<RecyclerView>(R.id.ticketDetailsList).adapter =
-            MultipassesDetailAdapter(dataList, item, ticketDetailActivity)
+            MultipassesDetailAdapter(dataList, item, multipassesDetailActivity)
         (itemView.findViewById<RecyclerView>(R.id.ticketDetailsList).layoutManager as LinearLayoutManager).smoothScrollToPosition(
             itemView.findViewById<RecyclerView>(R.id.ticketDetailsList),
             null,
@@ -222,7 +222,7 @@ class CardViewHolder (
         Accesibility.setContentDescription(
             itemView.findViewById(R.id.btnDetain),
             itemView.findViewById<ticket.components.button.Button>(R.id.btnDetain).getText(),
-            ticketDetailActivity.getString(com.garsanor.wsm.R.string.lblBoton)
+            multipassesDetailActivity.getString(com.garsanor.wsm.R.string.lblBoton)
         )
 
 
@@ -270,7 +270,7 @@ class CardViewHolder (
         // Opens the dialog only when `DebounceOnClickListener` accepts the click.
         if (DebounceOnClickListener.performClick(view)) {
             val dialog = Dialog(
-                holder.ticketDetailActivity,
+                holder.multipassesDetailActivity,
                 com.garsanor.wsm.R.style.FullscreenQR
             )
             dialog.setContentView(com.garsanor.wsm.R.layout.layout_fullscreen_qr)

@@ -18,7 +18,7 @@ import ticket.utilidades.cellGenerator.CellButton
 class MultipassesDetailAdapter(
     val items: List<CellButton>,
     val formalizationInfo: FormalizacionBean?,
-    var ticketDetailActivity: MultipassesDetailActivity
+    var multipassesDetailActivity: MultipassesDetailActivity
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     override fun getItemCount() = items.size
@@ -27,7 +27,7 @@ class MultipassesDetailAdapter(
      * bind receives only the cell and the activity; the holder already holds formalizationInfo.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) =
-        holder.bind(items[position], ticketDetailActivity)
+        holder.bind(items[position], multipassesDetailActivity)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
@@ -39,7 +39,7 @@ class MultipassesDetailAdapter(
         return ViewHolder(
             cellForm,
             formalizationInfo,
-            ticketDetailActivity
+            multipassesDetailActivity
         )
     }
 }
