@@ -263,8 +263,8 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
         }else{
             // A null or empty traveler list leaves no traveler selected. Otherwise the first
             // allowed traveler is set.
-            var isNominated = FormaliceMultipassesManager.multipassSelected?.travellersAllowed.isNullOrEmpty()
-            if (!isNominated)
+            var noTravellersAllowed = FormaliceMultipassesManager.multipassSelected?.travellersAllowed.isNullOrEmpty()
+            if (!noTravellersAllowed)
                 FormaliceMultipassesManager.multipassTraveler = FormaliceMultipassesManager.multipassSelected?.travellersAllowed?.get(0)
             else
                 FormaliceMultipassesManager.multipassTraveler = null
