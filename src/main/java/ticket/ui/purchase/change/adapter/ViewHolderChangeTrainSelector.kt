@@ -52,20 +52,20 @@ class ViewHolderChangeTrainSelector(itemView: View, menuActivity: Activity, priv
     }
 
     fun bind(item: ScheduleModel, position: Int) {
-        val hIda: String
-        val hVuelta: String
+        val departureHour: String
+        val arrivalHour: String
 
         // originDate and arrivalDate must be non-null, or this throws before any view is updated.
-        hIda = FechasUtilidad.getHourFromStringDate(item.originDate!!, FechasUtilidad.FORMATOFECHA5)
-        hVuelta = FechasUtilidad.getHourFromStringDate(item.arrivalDate!!, FechasUtilidad.FORMATOFECHA5)
+        departureHour = FechasUtilidad.getHourFromStringDate(item.originDate!!, FechasUtilidad.FORMATOFECHA5)
+        arrivalHour = FechasUtilidad.getHourFromStringDate(item.arrivalDate!!, FechasUtilidad.FORMATOFECHA5)
 
         val descripcionAccesibilidad = mutableListOf<String>()
         descripcionAccesibilidad.add(
             activity.getString(R.string.selFechaHoraIdaText) + " " +
-                hIda + " " + activity.getString(R.string.confCompraHoraVuelta) + " " + hVuelta
+                departureHour + " " + activity.getString(R.string.confCompraHoraVuelta) + " " + arrivalHour
         )
 
-        val isIdaVuelta = item.trainProductsDiscounts == true
+        val areDiscounts = item.trainProductsDiscounts == true
         // Stored before bindFares runs, so a recycled holder hands the new row's position to its
         // fare adapter.
         trainPosition = position
@@ -85,13 +85,13 @@ class ViewHolderChangeTrainSelector(itemView: View, menuActivity: Activity, priv
             item.trainDescription
 
         itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.time_origin).text =
-            hIda
+            departureHour
 
         itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.tv_origin).text =
             item.originStation!!.largeDescription!!
 
         itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.tv_time_destin).text =
-            hVuelta
+            arrivalHour
 
         itemView.findViewById<AppCompatTextView>(com.garsanor.ticket.R.id.tv_destin).text =
             item.arrivalStation!!.largeDescription!!
