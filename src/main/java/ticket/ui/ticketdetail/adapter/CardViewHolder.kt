@@ -93,12 +93,12 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
         else if (type == Listed.TypeTicket.CancelMultiPass.value){
             if(!item?.travelDate.isNullOrEmpty() && !item?.arrivalDate.isNullOrEmpty()){
                 val startHour: String = FechasUtilidad.getHourFromStringDate(item?.travelDate!!)
-                val returnHour: String = FechasUtilidad.getHourFromStringDate(item?.arrivalDate!!)
+                val arrivalHour: String = FechasUtilidad.getHourFromStringDate(item?.arrivalDate!!)
                 //Recuperamos las horas del trayecto y sus etiquetas (IDA, VUELTA)
                 itemView.findViewById<TextView>(R.id.startHour).textToPut(startHour)
                 arrContentDescription.add(activity.getString(com.garsanor.wsm.R.string.confCompraHoraIda)+ " "+startHour)
-                itemView.findViewById<TextView>(R.id.arrivalHour).textToPut(returnHour)
-                arrContentDescription.add(activity.getString(com.garsanor.wsm.R.string.confCompraHoraVuelta)+ " "+returnHour)
+                itemView.findViewById<TextView>(R.id.arrivalHour).textToPut(arrivalHour)
+                arrContentDescription.add(activity.getString(com.garsanor.wsm.R.string.confCompraHoraVuelta)+ " "+arrivalHour)
 
                 hideCoffeButtons()
             }
