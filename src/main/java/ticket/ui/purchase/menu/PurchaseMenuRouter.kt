@@ -25,8 +25,8 @@ object PurchaseMenuRouter{
      */
     fun openCancel(menuActivity: Activity) {
         ChangeTicketsManager.cleanChange()
-        val buyTicketsLoading = menuActivity.applicationContext.getString(R.string.cargando)
-        LoadingManager.defaultLoading(menuActivity, true, buyTicketsLoading)
+        val loadingMessage = menuActivity.applicationContext.getString(R.string.cargando)
+        LoadingManager.defaultLoading(menuActivity, true, loadingMessage)
         CancelRouter.launch(menuActivity)
     }
 

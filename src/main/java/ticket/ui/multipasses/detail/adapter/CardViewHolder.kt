@@ -73,11 +73,11 @@ class CardViewHolder (
         itemView.findViewById<TextView>(R.id.ticketNumber).textToPut(item!!.ticketCode?: "")
         itemView.findViewById<TextView>(R.id.trainNumber).textToPut(item.trainCode?: "")
         itemView.findViewById<TextView>(R.id.trainType).textToPut(item.trainDesc?: "")
-        val strDate = context.resources.getString(com.garsanor.wsm.R.string.accesDe)
+        val dateConnector = context.resources.getString(com.garsanor.wsm.R.string.accesDe)
         val fechaViajeDate = FechasUtilidad.string2Date(item.travelDate!!, FechasUtilidad.FORMATOFECHA7)
         // The localized connector is quoted so `SimpleDateFormat` prints its letters literally
         // between day, month and year, not as pattern symbols.
-        val dateFormat = SimpleDateFormat("EEEE, dd '$strDate' MMMM \'$strDate\' yyyy", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("EEEE, dd '$dateConnector' MMMM \'$dateConnector\' yyyy", Locale.getDefault())
         itemView.findViewById<TextView>(R.id.ticketDate)
             .textToPut(
                 dateFormat.format(fechaViajeDate.time).capitalize()
