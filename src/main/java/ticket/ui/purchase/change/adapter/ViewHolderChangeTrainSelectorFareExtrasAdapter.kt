@@ -16,19 +16,19 @@ import ticket.utilidades.DebounceOnClickListener
 /**
  * Row for one fare extra. Each row writes into state shared by the whole adapter.
  */
-class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivity: Activity, trainSelectorFareExtrasAdapter: ChangeSelectorFareExtrasAdapter) : RecyclerView.ViewHolder(itemView) {
+class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivity: Activity, changeSelectorFareExtrasAdapter: ChangeSelectorFareExtrasAdapter) : RecyclerView.ViewHolder(itemView) {
 
     var activity: Activity
-    var trainSelectorFareExtrasAdapter: ChangeSelectorFareExtrasAdapter
+    var changeSelectorFareExtrasAdapter: ChangeSelectorFareExtrasAdapter
 
     init {
         this.activity = menuActivity
-        this.trainSelectorFareExtrasAdapter = trainSelectorFareExtrasAdapter
+        this.changeSelectorFareExtrasAdapter = changeSelectorFareExtrasAdapter
     }
 
     fun bind(item: PreferenceModel) {
         // Every bind overwrites the adapter's occupancy code, so the last row bound sets it.
-        trainSelectorFareExtrasAdapter.occupancyCode = item.occupancyCode
+        changeSelectorFareExtrasAdapter.occupancyCode = item.occupancyCode
 
         // Matched case-insensitively. For codes other than S and ME, both icons are hidden.
         if (item.preferenceCode.equals("S", true)) {
@@ -44,7 +44,7 @@ class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivit
 
         itemView.findViewById<TextView>(R.id.extra_description).text = item.preferenceDescription
         itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked =
-            trainSelectorFareExtrasAdapter.featureCode == item.preferenceCode
+            changeSelectorFareExtrasAdapter.featureCode == item.preferenceCode
         itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).setOnClickListener {
             // Repeated taps that the debounce rejects leave the feature code unchanged and undo
             // the toggle on the checkbox.
@@ -61,9 +61,9 @@ class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivit
             // Reads the state after the tap toggled it. The adapter holds one feature code, so
             // checking another row replaces it. Unchecking the row that set it clears it to "".
             if (itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked) {
-                trainSelectorFareExtrasAdapter.featureCode = item.preferenceCode
-            } else if (trainSelectorFareExtrasAdapter.featureCode == item.preferenceCode) {
-                trainSelectorFareExtrasAdapter.featureCode = ""
+                changeSelectorFareExtrasAdapter.featureCode = item.preferenceCode
+            } else if (changeSelectorFareExtrasAdapter.featureCode == item.preferenceCode) {
+                changeSelectorFareExtrasAdapter.featureCode = ""
             }
         }
     }

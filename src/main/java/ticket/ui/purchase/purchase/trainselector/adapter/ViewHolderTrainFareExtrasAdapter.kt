@@ -23,7 +23,7 @@ import ticket.utilidades.Listed
 class ViewHolderTrainFareExtrasAdapter(
         itemView: View,
         menuActivity: Activity,
-        var trainSelectorFareExtrasAdapter: TrainFareExtrasAdapter
+        var trainFareExtrasAdapter: TrainFareExtrasAdapter
 ) : RecyclerView.ViewHolder(itemView) {
 
     var activity: Activity = menuActivity
@@ -35,7 +35,7 @@ class ViewHolderTrainFareExtrasAdapter(
 
         // occupancyCode lives on the shared adapter, so each bound row overwrites it and the last
         // bind wins.
-        trainSelectorFareExtrasAdapter.occupancyCode = item.occupancyCode
+        trainFareExtrasAdapter.occupancyCode = item.occupancyCode
 
         // Codes are matched ignoring case. Any other code hides both icons.
         if (item.preferenceCode.equals("S", true)) {
@@ -82,7 +82,7 @@ class ViewHolderTrainFareExtrasAdapter(
         // means remove.
         if (itemView.findViewById<AppCompatCheckBox>(R.id.checkbox_train_extra).isChecked) {
             // featureCode holds only the most recently checked code.
-            trainSelectorFareExtrasAdapter.featureCode = extraModelItem.preferenceCode
+            trainFareExtrasAdapter.featureCode = extraModelItem.preferenceCode
             // Four stores are used: change or purchase, each split into return and go. A null code
             // is passed as "".
             if (PurchaseManager.isReturn && PurchaseManager.type == Listed.TypeTicket.Change.value)
@@ -95,8 +95,8 @@ class ViewHolderTrainFareExtrasAdapter(
                 PurchaseManager.addGoFeature(extraModelItem.preferenceCode ?: "")
         } else {
             // Only unchecking the row whose code is held clears featureCode.
-            if (trainSelectorFareExtrasAdapter.featureCode == extraModelItem.preferenceCode)
-                trainSelectorFareExtrasAdapter.featureCode = ""
+            if (trainFareExtrasAdapter.featureCode == extraModelItem.preferenceCode)
+                trainFareExtrasAdapter.featureCode = ""
             if (PurchaseManager.isReturn && PurchaseManager.type == Listed.TypeTicket.Change.value)
                 ChangeTicketsManager.removeReturnFeature(extraModelItem.preferenceCode ?: "")
             else if (PurchaseManager.isReturn)
