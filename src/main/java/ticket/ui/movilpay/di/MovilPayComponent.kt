@@ -18,11 +18,11 @@ interface MovilPayComponent {
     @Component.Builder
     interface Builder {
         fun build(): MovilPayComponent
-        fun plus(menuModule: MovilPayModule): Builder
+        fun plus(module: MovilPayModule): Builder
         fun appComponent(component: AppComponent): Builder
         // The activity instance is bound directly, so it can be injected without a module
         // providing it.
         @BindsInstance
-        fun activity(menuActivity: MovilPayActivity): Builder
+        fun activity(activity: MovilPayActivity): Builder
     }
 }

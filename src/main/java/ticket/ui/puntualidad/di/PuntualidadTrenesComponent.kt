@@ -20,8 +20,8 @@ interface PuntualidadTrenesComponent {
     @Component.Builder
     interface Builder {
         fun appComponent(component: AppComponent): Builder
-        fun plus(menuModule: PuntualidadTrenesModule): Builder
-        @BindsInstance fun activity(menuActivity: PunctualityActivity): Builder
+        fun plus(module: PuntualidadTrenesModule): Builder
+        @BindsInstance fun activity(activity: PunctualityActivity): Builder
         fun build(): PuntualidadTrenesComponent
     }
 }

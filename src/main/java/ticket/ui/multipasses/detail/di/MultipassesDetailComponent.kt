@@ -24,6 +24,6 @@ interface MultipassesDetailComponent {
 
         // The activity is bound so scoped objects can receive it directly.
         @BindsInstance
-        fun activity(menuActivity: MultipassesDetailActivity): Builder
+        fun activity(activity: MultipassesDetailActivity): Builder
     }
 }

@@ -21,7 +21,7 @@ interface FormaliceMultipassesComponent {
 
         // Lets the activity instance be injected directly.
         @BindsInstance
-        fun activity(menuActivity: FormaliceMultipassesActivity): Builder
+        fun activity(activity: FormaliceMultipassesActivity): Builder
 
         fun build(): FormaliceMultipassesComponent
     }

@@ -21,7 +21,7 @@ interface MyMultipassesComponent {
         fun appComponent(component: AppComponent):Builder
 
         @BindsInstance
-        fun activity(menuActivity: MyMultipassesActivity):Builder
+        fun activity(activity: MyMultipassesActivity):Builder
 
         fun build(): MyMultipassesComponent
     }

@@ -19,7 +19,7 @@ interface PlusGarsanorComponent {
     @Component.Builder
     interface Builder {
         fun appComponent(component: AppComponent): Builder
-        @BindsInstance fun activity(menuActivity: PlusGarsanorActivity): Builder
+        @BindsInstance fun activity(activity: PlusGarsanorActivity): Builder
         fun build(): PlusGarsanorComponent
     }
 }

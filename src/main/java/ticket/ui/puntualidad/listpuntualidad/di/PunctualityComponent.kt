@@ -20,9 +20,9 @@ interface PunctualityComponent {
          * Binds the activity instance directly, so no module has to provide it.
          */
         @BindsInstance
-        fun activity(menuActivity: PunctualityActivity): Builder
+        fun activity(activity: PunctualityActivity): Builder
 
-        fun plus(menuModule: PunctualityModule): Builder
+        fun plus(module: PunctualityModule): Builder
         fun appComponent(component: AppComponent): Builder
         fun build(): PunctualityComponent
     }

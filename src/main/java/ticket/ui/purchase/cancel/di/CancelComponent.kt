@@ -20,11 +20,11 @@ interface CancelComponent {
     interface Builder {
         // The bound activity can be injected directly into anything this component builds.
         @BindsInstance
-        fun activity(menuActivity: CancelActivity): Builder
+        fun activity(activity: CancelActivity): Builder
 
         fun appComponent(component: AppComponent): Builder
 
-        fun plus(menuModule: CancelModule): Builder
+        fun plus(module: CancelModule): Builder
         fun build(): CancelComponent
     }
 }

@@ -20,12 +20,12 @@ interface ChangeComponent {
     interface Builder {
 
         @BindsInstance
-        fun activity(menuActivity: ChangeActivity): Builder
+        fun activity(activity: ChangeActivity): Builder
 
         fun appComponent(component: AppComponent): Builder
 
         fun build(): ChangeComponent
 
-        fun plus(menuModule: ChangeModule): Builder
+        fun plus(module: ChangeModule): Builder
     }
 }

@@ -21,7 +21,7 @@ interface PaymentComponent {
         // The running activity is bound into the graph. build() needs both this and the
         // AppComponent.
         @BindsInstance
-        fun activity(menuActivity: PaymentActivity): Builder
+        fun activity(activity: PaymentActivity): Builder
         fun appComponent(component: AppComponent): Builder
         fun build(): PaymentComponent
     }

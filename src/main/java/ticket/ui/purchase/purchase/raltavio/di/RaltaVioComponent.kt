@@ -22,7 +22,7 @@ interface RaltaVioComponent {
         fun appComponent(component: AppComponent) : Builder
         // Binds the activity instance into the graph so that inject can fill its fields.
         @BindsInstance
-        fun activity(menuActivity: RaltaVioActivity): Builder
+        fun activity(activity: RaltaVioActivity): Builder
 
         fun build(): RaltaVioComponent
     }

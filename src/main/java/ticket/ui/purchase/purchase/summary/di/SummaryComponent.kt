@@ -20,7 +20,7 @@ interface SummaryComponent {
     interface Builder {
 
         @BindsInstance
-        fun activity(menuActivity: SummaryActivity): Builder
+        fun activity(activity: SummaryActivity): Builder
 
         fun appComponent(component: AppComponent): Builder
 

@@ -21,11 +21,11 @@ interface TrainSelectorComponent {
 
         /**
          * Relaciona el activity con el builder
-         * @param menuActivity [TrainSelectorActivity] - Actividad de Train Selector sobre la que construir el componente
+         * @param activity [TrainSelectorActivity] - Actividad de Train Selector sobre la que construir el componente
          * @return [Builder] de Dagger
          */
         @BindsInstance
-        fun activity(menuActivity: TrainSelectorActivity): Builder
+        fun activity(activity: TrainSelectorActivity): Builder
 
         /**
          * Relaciona el appComponent con el builder

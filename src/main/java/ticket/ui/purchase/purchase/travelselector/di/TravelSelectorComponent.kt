@@ -20,7 +20,7 @@ interface TravelSelectorComponent {
         fun appComponent(component: AppComponent): Builder
 
         @BindsInstance
-        fun activity(menuActivity: TravelSelectorActivity): Builder
+        fun activity(activity: TravelSelectorActivity): Builder
 
         fun build(): TravelSelectorComponent
     }
