@@ -32,10 +32,10 @@ import ticket.utilidades.accesibility.Accesibility
  * Binds one schedule row in the train-change list. Fare clicks and condition requests are
  * forwarded unchanged to the outer delegate.
  */
-class ViewHolderChangeTrainSelector(itemView: View, menuActivity: Activity, private val delegate: TrainSelectorDelegate) :
+class ViewHolderChangeTrainSelector(itemView: View, activity: Activity, private val delegate: TrainSelectorDelegate) :
     RecyclerView.ViewHolder(itemView),
     TrainSelectorDelegate {
-    var activity: Activity = menuActivity
+    var activity: Activity = activity
 
     private var trainPosition = 0
 

@@ -16,13 +16,13 @@ import ticket.utilidades.DebounceOnClickListener
 /**
  * Row for one fare extra. Each row writes into state shared by the whole adapter.
  */
-class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, menuActivity: Activity, changeSelectorFareExtrasAdapter: ChangeSelectorFareExtrasAdapter) : RecyclerView.ViewHolder(itemView) {
+class ViewHolderChangeTrainSelectorFareExtrasAdapter(itemView: View, activity: Activity, changeSelectorFareExtrasAdapter: ChangeSelectorFareExtrasAdapter) : RecyclerView.ViewHolder(itemView) {
 
     var activity: Activity
     var changeSelectorFareExtrasAdapter: ChangeSelectorFareExtrasAdapter
 
     init {
-        this.activity = menuActivity
+        this.activity = activity
         this.changeSelectorFareExtrasAdapter = changeSelectorFareExtrasAdapter
     }
 

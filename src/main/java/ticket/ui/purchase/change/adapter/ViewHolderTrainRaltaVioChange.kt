@@ -32,7 +32,7 @@ import ticket.utilidades.accesibility.Accesibility
 /***
  * VIEWHOLDER QUE CONTIENEN LOS TIPOS DE BILLETE QUE SE MOSTRARAN EN EL LISTADO DE TIPOS DE BILLETE
  */
-class ViewHolderTrainRaltaVioChange(itemView: View, menuActivity: ChangeActivity, items: ScheduleModel) :
+class ViewHolderTrainRaltaVioChange(itemView: View, activity: ChangeActivity, items: ScheduleModel) :
     RecyclerView.ViewHolder(itemView) {
     /**
      * existExtras records that this row has preferences to expand. visibleExtras tracks whether
@@ -319,7 +319,7 @@ class ViewHolderTrainRaltaVioChange(itemView: View, menuActivity: ChangeActivity
      * click handler reads them.
      */
     init {
-        this.activity = menuActivity
+        this.activity = activity
         this.items = items
     }
 }

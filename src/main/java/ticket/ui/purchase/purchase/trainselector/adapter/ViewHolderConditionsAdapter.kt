@@ -17,10 +17,10 @@ import ticket.utilidades.ui.UiUtilities.hide
  * One holder serves two row kinds: a fare header with a nested conditions list, or a single
  * condition row.
  */
-class ViewHolderConditionsAdapter(itemView: View, menuActivity: Activity) : RecyclerView.ViewHolder(itemView) {
+class ViewHolderConditionsAdapter(itemView: View, activity: Activity) : RecyclerView.ViewHolder(itemView) {
 
 
-    var activity: Activity = menuActivity
+    var activity: Activity = activity
     fun bind(item: FareModel) {
 
         // Falls back to the literal "Fare Title" when the fare has no description.

@@ -26,13 +26,13 @@ import ticket.utilidades.ui.UiUtilities.hide
  */
 class ViewHolderNewTrainFareExtrasAdapter(
     itemView: View,
-    menuActivity: Activity,
+    activity: Activity,
     val trainPosition: Int,
     private val delegate: TrainSelectorDelegate,
 ) : RecyclerView.ViewHolder(itemView), TrainSelectorDelegate {
 
 
-    var activity: Activity = menuActivity
+    var activity: Activity = activity
     /**
      * Only the smallest key is rendered, so a map holding keys 0 and 2 shows just the fare. An
      * empty map gives null and hides the whole row.

@@ -36,8 +36,8 @@ import ticket.utilidades.accesibility.Accesibility
  * Binds one train row and also acts as a TrainSelectorDelegate that forwards every callback
  * unchanged to the delegate it was built with.
  */
-class ViewHolderTrain(itemView: View, var menuActivity: TrainSelectorActivity, private val delegate: TrainSelectorDelegate) : RecyclerView.ViewHolder(itemView), TrainSelectorDelegate {
-    var activity: TrainSelectorActivity = menuActivity
+class ViewHolderTrain(itemView: View, var trainSelectorActivity: TrainSelectorActivity, private val delegate: TrainSelectorDelegate) : RecyclerView.ViewHolder(itemView), TrainSelectorDelegate {
+    var activity: TrainSelectorActivity = trainSelectorActivity
     private var trainPosition = 0
 
     fun bind(item: ScheduleModel, items: List<ScheduleModel>?, position: Int) {

@@ -29,7 +29,7 @@ import ticket.utilidades.accesibility.Accesibility
  */
 class ViewHolderTrainFare (
     itemView: View,
-    menuActivity: Activity,
+    activity: Activity,
     val trainItem: ScheduleModel,
     private val trainPosition: Int,
     private val delegate: TrainSelectorDelegate
@@ -41,7 +41,7 @@ class ViewHolderTrainFare (
     var activity: Activity
 
     init {
-        activity = menuActivity
+        this.activity = activity
         // Null counts as false, so only an explicit true selects the new fares model.
         newFareModel = trainItem.trainProductsDiscounts == true
     }

@@ -22,11 +22,11 @@ import ticket.utilidades.Listed
  */
 class ViewHolderTrainFareExtrasAdapter(
         itemView: View,
-        menuActivity: Activity,
+        activity: Activity,
         var trainFareExtrasAdapter: TrainFareExtrasAdapter
 ) : RecyclerView.ViewHolder(itemView) {
 
-    var activity: Activity = menuActivity
+    var activity: Activity = activity
 
     /**
      * Updates view elements with extra's information

@@ -13,9 +13,9 @@ import ticket.utilidades.DebounceOnClickListener
 /**
  * ViewHolder para los trenes
  */
-class ViewHolderTrainSelectorFareExtrasAdapter(itemView: View, menuActivity: TrainSelectorActivity, var trainSelectorFareExtrasAdapter: TrainSelectorFareExtrasAdapter): RecyclerView.ViewHolder(itemView) {
+class ViewHolderTrainSelectorFareExtrasAdapter(itemView: View, activity: TrainSelectorActivity, var trainSelectorFareExtrasAdapter: TrainSelectorFareExtrasAdapter): RecyclerView.ViewHolder(itemView) {
 
-    var activity: TrainSelectorActivity = menuActivity
+    var activity: TrainSelectorActivity = activity
 
     /**
      * valores por defecto cargados de train
