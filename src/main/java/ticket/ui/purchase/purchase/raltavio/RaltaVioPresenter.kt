@@ -307,20 +307,20 @@ class RaltaVioPresenter @Inject constructor() : CoroutineScope {
     }
 
     fun refreshReturnFares(fareSelected: String?, view: View) {
-        val farePrice = findFare(fareSelected)
+        val returnFare = findFare(fareSelected)
         // The fare is looked up before this check, but when isNewFareReturn is set the return
         // field is left untouched.
         if (PurchaseManager.isNewFareReturn) {
             return
         }
         view.findViewById<TicketTextField>(R.id.fare_selector_return)
-            .setTextInField(farePrice!!.fareDescription)
+            .setTextInField(returnFare!!.fareDescription)
         view.findViewById<TicketTextField>(R.id.fare_selector_return).codeCommercialClass =
-            farePrice.codeCommercialClass
+            returnFare.codeCommercialClass
         view.findViewById<TicketTextField>(R.id.fare_selector_return).code =
-            farePrice.fareCode
+            returnFare.fareCode
         view.findViewById<TicketTextField>(R.id.fare_selector_return).fareDocuments =
-            farePrice.documents
+            returnFare.documents
 
         // This runs after the return field gets its new documents, so the combined list reflects
         // the newly selected return fare.
