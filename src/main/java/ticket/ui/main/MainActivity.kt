@@ -177,14 +177,14 @@ class MainActivity : AppCompat(), OnClickCell {
     private fun logError(throwable: Throwable) {
         try {
             val applicationError = ApplicationError()
-            var errorToken = ""
+            var stackTraceText = ""
             var i: Int = 0
             var j: Int = throwable.stackTrace.size - 1
 
-            // An empty stack trace skips the loop and leaves errorToken empty.
+            // An empty stack trace skips the loop and leaves stackTraceText empty.
             if (j >= 0) {
                 do {
-                    errorToken = errorToken + throwable.stackTrace[i].toString().trimIndent()
+                    stackTraceText = stackTraceText + throwable.stackTrace[i].toString().trimIndent()
                     if (i == j) {
                         break
                     }
@@ -193,7 +193,7 @@ class MainActivity : AppCompat(), OnClickCell {
                 } while (true)
             }
 
-            val characters: Array<String> = errorToken.toCharArray().map { it.toString() }.toTypedArray()
+            val characters: Array<String> = stackTraceText.toCharArray().map { it.toString() }.toTypedArray()
             i = characters.size - 1
             if (i >= 0) {
                 j = 0
