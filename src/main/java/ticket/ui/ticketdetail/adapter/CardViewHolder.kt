@@ -234,10 +234,10 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
             currentActivity.presenter.ticketCardViewList.add(this.itemView)
     }
 
-    fun coffeService(travelInfo: TicketInfo?){
+    fun coffeService(ticketInfo: TicketInfo?){
 
         // A null ticketCode is sent as an empty string rather than skipping the call.
-        TravelerServices.consultCoffeSchedule(userApi,travelInfo!!.ticketCode ?: "" ,object : Callback<List<CoffeChecking>>{
+        TravelerServices.consultCoffeSchedule(userApi,ticketInfo!!.ticketCode ?: "" ,object : Callback<List<CoffeChecking>>{
             override fun onResponse(
                 call: Call<List<CoffeChecking>>,
                 response: Response<List<CoffeChecking>>
@@ -245,7 +245,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
                 // Posting to the main looper keeps the view changes on the UI thread, whatever
                 // thread delivers the callback.
                 Handler(Looper.getMainLooper()).post {
-                    if (boundTicket !== travelInfo) return@post
+                    if (boundTicket !== ticketInfo) return@post
                     // 200 means slots exist, 204 means none are offered, and 409 means a turn is
                     // already reserved. 403, 500 and any other code hide all three buttons, as
                     // does a network failure.
@@ -271,7 +271,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
                                             BottomSheetMenu.coffeConsultation(
                                                 activity,
                                                 hoursCoffeTurn?.toMutableList(),
-                                                travelInfo.ticketCode ?: "",
+                                                ticketInfo.ticketCode ?: "",
                                                 this@CardViewHolder
                                             ).show()
                                         }
@@ -325,7 +325,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
 
             override fun onFailure(call: Call<List<CoffeChecking>>, t: Throwable) {
                 Handler(Looper.getMainLooper()).post {
-                    if (boundTicket !== travelInfo) return@post
+                    if (boundTicket !== ticketInfo) return@post
                     hideCoffeButtons()
                 }
             }
@@ -366,27 +366,27 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
         return returnedString
     }
 
-    fun isMultipassTicket(travelInfo: TicketInfo?){
+    fun isMultipassTicket(ticketInfo: TicketInfo?){
         // Applies only to multipass tickets that are not annulled. It shows btnDetain again and
         // replaces its click behaviour, whatever the earlier type checks set.
-        if(travelInfo!!.isMultipassTicket && !travelInfo.isAnnulled){
-            val dateTrayecto = FechasUtilidad.date2String(FechasUtilidad.string2Date(travelInfo.travelDate!!, FechasUtilidad.FORMATOFECHA7), FechasUtilidad.FORMATOFECHA12)
+        if(ticketInfo!!.isMultipassTicket && !ticketInfo.isAnnulled){
+            val dateTrayecto = FechasUtilidad.date2String(FechasUtilidad.string2Date(ticketInfo.travelDate!!, FechasUtilidad.FORMATOFECHA7), FechasUtilidad.FORMATOFECHA12)
             //MODAL DETALLE MULTITRAYECTO
-            val text = activity.getString(com.garsanor.wsm.R.string.formalizaFecha)+" "+ dateTrayecto +"\n"+ activity.getString(com.garsanor.wsm.R.string.txtoTrayecto)+" "+travelInfo.originTrainStationDescription+" / "+travelInfo.arrivalTrainStationDescription
+            val text = activity.getString(com.garsanor.wsm.R.string.formalizaFecha)+" "+ dateTrayecto +"\n"+ activity.getString(com.garsanor.wsm.R.string.txtoTrayecto)+" "+ticketInfo.originTrainStationDescription+" / "+ticketInfo.arrivalTrainStationDescription
             itemView.findViewById<Button>(R.id.btnDetain).visibility = View.VISIBLE
             itemView.findViewById<Button>(R.id.btnDetain).setOnClickListener {
-                AnnulationMultipassesManager.setTicketToAnull(travelInfo)
+                AnnulationMultipassesManager.setTicketToAnull(ticketInfo)
                 // ticketCode is unwrapped with !!, so a click on a ticket without one throws.
-                AnnulationMultipassesManager.eventAnnull(activity, travelInfo.ticketCode!!, text)
+                AnnulationMultipassesManager.eventAnnull(activity, ticketInfo.ticketCode!!, text)
             }
             itemView.findViewById<LinearLayout>(R.id.container_travel).setOnClickListener {
-                AnnulationMultipassesManager.setTicketToAnull(travelInfo)
-                AnnulationMultipassesManager.eventAnnull(activity, travelInfo.ticketCode!!, text)
+                AnnulationMultipassesManager.setTicketToAnull(ticketInfo)
+                AnnulationMultipassesManager.eventAnnull(activity, ticketInfo.ticketCode!!, text)
             }
         }
     }
 
-    fun setQR(travelInfo: TicketInfo?)
+    fun setQR(ticketInfo: TicketInfo?)
     {
         //Recuperamos QR
         val hints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)
@@ -399,7 +399,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
 
             // On WriterException the image and its click listener are left unset and only the
             // stack trace is printed.
-            val matrix = writer.encode(UtilsQR.generarStringQR(travelInfo!!), BarcodeFormat.QR_CODE, 177, 177, hints)
+            val matrix = writer.encode(UtilsQR.generarStringQR(ticketInfo!!), BarcodeFormat.QR_CODE, 177, 177, hints)
 
             val bitmap = UtilsQR.createBitmap(matrix, true)
 
@@ -411,10 +411,10 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
                     val dialog = Dialog(ticketDetailActivity, com.garsanor.wsm.R.style.FullscreenQR)
                     dialog.setContentView(com.garsanor.wsm.R.layout.layout_fullscreen_qr)
                     dialog.findViewById<ImageView>(R.id.fullscreenQR).setImageBitmap(bitmap)
-                    dialog.findViewById<TextView>(R.id.ticketCode).textToPut(travelInfo.ticketCode!!)
+                    dialog.findViewById<TextView>(R.id.ticketCode).textToPut(ticketInfo.ticketCode!!)
                     // ticketCode and purchaseTicketCode are unwrapped with !!, so opening the
                     // dialog throws if either is null.
-                    dialog.findViewById<TextView>(R.id.ticketLocator).textToPut(travelInfo.purchaseTicketCode!!)
+                    dialog.findViewById<TextView>(R.id.ticketLocator).textToPut(ticketInfo.purchaseTicketCode!!)
                     // Brillo máximo para facilitar la lectura del QR
                     dialog.window?.attributes?.screenBrightness = 1.0f
                     dialog.findViewById<ConstraintLayout>(R.id.constraintFullscreenQR).setOnClickListener { view ->
@@ -430,7 +430,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
             e.printStackTrace()
         }
     }
-    private fun setTicketDetail(context: Activity,travelInfo: TicketInfo?)
+    private fun setTicketDetail(context: Activity,ticketInfo: TicketInfo?)
     {
         itemView.findViewById<RecyclerView>(R.id.ticketDetailsList).layoutManager =
             LinearLayoutManager(context)
@@ -438,7 +438,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
         val ticketDetail : TicketDetailModel = GetFromJSON.getTicketDetail(ticketDetailActivity.applicationContext,TicketDetailModel::class.java)
 
         itemView.findViewById<RecyclerView>(R.id.ticketDetailsList).adapter =
-            TicketDetailAdapter(ArrayList(ticketDetail.buttons),travelInfo,ticketDetailActivity)
+            TicketDetailAdapter(ArrayList(ticketDetail.buttons),ticketInfo,ticketDetailActivity)
 
         itemView.findViewById<RecyclerView>(R.id.ticketDetailsList).setHasFixedSize(true)
 
