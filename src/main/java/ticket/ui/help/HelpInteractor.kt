@@ -111,13 +111,13 @@ class HelpInteractor @Inject constructor() : BaseInteractor() {
 
         // The url must contain ".html": otherwise indexOf returns -1 and substring throws
         // StringIndexOutOfBoundsException. Anything after the first ".html" is dropped.
-        val allowedLanguages = url.substring(0, url.indexOf(".html"))
-        val mLanguage =
-            allowedLanguages +
+        val baseUrl = url.substring(0, url.indexOf(".html"))
+        val baseUrlWithLanguage =
+            baseUrl +
                     if (Locale.getDefault().toString().contains("en"))
                         "_en" else "_es"
 
-        urlLanguage = "$mLanguage.html"
+        urlLanguage = "$baseUrlWithLanguage.html"
         return urlLanguage
     }
 }
