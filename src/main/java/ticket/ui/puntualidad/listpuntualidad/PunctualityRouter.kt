@@ -15,10 +15,10 @@ object PunctualityRouter {
         PuntualityThread.puntualThread(activity, null, false)
     }
 
-    fun launchStationsPuntuallity(context: Activity, validator: Boolean) {
+    fun launchStationsPuntuallity(context: Activity, chargeStations: Boolean) {
         val intent = Intent(context, PunctualityActivity::class.java)
         // The "chargeStations" key must match the one PunctualityActivity reads.
-        intent.putExtra("chargeStations", validator)
+        intent.putExtra("chargeStations", chargeStations)
         context.startActivity(intent)
         // Android requires this immediately after startActivity for the custom transition to
         // apply.
