@@ -236,23 +236,23 @@ class CardViewHolder (
     @SuppressLint("DefaultLocale")
     fun capitalizeEachWord(text: String): String {
         val initialArray = text.lowercase(Locale.getDefault()).split(" ")
-        var capitalizedWord = ""
+        var capitalizedText = ""
 
         initialArray.forEachIndexed { index, word ->
             var addChar = " "
             if (index == initialArray.lastIndex) addChar = ""
-            capitalizedWord += word.capitalize() + addChar
+            capitalizedText += word.capitalize() + addChar
         }
 
-        val arrivalAndDepartureStationNamesWithDashArray = capitalizedWord.split("-")
-        var firstAndLastWitOutDash = ""
+        val arrivalAndDepartureStationNamesWithDashArray = capitalizedText.split("-")
+        var capitalizedParts = ""
         arrivalAndDepartureStationNamesWithDashArray.forEachIndexed { index, part ->
             var addDash = "-"
             if(index == arrivalAndDepartureStationNamesWithDashArray.lastIndex) addDash = ""
-            firstAndLastWitOutDash += part.capitalize()+addDash
+            capitalizedParts += part.capitalize()+addDash
         }
         
-        return firstAndLastWitOutDash
+        return capitalizedParts
     }
     
 
