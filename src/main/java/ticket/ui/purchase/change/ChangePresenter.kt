@@ -44,7 +44,7 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
 
     @Inject
     lateinit var interactor: ChangeInteractor
-    var trainItem: List<ScheduleModel>? = null
+    var trainList: List<ScheduleModel>? = null
     var recyclerTrains: RecyclerView? = null
     private var itemDecorator: RecyclerView.ItemDecoration? = null
 
@@ -96,13 +96,13 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
         // empty. If the return list is also null, an alert finishes the activity.
         if (PurchaseManager.isReturn || TrainManager.trainListResponse?.trainListOutward.isNullOrEmpty()) {
             if (TrainManager.trainListResponse?.trainListReturn != null) {
-                trainItem = TrainManager.trainListResponse!!.trainListReturn
+                trainList = TrainManager.trainListResponse!!.trainListReturn
                 activity.findViewById<RecyclerView>(R.id.recycler_change_trains).setAdapter(ChangeTrainsAdapter(TrainManager.trainListResponse!!.trainListReturn, activity, this))
             } else {
                 AlertManager.showAlertWithFinish(activity, activity.getString(com.garsanor.wsm.R.string.tryLater), activity.getString(com.garsanor.wsm.R.string.tryLater), DialogInterface.OnClickListener { _, _ -> activity.finish() })
             }
         } else {
-            trainItem = TrainManager.trainListResponse!!.trainListOutward
+            trainList = TrainManager.trainListResponse!!.trainListOutward
             activity.findViewById<RecyclerView>(R.id.recycler_change_trains).setAdapter(ChangeTrainsAdapter(TrainManager.trainListResponse!!.trainListOutward, activity, this))
         }
         // Stored even when the alert path was taken, so it may point at a recycler with no adapter
@@ -132,7 +132,7 @@ class ChangePresenter @Inject constructor() : TrainSelectorDelegate {
     private fun next(classTrainItem: ClassTrainModel, itemView: View, trainPosition: Int, farePosition: Int = 0) {
         // Returns when putTrains has stored no list yet. A trainPosition outside the list throws
         // instead.
-        val trainItem = this.trainItem?.get(trainPosition) ?: return
+        val trainItem = this.trainList?.get(trainPosition) ?: return
         val newFaresChecked = trainItem.trainProductsDiscounts == true
         // Nothing about the selected train is stored, and fares are not requested, unless this
         // call returns true.

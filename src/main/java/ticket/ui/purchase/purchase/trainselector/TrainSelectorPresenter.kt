@@ -46,7 +46,7 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
 
     var recyclerTrains: androidx.recyclerview.widget.RecyclerView? = null
 
-    var trainItem: List<ScheduleModel>? = null
+    var trainList: List<ScheduleModel>? = null
 
     /**
      * Must be called before any other method, because activity is lateinit. It also gives the
@@ -97,12 +97,12 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
     }
 
     private fun initGoTrains() {
-        this.trainItem = TrainManager.trainListResponse!!.trainListOutward
+        this.trainList = TrainManager.trainListResponse!!.trainListOutward
         activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_trains).adapter = TrainAdapter(TrainManager.trainListResponse!!.trainListOutward, activity, this)
     }
 
     private fun initReturnTrains() {
-        this.trainItem = TrainManager.trainListResponse!!.trainListReturn
+        this.trainList = TrainManager.trainListResponse!!.trainListReturn
         activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_trains).adapter = TrainAdapter(TrainManager.trainListResponse!!.trainListReturn, activity, this)
     }
 
@@ -161,8 +161,8 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
     ) {
         // This only guards against a null list or null element. trainPosition must still be within
         // the list, or get throws.
-        if (trainItem?.get(trainPosition) != null) {
-            val areDiscounts = (trainItem?.get(trainPosition)?.trainProductsDiscounts == true)
+        if (trainList?.get(trainPosition) != null) {
+            val areDiscounts = (trainList?.get(trainPosition)?.trainProductsDiscounts == true)
 
             // The outward branch runs only when not on the return leg and the toolbar title still
             // equals the outward header. initView replaces that title only when isReturn is set,
@@ -171,30 +171,30 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
             if (!PurchaseManager.isReturn && activity.findViewById<ToolBarCustom>(R.id.selectorOriginToolbar).findViewById<TextView>(R.id.titleToolBar).text == activity.getString(com.garsanor.wsm.R.string.cabeceraSelViajeTren)) {
                 PurchaseManager.isNewFareGo = areDiscounts
 
-                PurchaseManager.originStationTrainSelected = (trainItem!![trainPosition].originStation!!.stationCode
+                PurchaseManager.originStationTrainSelected = (trainList!![trainPosition].originStation!!.stationCode
                         ?: "")
-                PurchaseManager.arrivalStationTrainSelected = (trainItem!![trainPosition].arrivalStation!!.stationCode
+                PurchaseManager.arrivalStationTrainSelected = (trainList!![trainPosition].arrivalStation!!.stationCode
                         ?: "")
 
-                PurchaseManager.originStationTrainDescriptionSelected = (trainItem!![trainPosition].originStation!!.largeDescription
+                PurchaseManager.originStationTrainDescriptionSelected = (trainList!![trainPosition].originStation!!.largeDescription
                         ?: "")
-                PurchaseManager.arrivalStationTrainDescriptionSelected = (trainItem!![trainPosition].arrivalStation!!.largeDescription
+                PurchaseManager.arrivalStationTrainDescriptionSelected = (trainList!![trainPosition].arrivalStation!!.largeDescription
                         ?: "")
-                PurchaseManager.trainCodeGoSelected = trainItem!![trainPosition].trainCode
+                PurchaseManager.trainCodeGoSelected = trainList!![trainPosition].trainCode
                         ?: ""
-                PurchaseManager.trainDescriptionGoSelected = trainItem!![trainPosition].trainDescription
+                PurchaseManager.trainDescriptionGoSelected = trainList!![trainPosition].trainDescription
                         ?: ""
                 // Both dates are required on the selected train. A null date throws here, before
                 // any hour is derived from it.
-                PurchaseManager.originDateGo = trainItem!![trainPosition].originDate!!
-                PurchaseManager.arrivalDateGo = trainItem!![trainPosition].arrivalDate!!
-                PurchaseManager.hourOriginGoSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].originDate!!, FechasUtilidad.FORMATOFECHA5)
-                PurchaseManager.hourArrivalGoSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].arrivalDate!!, FechasUtilidad.FORMATOFECHA5)
+                PurchaseManager.originDateGo = trainList!![trainPosition].originDate!!
+                PurchaseManager.arrivalDateGo = trainList!![trainPosition].arrivalDate!!
+                PurchaseManager.hourOriginGoSelected = FechasUtilidad.getHourFromStringDate(trainList!![trainPosition].originDate!!, FechasUtilidad.FORMATOFECHA5)
+                PurchaseManager.hourArrivalGoSelected = FechasUtilidad.getHourFromStringDate(trainList!![trainPosition].arrivalDate!!, FechasUtilidad.FORMATOFECHA5)
                 PurchaseManager.classCodeGoSelected = classTrainItem.classCode
                         ?: ""
                 PurchaseManager.classDescriptionGoSelected = classTrainItem.classDescription
                         ?: ""
-                if(trainItem?.get(trainPosition)?.trainProductsDiscounts == true){
+                if(trainList?.get(trainPosition)?.trainProductsDiscounts == true){
                     setFareCodeAndOccupancy(classTrainItem, false, farePosition)
                 }else{
                     // With two arguments this call resolves to the overload without a default
@@ -205,7 +205,7 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                 // With discounts, the fare is the one in the first occupation whose position
                 // equals farePosition, and first throws if no fare matches. Otherwise the elvis
                 // applies to the null branch, so the first fare of the first occupation is used.
-                val selectedFare = if(trainItem?.get(trainPosition)?.trainProductsDiscounts == true){
+                val selectedFare = if(trainList?.get(trainPosition)?.trainProductsDiscounts == true){
                     classTrainItem.ocupations?.get(0)?.fares?.first { fareItem -> fareItem.position == farePosition }
                 } else null ?: classTrainItem.ocupations?.get(0)?.fares?.get(0)
 
@@ -213,8 +213,8 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                 PurchaseManager.comercialClassGoSelected = selectedFare?.businessClass ?: ""
                 PurchaseManager.controlClassGoSelected = selectedFare?.controlClass ?: ""
 
-                PurchaseManager.operatorCodeGo = trainItem!![trainPosition].trainOperator
-                PurchaseManager.productCodeGo = trainItem!![trainPosition].trainProductCode
+                PurchaseManager.operatorCodeGo = trainList!![trainPosition].trainOperator
+                PurchaseManager.productCodeGo = trainList!![trainPosition].trainProductCode
                 PurchaseManager.trainGroupCodeGo = selectedFare?.trainGroupCode ?: ""
 
 
@@ -275,32 +275,32 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
 
             } else {
                 PurchaseManager.isNewFareReturn = areDiscounts
-                PurchaseManager.trainCodeReturnSelected = trainItem!![trainPosition].trainCode
+                PurchaseManager.trainCodeReturnSelected = trainList!![trainPosition].trainCode
                         ?: ""
-                PurchaseManager.trainDescriptionReturnSelected = trainItem!![trainPosition].trainDescription
+                PurchaseManager.trainDescriptionReturnSelected = trainList!![trainPosition].trainDescription
                         ?: ""
-                PurchaseManager.returnOriginStationTrainSelected = (trainItem!![trainPosition].originStation?.stationCode
+                PurchaseManager.returnOriginStationTrainSelected = (trainList!![trainPosition].originStation?.stationCode
                         ?: "")
-                PurchaseManager.returnArrivalStationTrainSelected = (trainItem!![trainPosition].arrivalStation?.stationCode
-                        ?: "")
-
-                PurchaseManager.returnOriginStationTrainDescriptionSelected = (trainItem!![trainPosition].originStation?.largeDescription
-                        ?: "")
-                PurchaseManager.returnArrivalStationTrainDescriptionSelected = (trainItem!![trainPosition].arrivalStation?.largeDescription
+                PurchaseManager.returnArrivalStationTrainSelected = (trainList!![trainPosition].arrivalStation?.stationCode
                         ?: "")
 
-                PurchaseManager.originDateReturn = trainItem!![trainPosition].originDate!!
-                PurchaseManager.arrivalDateReturn = trainItem!![trainPosition].arrivalDate!!
+                PurchaseManager.returnOriginStationTrainDescriptionSelected = (trainList!![trainPosition].originStation?.largeDescription
+                        ?: "")
+                PurchaseManager.returnArrivalStationTrainDescriptionSelected = (trainList!![trainPosition].arrivalStation?.largeDescription
+                        ?: "")
 
-                PurchaseManager.hourOriginReturnSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].originDate!!, FechasUtilidad.FORMATOFECHA5)
-                PurchaseManager.hourArrivalReturnSelected = FechasUtilidad.getHourFromStringDate(trainItem!![trainPosition].arrivalDate!!, FechasUtilidad.FORMATOFECHA5)
+                PurchaseManager.originDateReturn = trainList!![trainPosition].originDate!!
+                PurchaseManager.arrivalDateReturn = trainList!![trainPosition].arrivalDate!!
+
+                PurchaseManager.hourOriginReturnSelected = FechasUtilidad.getHourFromStringDate(trainList!![trainPosition].originDate!!, FechasUtilidad.FORMATOFECHA5)
+                PurchaseManager.hourArrivalReturnSelected = FechasUtilidad.getHourFromStringDate(trainList!![trainPosition].arrivalDate!!, FechasUtilidad.FORMATOFECHA5)
 
                 PurchaseManager.classCodeReturnSelected = classTrainItem.classCode
                         ?: ""
                 PurchaseManager.classDescriptionReturnSelected = classTrainItem.classDescription
                         ?: ""
 
-                if(trainItem?.get(trainPosition)?.trainProductsDiscounts == true){
+                if(trainList?.get(trainPosition)?.trainProductsDiscounts == true){
                     setFareCodeAndOccupancy(classTrainItem, true, farePosition)
                 }else{
                     setFareCodeAndOccupancy(classTrainItem, true)
@@ -308,7 +308,7 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
 
                 // Same selection as the outward leg: with discounts, the fare is matched by
                 // position; otherwise the first fare of the first occupation is used.
-                val selectedFare = if(trainItem?.get(trainPosition)?.trainProductsDiscounts == true){
+                val selectedFare = if(trainList?.get(trainPosition)?.trainProductsDiscounts == true){
                     classTrainItem.ocupations?.get(0)?.fares?.first { fareItem -> fareItem.position == farePosition }
                 } else null ?: classTrainItem.ocupations?.get(0)?.fares?.get(0)
 
@@ -316,8 +316,8 @@ class TrainSelectorPresenter @Inject constructor() : CoroutineScope, TrainSelect
                 PurchaseManager.comercialClassReturnSelected = selectedFare?.businessClass ?: ""
                 PurchaseManager.controlClassReturnSelected = selectedFare?.controlClass ?: ""
 
-                PurchaseManager.operatorCodeReturn = trainItem!![trainPosition].trainOperator
-                PurchaseManager.productCodeReturn = trainItem!![trainPosition].trainProductCode
+                PurchaseManager.operatorCodeReturn = trainList!![trainPosition].trainOperator
+                PurchaseManager.productCodeReturn = trainList!![trainPosition].trainProductCode
                 PurchaseManager.trainGroupCodeReturn = selectedFare?.trainGroupCode ?: ""
 
                 val extrasAdapter = if(areDiscounts) {
