@@ -11,7 +11,7 @@ import com.garsanor.services.model.user.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorlavan.tpvvinapplibrary.ResultResponse;
-import com.lorlavan.tpvvinapplibrary.webviewPayment.data.signature.SignatureHelper;
+import com.lorlavan.tpvvinapplibrary.webviewPayment.data.signature.AnswerUrlReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -196,7 +196,7 @@ public class PurchaseServicesTest {
             BackendServer.paid = false;
         }
         assertTrue(answer, answer.startsWith(sent.getUrlRespuestaOk()));
-        ResultResponse result = new SignatureHelper().read(answer);
+        ResultResponse result = new AnswerUrlReader().read(answer);
         BookingTicketOutBean booking = BookingServices.INSTANCE.bookingService(BookingServices.INSTANCE.buildCreditCardBooking(ana, result, sent));
         assertNull(booking.getErrorDescription(), booking.getErrorCode());
         assertEquals(result.getCardNumber(), detail(booking.getCdgoLocaliza()).getCreditCardNumber());

@@ -7,7 +7,7 @@ import com.lorlavan.tpvvinapplibrary.TPVV;
 import com.lorlavan.tpvvinapplibrary.TPVVConfiguration;
 import com.lorlavan.tpvvinapplibrary.UseCase;
 import com.lorlavan.tpvvinapplibrary.UseCaseHandler;
-import com.lorlavan.tpvvinapplibrary.webviewPayment.data.signature.SignatureHelper;
+import com.lorlavan.tpvvinapplibrary.webviewPayment.data.signature.AnswerUrlReader;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.signature.SignatureFetcher;
 
 /**
@@ -17,15 +17,15 @@ import com.lorlavan.tpvvinapplibrary.webviewPayment.signature.SignatureFetcher;
 public class PaymentPresenter implements PaymentContract.Presenter, TPVVWebViewClient.Interceptor {
 
     private final PaymentContract.View view;
-    private final SignatureHelper signatureHelper;
+    private final AnswerUrlReader answerUrlReader;
     private final SignatureFetcher signatureFetcher;
     private final UseCaseHandler useCaseHandler;
     // The signature request's failure, reported when the user leaves.
     private ErrorResponse error;
 
-    public PaymentPresenter(PaymentContract.View view, SignatureHelper signatureHelper, SignatureFetcher signatureFetcher, UseCaseHandler useCaseHandler) {
+    public PaymentPresenter(PaymentContract.View view, AnswerUrlReader answerUrlReader, SignatureFetcher signatureFetcher, UseCaseHandler useCaseHandler) {
         this.view = view;
-        this.signatureHelper = signatureHelper;
+        this.answerUrlReader = answerUrlReader;
         this.signatureFetcher = signatureFetcher;
         this.useCaseHandler = useCaseHandler;
     }
@@ -51,10 +51,10 @@ public class PaymentPresenter implements PaymentContract.Presenter, TPVVWebViewC
     @Override
     public boolean intercept(String url) {
         if (isAnswer(url, TPVVConfiguration.getUrlOK())) {
-            TPVV.mCallback.paymentResultOK(signatureHelper.read(url));
+            TPVV.mCallback.paymentResultOK(answerUrlReader.read(url));
         } else if (isAnswer(url, TPVVConfiguration.getUrlKO())) {
             // Reported as DirectPaymentService reports a denied payment.
-            TPVV.mCallback.paymentResultKO(new ErrorResponse("78", signatureHelper.read(url).getResponseCode()));
+            TPVV.mCallback.paymentResultKO(new ErrorResponse("78", answerUrlReader.read(url).getResponseCode()));
         } else {
             return false;
         }

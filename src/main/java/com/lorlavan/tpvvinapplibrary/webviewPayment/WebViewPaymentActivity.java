@@ -16,7 +16,7 @@ import com.lorlavan.tpvvinapplibrary.UseCaseHandler;
 import com.lorlavan.tpvvinapplibrary.remote.ApiClient;
 import com.lorlavan.tpvvinapplibrary.remote.HttpConnection;
 import com.lorlavan.tpvvinapplibrary.webviewPayment.signature.SignatureFetcher;
-import com.lorlavan.tpvvinapplibrary.webviewPayment.data.signature.SignatureHelper;
+import com.lorlavan.tpvvinapplibrary.webviewPayment.data.signature.AnswerUrlReader;
 
 public class WebViewPaymentActivity extends AppCompatActivity implements PaymentContract.View {
     private WebView webView;
@@ -44,7 +44,7 @@ public class WebViewPaymentActivity extends AppCompatActivity implements Payment
         ApiClient apiClient = new ApiClient(new HttpConnection());
         presenter = new PaymentPresenter(
                 this,
-                new SignatureHelper(),
+                new AnswerUrlReader(),
                 new SignatureFetcher(apiClient),
                 new UseCaseHandler()
         );

@@ -10,7 +10,7 @@ import com.lorlavan.tpvvinapplibrary.ResultResponse;
  * Reads the answer the payment page appends to the OK / KO URL, one query parameter per
  * ResultResponse field. Values stay as sent, URL-encoded (a date comes as dd%2FMM%2Fyyyy).
  */
-public class SignatureHelper {
+public class AnswerUrlReader {
 
     public ResultResponse read(final String url) {
         final String query = Uri.parse(url).getEncodedQuery();
