@@ -11,12 +11,12 @@ import ticket.ui.movilpay.model.PaymentOut
 interface QRApi {
 
     @POST("wsmServiciosMovilesRWeb/services/WSRConsultaBillete/getBilleteCercanias")
-    fun detailTicketCer(@Body respuesta: HashMap<String, String>): Call<PaymentOut>
+    fun detailTicketCer(@Body bodyRequest: HashMap<String, String>): Call<PaymentOut>
 
     /**
      * The response is read as a flat string map, not as a typed model.
      */
     @POST("wsmServiciosMovilesRWeb/services/WSRPago/pagoVentaCercanias")
-    fun purchaseCerc(@Body respuesta: HashMap<String, String>): Call<HashMap<String, String>>
+    fun purchaseCerc(@Body bodyRequest: HashMap<String, String>): Call<HashMap<String, String>>
 
 }

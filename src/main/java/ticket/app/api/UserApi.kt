@@ -24,7 +24,7 @@ interface UserApi {
     fun getUser(): Call<User>
 
     @POST("wsmRestApi/v1/user/login")
-    fun loginUser(@Body respuesta: HashMap<String, String>): Call<User>
+    fun loginUser(@Body bodyRequest: HashMap<String, String>): Call<User>
 
     @GET("wsmRestApi/v1/restaurantTurns/{ticketCode}")
     fun consultCoffeSchedule(
