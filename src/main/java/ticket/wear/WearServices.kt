@@ -90,10 +90,10 @@ object WearServices: CoroutineScope {
         var punctuality: PunctualityTrainOutBean? = null
         launch(coroutineContext) {
             if (ticketInfo == null) withContext(Dispatchers.IO) {
-                val travelDetailInBean = ViajeConstructor.construirViajeInBean(null)!!
-                travelDetailInBean.flow = Constants.FLUJO_VENTA
+                val viajeInBean = ViajeConstructor.construirViajeInBean(null)!!
+                viajeInBean.flow = Constants.FLUJO_VENTA
                 try {
-                    allTickets = MyTicketsServices.getViajeFromWs(travelDetailInBean)
+                    allTickets = MyTicketsServices.getViajeFromWs(viajeInBean)
                 } catch (e: Exception) {
                 }
             }
@@ -266,12 +266,12 @@ object WearServices: CoroutineScope {
     }
 
     // codError 0 means a valid response; 99 marks a missing or failed one
-    fun convertToPuntualidadWear(inBean: PunctualityTrainOutBean?): PuntualidadWear? {
+    fun convertToPuntualidadWear(outBean: PunctualityTrainOutBean?): PuntualidadWear? {
         // Never returns null: a missing response still yields an object carrying codError 99.
         var retrasoWear = PuntualidadWear()
         var listPunctuality = ArrayList<EstacionPuntualidadWear>()
-        if(inBean!=null){
-            if (inBean.errorCode.isNullOrEmpty()){
+        if(outBean!=null){
+            if (outBean.errorCode.isNullOrEmpty()){
                 retrasoWear.codError=0
             }else{
                 retrasoWear.codError=99
@@ -283,11 +283,11 @@ object WearServices: CoroutineScope {
         // codError is 0 only when a response exists and its errorCode is null or empty, so the
         // lists are read only for such a response.
         if(retrasoWear.codError==0){
-            if (inBean?.isCombined == true) {
+            if (outBean?.isCombined == true) {
                 // For each combined train, outputs[0] supplies its first station and arrivals from
                 // index 1 on follow, so arrivals[0] is never added; a train with 4 arrivals yields
                 // 1 + 3 = 4 entries, appended in train order.
-                inBean.combinedTrains!!.forEach {
+                outBean.combinedTrains!!.forEach {
                     listPunctuality.add(populateEstacionPuntualidadWear(it!!.outputs!![0]!!))
                     for (a in 1 until it.arrivals!!.size) {
                         listPunctuality.add(populateEstacionPuntualidadWear(it.arrivals!![a]!!))
@@ -296,15 +296,15 @@ object WearServices: CoroutineScope {
             }else{
                 // The single-train case follows the same rule: outputs[0] first, then arrivals
                 // skipping index 0.
-                listPunctuality.add(populateEstacionPuntualidadWear(inBean!!.punctuality!!.outputs!![0]!!))
-                for (a in 1 until inBean.punctuality!!.arrivals!!.size) {
-                    listPunctuality.add(populateEstacionPuntualidadWear(inBean.punctuality!!.arrivals!![a]!!))
+                listPunctuality.add(populateEstacionPuntualidadWear(outBean!!.punctuality!!.outputs!![0]!!))
+                for (a in 1 until outBean.punctuality!!.arrivals!!.size) {
+                    listPunctuality.add(populateEstacionPuntualidadWear(outBean.punctuality!!.arrivals!![a]!!))
                 }
             }
             retrasoWear.listadoEstaciones = listPunctuality
             // isCombinado and listadoEstaciones are set only on success; on codError 99 they keep
             // the defaults of PuntualidadWear.
-            retrasoWear.isCombinado = inBean!!.isCombined == true
+            retrasoWear.isCombinado = outBean!!.isCombined == true
         }
 
         return retrasoWear
