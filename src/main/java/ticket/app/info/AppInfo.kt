@@ -24,9 +24,9 @@ object AppInfo {
      * Returns the version code as text, or "" if the package lookup fails.
      */
     fun versionApp(): String {
-        var versionName = ""
+        var version = ""
         try {
-            versionName =
+            version =
                 App.context.packageManager.getPackageInfo(App.context.packageName, 0).run {
                     // longVersionCode exists from API 28. Older devices use versionCode.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
@@ -37,7 +37,7 @@ object AppInfo {
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        return versionName
+        return version
     }
 
     var isNominative = true
