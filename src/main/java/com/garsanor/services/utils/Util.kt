@@ -36,7 +36,7 @@ object Util {
      * Devuelve el momento en que se instaló la aplicación
      */
     @Throws(PackageManager.NameNotFoundException::class)
-    fun howMuchTimeAppInstalled (context: Context) : Long {
+    fun firstInstallTime (context: Context) : Long {
         // Milliseconds since the epoch at first install, not a duration.
         return (context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime)
     }
