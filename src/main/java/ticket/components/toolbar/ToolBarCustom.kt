@@ -44,7 +44,7 @@ class ToolBarCustom @JvmOverloads constructor(
      * This holds the view itself, not an Activity; it is the value InfoAdapter receives as its
      * second argument.
      */
-    val activity = this
+    val toolBar = this
 
     /**
      * Scroll Down Listener
@@ -256,7 +256,7 @@ class ToolBarCustom @JvmOverloads constructor(
                 val buttons = GetFromJSON.getButtons(context, InfoConfigModel::class.java)
                 // The configured buttons are copied into an ArrayList for the adapter.
                 val list = buttons.buttons.toCollection(ArrayList())
-                (dialog.findViewById<RecyclerView>(com.garsanor.ticket.R.id.info_sheet_list) as RecyclerView).adapter = InfoAdapter(list, activity)
+                (dialog.findViewById<RecyclerView>(com.garsanor.ticket.R.id.info_sheet_list) as RecyclerView).adapter = InfoAdapter(list, toolBar)
                 dialog.show()
             }
         }
