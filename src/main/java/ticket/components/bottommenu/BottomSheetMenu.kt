@@ -72,7 +72,7 @@ object BottomSheetMenu {
                 }
             })
 
-            setOnKeyListener { iD, keyCode, event -> dismissCreateOnBack(this, iD, keyCode, event) }
+            setOnKeyListener { dialogInterface, keyCode, event -> dismissCreateOnBack(this, dialogInterface, keyCode, event) }
 
         }
         return sheetDialog
@@ -100,7 +100,7 @@ object BottomSheetMenu {
                     //no se usa
                 }
             })
-            setOnKeyListener { iD, keyCode, event -> dismissAncillaryOnBack(this, iD, keyCode, event) }
+            setOnKeyListener { dialogInterface, keyCode, event -> dismissAncillaryOnBack(this, dialogInterface, keyCode, event) }
         }
         return sheetDialog
     }
@@ -134,7 +134,7 @@ object BottomSheetMenu {
             // setCancelable(false) above blocks outside-touch cancel and the default back
             // handling. This key listener runs before that default handling, so back still
             // dismisses the sheet.
-            setOnKeyListener { iD, keyCode, event -> dismissConfigOnBack(this, iD, keyCode, event) }
+            setOnKeyListener { dialogInterface, keyCode, event -> dismissConfigOnBack(this, dialogInterface, keyCode, event) }
 
             // The context must be an Activity, or this cast throws ClassCastException.
             ConfigurationPresenter.bindBottomSheetConfig(context as Activity, this)
@@ -177,7 +177,7 @@ object BottomSheetMenu {
                     //no se usa
                 }
             })
-            setOnKeyListener { iD, keyCode, event -> dismissTextDialogOnBack(this, iD, keyCode, event) }
+            setOnKeyListener { dialogInterface, keyCode, event -> dismissTextDialogOnBack(this, dialogInterface, keyCode, event) }
 
         }
         return sheetDialog
@@ -223,7 +223,7 @@ object BottomSheetMenu {
                     //no se usa
                 }
             })
-            setOnKeyListener { iD, keyCode, event -> dismissTextButtonsOnBack(this, iD, keyCode, event) }
+            setOnKeyListener { dialogInterface, keyCode, event -> dismissTextButtonsOnBack(this, dialogInterface, keyCode, event) }
 
         }
         return sheetDialog
@@ -265,7 +265,7 @@ object BottomSheetMenu {
                 }
             })
 
-            this.setOnKeyListener { iD, keyCode, event -> dismissPaymentCodeOnBack(this, iD, keyCode, event) }
+            this.setOnKeyListener { dialogInterface, keyCode, event -> dismissPaymentCodeOnBack(this, dialogInterface, keyCode, event) }
 
         }
         return paymentDialog
@@ -329,7 +329,7 @@ object BottomSheetMenu {
                 }
             })
 
-            setOnKeyListener { iD, keyCode, event -> dismissCoffeOnBack(this, iD, keyCode, event) }
+            setOnKeyListener { dialogInterface, keyCode, event -> dismissCoffeOnBack(this, dialogInterface, keyCode, event) }
 
         }
 
@@ -404,49 +404,49 @@ object BottomSheetMenu {
 
 
     //on back actions
-    fun dismissCreateOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+    fun dismissCreateOnBack(dialog: BottomSheetDialog, dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
         return false
     }
-    fun dismissAncillaryOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            dialog.dismiss()
-        }
-        return false
-    }
-
-
-    fun dismissTextButtonsOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+    fun dismissAncillaryOnBack(dialog: BottomSheetDialog, dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
         return false
     }
 
-    fun dismissTextDialogOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+
+    fun dismissTextButtonsOnBack(dialog: BottomSheetDialog, dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
         return false
     }
 
-    fun dismissConfigOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+    fun dismissTextDialogOnBack(dialog: BottomSheetDialog, dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
         return false
     }
 
-    fun dismissPaymentCodeOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+    fun dismissConfigOnBack(dialog: BottomSheetDialog, dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
         return false
     }
 
-    fun dismissCoffeOnBack(dialog: BottomSheetDialog, iD: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+    fun dismissPaymentCodeOnBack(dialog: BottomSheetDialog, dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dialog.dismiss()
+        }
+        return false
+    }
+
+    fun dismissCoffeOnBack(dialog: BottomSheetDialog, dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss()
         }
