@@ -442,14 +442,14 @@ object UtilWebService {
         event: String
     ) {
         if (event == "ConfirmacionCompra") {    //confirmación compra
-            var maximoTogh: TicketInfo? = null
-            maximoTogh = (tracking?.get(0) as TicketInfo)
-            var origen = maximoTogh.originTrainStationDescription ?: ""
-            val idCompra: String = maximoTogh.purchaseTicketCode ?: ""
-            var erroresServicio: String
+            var ticketInfo: TicketInfo? = null
+            ticketInfo = (tracking?.get(0) as TicketInfo)
+            var origen = ticketInfo.originTrainStationDescription ?: ""
+            val idCompra: String = ticketInfo.purchaseTicketCode ?: ""
+            var products: String
             var classGT: String = Constants.EMPTY_STRING
-            var classGT_1: String = Constants.EMPTY_STRING
-            var clasesOrigen: String = Constants.EMPTY_STRING
+            var lastPurchaseTicketCode: String = Constants.EMPTY_STRING
+            var clasesVuelta: String = Constants.EMPTY_STRING
             var origenStation: String = Constants.EMPTY_STRING
             var destinoStation: String = Constants.EMPTY_STRING
             var fareDesc: String = Constants.EMPTY_STRING
@@ -457,27 +457,27 @@ object UtilWebService {
             val detalleCompra: Hashtable<String, Any> = Hashtable<String, Any>()
             var i: Int =0
             var j: Int = 0
-            var punto: Boolean = false
+            var originChanged: Boolean = false
             var accion: Int = 0
             var totalOrigen = 0.0
             var totalDestino = 0.0
             for (mp in tracking!!) {
-                maximoTogh = (mp as TicketInfo?)!!
+                ticketInfo = (mp as TicketInfo?)!!
                 // accion 1: billetes de ida; accion 2: billetes de vuelta (cambia la estación de origen)
                 when {
                     // A ticket is outbound (accion 1) while its origin matches the first ticket's
-                    // origin and no change has been seen yet. After the first origin change, punto
+                    // origin and no change has been seen yet. After the first origin change, originChanged
                     // stays true, so every later ticket counts as return. Origins M, M, B, M give
                     // 1, 1, 2, 2.
-                    origen == maximoTogh.originTrainStationDescription -> accion =
-                        if (!punto) {
-                            origen = maximoTogh.originTrainStationDescription!!
+                    origen == ticketInfo.originTrainStationDescription -> accion =
+                        if (!originChanged) {
+                            origen = ticketInfo.originTrainStationDescription!!
                             1
                         } else 2
 
                     else -> {
-                        origen = maximoTogh.originTrainStationDescription!!
-                        punto = true
+                        origen = ticketInfo.originTrainStationDescription!!
+                        originChanged = true
                         accion = 2
                     }
                 }
@@ -485,43 +485,43 @@ object UtilWebService {
                     1 -> {
                         // The price, stations, class and fare description on each ticket must be
                         // non-null, or "!!" throws.
-                        totalOrigen += maximoTogh.price!!
-                        origenStation = maximoTogh.originTrainStationDescription!!
-                        destinoStation = maximoTogh.arrivalTrainStationDescription!!
+                        totalOrigen += ticketInfo.price!!
+                        origenStation = ticketInfo.originTrainStationDescription!!
+                        destinoStation = ticketInfo.arrivalTrainStationDescription!!
                         when (j) {
                             0 -> {
-                                classGT = maximoTogh.classDescription!!
-                                fareDesc = maximoTogh.fareDescription!!
+                                classGT = ticketInfo.classDescription!!
+                                fareDesc = ticketInfo.fareDescription!!
                             }
                             else -> {
-                                classGT = classGT + maximoTogh.classDescription
-                                fareDesc = fareDesc + "|O:" + maximoTogh.fareDescription!!
+                                classGT = classGT + ticketInfo.classDescription
+                                fareDesc = fareDesc + "|O:" + ticketInfo.fareDescription!!
                             }
                         }
                         j++
                     }
                     2 -> {
-                        totalDestino += maximoTogh.price!!
+                        totalDestino += ticketInfo.price!!
                         when (i) {
                             0 -> {
-                                clasesOrigen = maximoTogh.classDescription!!
-                                fareDescO = "R:" + maximoTogh.fareDescription!!
+                                clasesVuelta = ticketInfo.classDescription!!
+                                fareDescO = "R:" + ticketInfo.fareDescription!!
                             }
                             else -> {
-                                clasesOrigen = clasesOrigen + "," + maximoTogh.classDescription
-                                fareDescO = fareDescO + "|R:" + maximoTogh.fareDescription!!
+                                clasesVuelta = clasesVuelta + "," + ticketInfo.classDescription
+                                fareDescO = fareDescO + "|R:" + ticketInfo.fareDescription!!
                             }
                         }
                         i++
                     }
                 }
                 // After the loop this holds the last ticket's purchaseTicketCode.
-                classGT_1 = maximoTogh.purchaseTicketCode!!
+                lastPurchaseTicketCode = ticketInfo.purchaseTicketCode!!
             }
             detalleCompra["c51"] = "APP Venta:confirmacion compra"
             detalleCompra["server"] = "sales.example"
             detalleCompra["channel"] = "APP TrainShop"
-            detalleCompra["v51"] = classGT_1
+            detalleCompra["v51"] = lastPurchaseTicketCode
             detalleCompra["c52"] = "Proceso compra"
             detalleCompra["c53"] = "ES"
             detalleCompra["events"] = "purchase"
@@ -532,35 +532,35 @@ object UtilWebService {
             // outbound tickets totalling 45.5 give ";OO:M|B;2;45.50;;". DecimalFormat takes its
             // decimal separator from the default locale.
             if (i == 0) {
-                erroresServicio = ";OO:" + origenStation +
+                products = ";OO:" + origenStation +
                         "|" + destinoStation + ";" + j + ";" + DecimalFormat("0.00").format(totalOrigen) + ";;"
             } else {
-                erroresServicio = ";O:" + origenStation +
+                products = ";O:" + origenStation +
                         "|" + destinoStation + ";" + j + ";" + DecimalFormat("0.00").format(totalOrigen) + ";;"
             }
             if (i > 0) {
                 // The return segment reuses the outbound stations in reverse order, not the
                 // stations on the return tickets.
-                erroresServicio += "R:" + destinoStation + "|" + origenStation + ";" +
+                products += "R:" + destinoStation + "|" + origenStation + ";" +
                         i + ";" + DecimalFormat("0.00").format(totalDestino)+";;"
             }
-            detalleCompra["products"] = erroresServicio
+            detalleCompra["products"] = products
             Analytics.trackState("APP Venta:Confirmacion Compra", detalleCompra)
         } else if (event == "CloseTicket") {
-            var localidad = (tracking!![0] as CloseTicketOutBean)
+            var closeTicket = (tracking!![0] as CloseTicketOutBean)
             val detalleCompra: Hashtable<String, Any> = Hashtable<String, Any>()
             detalleCompra["s.server"] = "sales.example"
             detalleCompra["s.channel"] = "APP TrainShop"
-            detalleCompra["s.v5"] = localidad.ticketCode
+            detalleCompra["s.v5"] = closeTicket.ticketCode
             detalleCompra["s.c1"] = "APP Venta:confirmacion compra"
             detalleCompra["s.c2"] = "Proceso compra"
             detalleCompra["s.c3"] = "ES"
             detalleCompra["s.events"] = "purchase"
             detalleCompra["s.c8"] = "REPEAT"
             detalleCompra["s.v7"] = "registered"
-            detalleCompra["s.purchaseID"] = localidad.purchaseTicketCode
+            detalleCompra["s.purchaseID"] = closeTicket.purchaseTicketCode
             // The closed ticket is always reported with quantity 1 and price 0.
-            detalleCompra["s.products"] = ";OO:" + localidad.origTrainStationDesc + "|" + localidad.arrivTrainStationDesc + ";1;0;;"
+            detalleCompra["s.products"] = ";OO:" + closeTicket.origTrainStationDesc + "|" + closeTicket.arrivTrainStationDesc + ";1;0;;"
             Analytics.trackState("APP Venta:Confirmacion Compra", detalleCompra)
         }
     }
