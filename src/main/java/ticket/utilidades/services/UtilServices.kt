@@ -337,9 +337,9 @@ object UtilServices {
             val mat: Matcher = patron.matcher(numero)
             val patron1: Pattern = Pattern.compile("^[T]{1}[A-Z0-9]{8}$")
             val mat1: Matcher = patron1.matcher(numero)
-            val patronCorreoTelefono: Pattern = Pattern.compile("^[0-9]{8}[A-Z]{1}$")
-            val matCorreoTelefono: Matcher = patronCorreoTelefono.matcher(numero)
-            if (mat.matches() || mat1.matches() || matCorreoTelefono.matches()) {
+            val patronNif: Pattern = Pattern.compile("^[0-9]{8}[A-Z]{1}$")
+            val matNif: Matcher = patronNif.matcher(numero)
+            if (mat.matches() || mat1.matches() || matNif.matches()) {
                 val patron2: Pattern = Pattern.compile("^[0-9]{8}[A-Z]{1}$")
                 val mat2: Matcher = patron2.matcher(numero)
                 if (mat2.matches()) {
