@@ -131,11 +131,11 @@ object UtilsQR {
                         // four or more characters. "15/03/2024" becomes "15" + "03" + "24" =
                         // "150324". Fewer parts throw IndexOutOfBoundsException.
                         val splitFecha = fechaSalida!!.split(Regex(CTE_BARRA_FECHAS)).dropLastWhile { it.isEmpty() }
-                        val splitDiaSemana: String? = splitFecha[0]
-                        val dia = splitFecha[1]
+                        val dia: String? = splitFecha[0]
+                        val mes = splitFecha[1]
                         val ano = splitFecha[2]
                         val year = ano.substring(2, 4)
-                        val fecha = splitDiaSemana!! + dia + year
+                        val fecha = dia!! + mes + year
                         cadenaQR += fecha
                         //Codigo tren
                         cadenaQR += billete.trainCode
@@ -248,11 +248,11 @@ fun generarStringQR(billete: FormalizacionBean): String {
         billete.travelDate!!, FechasUtilidad.FORMATOFECHA7, FechasUtilidad.FORMATOFECHA2
     )
     val splitFecha = fechaSalida.split(Regex(CTE_BARRA_FECHAS)).dropLastWhile { it.isEmpty() }
-    val splitDiaSemana: String? = splitFecha[0]
-    val dia = splitFecha[1]
+    val dia: String? = splitFecha[0]
+    val mes = splitFecha[1]
     val ano = splitFecha[2]
     val year = ano.substring(2, 4)
-    cadenaQR += splitDiaSemana!! + dia + year
+    cadenaQR += dia!! + mes + year
 
     //Codigo tren
     cadenaQR += billete.trainCode
