@@ -5,7 +5,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 object Validations {
-    var profile: String = ""
+    var phonePrefix: String = ""
 
     /**
      * Never returns null. Returns true when the string is empty or only whitespace.

@@ -85,7 +85,7 @@ class TicketTextField @JvmOverloads constructor(
             if (s.toString().isNotEmpty()) {
                 if (validationType == ValidationType.Telephone.type) {
                     // A null prefix is treated as "+34" for both the check and the message.
-                    Validations.profile = prefix ?: "+34"
+                    Validations.phonePrefix = prefix ?: "+34"
                     if (!Validations.isValidTelephone(
                             s.toString(), prefix ?: "+34"
                         )
