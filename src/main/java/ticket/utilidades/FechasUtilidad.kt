@@ -148,15 +148,15 @@ class FechasUtilidad {
             val cal = Calendar.getInstance()
             // Slashes become dashes so that both dd/MM/yyyy and dd-MM-yyyy match the dd-MM-yyyy
             // pattern. Any other text must fit yyyy-MM-dd HH:mm:ss.S or parse throws.
-            var junioVar = date.replace("/", "-")
+            var dashedDate = date.replace("/", "-")
 
-            val sdf = if (!junioVar.matches("(([0-9]{2})-[0-9]{2})-([0-9]{4})".toRegex())) {
+            val sdf = if (!dashedDate.matches("(([0-9]{2})-[0-9]{2})-([0-9]{4})".toRegex())) {
                 SimpleDateFormat(FORMATOFECHA1, LocaleUtils.getLocale() ?: Locale.getDefault())
             } else {
                 SimpleDateFormat(FORMATOFECHA12, LocaleUtils.getLocale() ?: Locale.getDefault())
             }
 
-            cal.time = sdf.parse(junioVar)!!
+            cal.time = sdf.parse(dashedDate)!!
 
 
             return "${cal.get(Calendar.DAY_OF_MONTH).toString()} " +
@@ -301,21 +301,21 @@ class FechasUtilidad {
 
         @Throws(ParseException::class)
         fun compareDates(stringFirstDate: String, stringTwoDate: String, format: String): Boolean {
-            var firstAfterTwo = false
+            var twoAfterFirst = false
             val sdf = SimpleDateFormat(format)
             val twoDate = sdf.parse(stringTwoDate)
             val firstDate = sdf.parse(stringFirstDate)
 
             if (twoDate!!.compareTo(firstDate) > 0) {
-                firstAfterTwo = true
+                twoAfterFirst = true
 
             } else if (twoDate.compareTo(firstDate) < 0) {
-                firstAfterTwo = false
+                twoAfterFirst = false
             } else if (twoDate.compareTo(firstDate) == 0) {
-                firstAfterTwo = false
+                twoAfterFirst = false
             }
 
-            return firstAfterTwo
+            return twoAfterFirst
         }
 
         /**
@@ -382,9 +382,9 @@ class FechasUtilidad {
             var result = ""
 
             if (date != null && !date!!.isEmpty()) {
-                val junio = date!!.replace("/", "-")
+                val dashedDate = date!!.replace("/", "-")
 
-                val dateGS = if (!junio.matches("(([0-9]{2})-[0-9]{2})-([0-9]{4})".toRegex())) {
+                val dateGS = if (!dashedDate.matches("(([0-9]{2})-[0-9]{2})-([0-9]{4})".toRegex())) {
                     string2Date(
                         date!!.replace("/", "-"),
                         FORMATOFECHA1
