@@ -18,7 +18,7 @@ import ticket.datamanager.banner.model.InfoBanner;
 public class SharedPreferencesUtil {
 
     // Stored arrays are always deserialized as a list of banners
-    private static final Type BANNER_MAP_TYPE = new TypeToken<ArrayList<InfoBanner>>() {
+    private static final Type BANNER_LIST_TYPE = new TypeToken<ArrayList<InfoBanner>>() {
     }.getType();
     public static String SHARED_LAST_USER_LOGED = "SHARED_LAST_USER_LOGED";
 
@@ -30,7 +30,7 @@ public class SharedPreferencesUtil {
         SharedPreferences shareprefs = context.getSharedPreferences(nameFile, Context.MODE_PRIVATE);
         String value = shareprefs.getString(key, null);
 
-        return new Gson().fromJson(value, BANNER_MAP_TYPE);
+        return new Gson().fromJson(value, BANNER_LIST_TYPE);
     }
 
     public static boolean getBoolean(Context context, String nameFile, String key,
