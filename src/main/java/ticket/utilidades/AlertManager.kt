@@ -86,18 +86,18 @@ object AlertManager{
         // Returned unshown and without buttons; the caller adds buttons and calls show().
         return alertDialog
     }
-    fun getAppVersionCode(context: Context): String {
-        // An empty VERSION_CODE means not read yet. It is read once and cached. If the lookup
+    fun getAppVersionName(context: Context): String {
+        // An empty VERSION_NAME means not read yet. It is read once and cached. If the lookup
         // fails it stays empty and is retried on the next call.
-        if ("" == Constants.VERSION_CODE) {
+        if ("" == Constants.VERSION_NAME) {
             try {
-                Constants.VERSION_CODE =
+                Constants.VERSION_NAME =
                     context.packageManager.getPackageInfo(context.packageName, 0).versionName
             } catch (e: Exception) {
                 Log.e(TAG, "Error al obtener la etiqueta de versión de la App")
             }
         }
-        return Constants.VERSION_CODE
+        return Constants.VERSION_NAME
     }
 
     @SuppressLint("InflateParams")

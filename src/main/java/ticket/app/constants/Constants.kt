@@ -90,7 +90,7 @@ object Constants {
     var ID_APP_PLAY_GARSANOR = "com.garsanor.playrenfe"
     var ID_APP_ATENDO_ACTIVITY = "com.garsanor.renfeatendo.FormularioActivity"
 
-    var VERSION_CODE: String = ""
+    var VERSION_NAME: String = ""
 
     // Omniture
     var OMNITURE_VENTANA_HORARIOS_COMPRA = "Consultar Horarios/Compra"
