@@ -12,34 +12,34 @@ class Sha1 {
 
         /**
          * Returns 40 lowercase hex characters, since SHA-1 gives 20 bytes. If the algorithm is
-         * missing, input stays null and the !! below throws.
+         * missing, hash stays null and the !! below throws.
          */
         fun getHash(str: String): String {
-            var message: MessageDigest
+            var digest: MessageDigest
             var hexString: String? = null
-            var input: ByteArray? = null
+            var hash: ByteArray? = null
             try {
-                message = MessageDigest.getInstance("SHA-1")
-                message.reset()
+                digest = MessageDigest.getInstance("SHA-1")
+                digest.reset()
                 val charset = Charset.forName("UTF-8")
-                input = message.digest(str.toByteArray(charset))
+                hash = digest.digest(str.toByteArray(charset))
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
-            hexString = convertToHex(input!!)
+            hexString = convertToHex(hash!!)
             return hexString
         }
 
         fun getHash(input: ByteArray): String {
-            var message: MessageDigest
+            var digest: MessageDigest
             var hexString: String? = null
             var hash: ByteArray? = null
             try {
-                message = MessageDigest.getInstance("SHA-1")
-                message.reset()
-                hash = message.digest(input)
+                digest = MessageDigest.getInstance("SHA-1")
+                digest.reset()
+                hash = digest.digest(input)
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
             }
