@@ -279,8 +279,8 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
                 val origin = activity.findViewById<TicketTextField>(R.id.originFormaliceStation).findViewById<EditText>(R.id.editTextPicker).text()
                 // The codes are read before the texts change, and each is stored under the
                 // opposite end of the journey.
-                val originCode = MultipassesManager.origTrainStationCodeMultipass
-                val arrivalCode = MultipassesManager.arrivTrainStationCodeMultipass
+                val arrivalCode = MultipassesManager.origTrainStationCodeMultipass
+                val originCode = MultipassesManager.arrivTrainStationCodeMultipass
 
                 val destination = activity.findViewById<TicketTextField>(R.id.arrivalFormaliceStation).findViewById<EditText>(R.id.editTextPicker).text()
 
@@ -289,9 +289,9 @@ class FormaliceMultipassesPresenter @Inject constructor() :CoroutineScope {
                 activity.findViewById<TicketTextField>(R.id.arrivalFormaliceStation).findViewById<EditText>(R.id.editTextPicker).findViewById<TextInputEditText>(R.id.editTextCompuest).setText(origin)
                 activity.findViewById<TicketTextField>(R.id.originFormaliceStation).findViewById<EditText>(R.id.editTextPicker).findViewById<TextInputEditText>(R.id.editTextCompuest).setText(destination)
 
-                MultipassesManager.origTrainStationCodeMultipass = arrivalCode
+                MultipassesManager.origTrainStationCodeMultipass = originCode
                 MultipassesManager.origTrainStationDescMultipass = destination
-                MultipassesManager.arrivTrainStationCodeMultipass = originCode
+                MultipassesManager.arrivTrainStationCodeMultipass = arrivalCode
                 MultipassesManager.arrivTrainStationDescMultipass = origin
         }
 

@@ -220,19 +220,19 @@ class TravelSelectorPresenter @Inject constructor() : CoroutineScope {
 
         // Names and codes of both stations are read before anything is written, because each write
         // overwrites what the swap still needs.
-        val originName = activity.findViewById<TicketTextField>(R.id.originStation).findViewById<EditText>(R.id.editTextPicker).text()
-        val originCode = PurchaseManager.originStationCode
-        val destinationCode = PurchaseManager.destinationStationCode
-        val destinationName = activity.findViewById<TicketTextField>(R.id.destinationStation).findViewById<EditText>(R.id.editTextPicker).text()
+        val nameGoStation = activity.findViewById<TicketTextField>(R.id.originStation).findViewById<EditText>(R.id.editTextPicker).text()
+        val codeGoStation = PurchaseManager.originStationCode
+        val codeReturnStation = PurchaseManager.destinationStationCode
+        val nameReturnStation = activity.findViewById<TicketTextField>(R.id.destinationStation).findViewById<EditText>(R.id.editTextPicker).text()
 
         activity.findViewById<TicketTextField>(R.id.destinationStation).findViewById<EditText>(R.id.editTextPicker)
-            .findViewById<TextInputEditText>(R.id.editTextCompuest).setText(originName)
+            .findViewById<TextInputEditText>(R.id.editTextCompuest).setText(nameGoStation)
         activity.findViewById<TicketTextField>(R.id.originStation).findViewById<EditText>(R.id.editTextPicker)
-            .findViewById<TextInputEditText>(R.id.editTextCompuest).setText(destinationName)
-        PurchaseManager.destinationStationCode = originCode
-        PurchaseManager.destinationStationDescription = originName
-        PurchaseManager.originStationCode = destinationCode
-        PurchaseManager.originStationDescription = destinationName
+            .findViewById<TextInputEditText>(R.id.editTextCompuest).setText(nameReturnStation)
+        PurchaseManager.destinationStationCode = codeGoStation
+        PurchaseManager.destinationStationDescription = nameGoStation
+        PurchaseManager.originStationCode = codeReturnStation
+        PurchaseManager.originStationDescription = nameReturnStation
     }
 
     fun searchEvent(id: String) {
