@@ -323,8 +323,10 @@ public class ListaRetrasosEstacionActivity extends IntermediateListActivity impl
                 		int i = 0;
                         DelayRequest request = ticketMapper.buildTicketRequest(activity);
                         response = punctualityService.getDelays(request);
-                        originStation = response.getTicketInfo().getOrigin(); 
-                		destinationStation = response.getTicketInfo().getDestination();
+                        if (response != null) {
+                                originStation = response.getTicketInfo().getOrigin();
+                                destinationStation = response.getTicketInfo().getDestination();
+                        }
                 		departureTime = "";
                 		arrivalTime = "";
 
