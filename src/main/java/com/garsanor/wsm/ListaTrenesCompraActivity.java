@@ -600,17 +600,21 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
                 viaje = tarifaCalculator.recalculate(viaje, tarifa, onlineMode, activity);
                 viaje.setSaleCode(codigoVenta);
 
-                if (viaje.getTickets() == null && viaje.getTickets().size() == 0) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(ListaTrenesCompraActivity.this);
-                    builder.setMessage(R.string.stError07)
-                            .setCancelable(false)
-                            .setPositiveButton("Aceptar", new ValidarViajeErrorListener(this));
+                if (viaje.getTickets() == null || viaje.getTickets().size() == 0) {
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(ListaTrenesCompraActivity.this);
+                            builder.setMessage(R.string.stError07)
+                                    .setCancelable(false)
+                                    .setPositiveButton("Aceptar", new ValidarViajeErrorListener(ValidarViajeTask.this));
 
-                    AlertDialog alert = builder.create();
-                    alert.setTitle("Error del servidor");
-                    alert.setIcon(R.drawable.icon);
-                    alert.setCancelable(false);
-                    alert.show();
+                            AlertDialog alert = builder.create();
+                            alert.setTitle("Error del servidor");
+                            alert.setIcon(R.drawable.icon);
+                            alert.setCancelable(false);
+                            alert.show();
+                        }
+                    });
                 }
 
                 putStoredValue("listadoviajes", viaje);

@@ -453,20 +453,24 @@ public class ListaViajesActivity extends IntermediateListActivity
 
                     trip.setFechaInicio(fechaIniOr);
 
-                    if (trip.getTrips() == null && trip.getTrips().size() == 0) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(ListaViajesActivity.this);
-                        builder.setMessage(R.string.stError07).setCancelable(false)
-                                .setPositiveButton("Aceptar", new DialogInterface.OnClickListener() {
-                                    public void onClick(DialogInterface dialog, int id) {
-                                    }
-                                });
+                    if (trip.getTrips() == null || trip.getTrips().size() == 0) {
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(ListaViajesActivity.this);
+                                builder.setMessage(R.string.stError07).setCancelable(false)
+                                        .setPositiveButton("Aceptar", new DialogInterface.OnClickListener() {
+                                            public void onClick(DialogInterface dialog, int id) {
+                                            }
+                                        });
 
-                        AlertDialog dist = builder.create();
-                        dist.setTitle("Error del servidor");
-                        dist.setIcon(R.drawable.icon);
+                                AlertDialog dist = builder.create();
+                                dist.setTitle("Error del servidor");
+                                dist.setIcon(R.drawable.icon);
 
-                        dist.setCancelable(false);
-                        dist.show();
+                                dist.setCancelable(false);
+                                dist.show();
+                            }
+                        });
                     }
 
                     // Stored so that onSuccess and the detail screens read the detailed bean.
