@@ -492,7 +492,7 @@ public class ListaViajesActivity extends IntermediateListActivity
 
             // Navigation happens only in offline configuration or online mode, and only when the
             // detail has trips. Otherwise the stAlert06 dialog is shown.
-            if ((AppConfig.offline || onlineMode) && trip.getTrips() != null) {
+            if ((AppConfig.offline || onlineMode) && trip != null && trip.getTrips() != null) {
                 trip = (TripBean) getStoredValue("listadoviajes");
 
                 if (AppConfig.offline) {
