@@ -157,6 +157,7 @@ public class LinearMultitouchLayout extends LinearLayout {
 			pivotY = detector.getFocusY();
 
 			requestLayout();
+			invalidate();
 			return true;
 		}
 
