@@ -398,7 +398,7 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
 
         @Override
         protected ArrayAdapter<TravelLeg> runInBackground(
-                AnulacionConfirmacionActivity... arg0) {
+                AnulacionConfirmacionActivity... arg0) throws AppException {
 
             // Both fields are reset before the request. confirmation is replaced by the downloaded
             // result only at the end of runInBackground.
@@ -450,6 +450,7 @@ public class AnulacionConfirmacionActivity extends IntermediateListActivity
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                throw new AppException("stError00");
             }
             // Obtener los tramos para rellenar el adaptador
             boolean isVuelta = false;
