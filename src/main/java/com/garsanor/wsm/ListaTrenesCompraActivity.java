@@ -618,19 +618,23 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
                 }
 
                 putStoredValue("listadoviajes", viaje);
-            } catch (AppException ae) {
-                progressDialog.dismiss();
-                activity.showError(ae);
-                AlertDialog.Builder builder = new AlertDialog.Builder(ListaTrenesCompraActivity.this);
-                builder.setMessage(R.string.stError07)
-                        .setCancelable(false)
-                        .setPositiveButton("Aceptar", new ValidarViajeFailureListener(this));
+            } catch (final AppException ae) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        progressDialog.dismiss();
+                        activity.showError(ae);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ListaTrenesCompraActivity.this);
+                        builder.setMessage(R.string.stError07)
+                                .setCancelable(false)
+                                .setPositiveButton("Aceptar", new ValidarViajeFailureListener(ValidarViajeTask.this));
 
-                AlertDialog alert = builder.create();
-                alert.setTitle("Error del servidor");
-                alert.setIcon(R.drawable.icon);
-                alert.setCancelable(false);
-                alert.show();
+                        AlertDialog alert = builder.create();
+                        alert.setTitle("Error del servidor");
+                        alert.setIcon(R.drawable.icon);
+                        alert.setCancelable(false);
+                        alert.show();
+                    }
+                });
 
                 throw ae;
             } finally {
