@@ -3,6 +3,7 @@ package ticket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ticket.Screens.drainStarted;
 import static ticket.Screens.message;
@@ -109,7 +110,7 @@ public class AccountTest {
     @Test
     public void logInWithoutProfileAsksToCompleteIt() throws Exception {
         String email = newEmail();
-        registerWithoutProfile(email, PASSWORD);
+        registerElsewhere(email, PASSWORD, "");
         LoginActivity login = openLogin(home());
         logIn(login, email, PASSWORD);
         waitFor(login, login::isFinishing);
@@ -125,6 +126,16 @@ public class AccountTest {
         assertEquals("Eva", user.getName());
         assertEquals("0021", user.getPersonalDocument().getType());
         assertEquals("12345678Z", user.getPersonalDocument().getNumber());
+    }
+
+    @Test
+    public void thirdPartyConsentIsKeptOnTheDeviceAfterLogIn() throws Exception {
+        String email = newEmail();
+        registerElsewhere(email, PASSWORD, ",\"name\":\"Eva\",\"personalDocument\":{\"type\":\"0021\",\"number\":\"12345678Z\"},\"thirdPartyAcceptance\":true");
+        LoginActivity login = openLogin(home());
+        logIn(login, email, PASSWORD);
+        waitFor(login, login::isFinishing);
+        assertTrue(UserRealmManager.INSTANCE.getUser().getThirdPartyAcceptance());
     }
 
     // ---- the steps, as the user takes them ----
@@ -179,9 +190,9 @@ public class AccountTest {
         type(additional, R.id.regsegcomponent_codpagcont, R.id.secondEditTextPicker, "4321");
     }
 
-    /** A user the server has (signed up elsewhere) with an e-mail and a password only. */
-    private static void registerWithoutProfile(String email, String password) throws Exception {
-        String body = "{\"email\":\"" + email + "\",\"password\":\"" + KeyOfuscator.INSTANCE.ofuscateKey(password) + "\"}";
+    /** A user the server has (signed up elsewhere): an e-mail, a password and the JSON fields in more ("" for no profile). */
+    private static void registerElsewhere(String email, String password, String more) throws Exception {
+        String body = "{\"email\":\"" + email + "\",\"password\":\"" + KeyOfuscator.INSTANCE.ofuscateKey(password) + "\"" + more + "}";
         HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("garsanor.ws.host") + "wsmRestApi/v1/user").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);

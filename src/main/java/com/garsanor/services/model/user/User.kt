@@ -48,6 +48,7 @@ open class User : Serializable {
         userBBDD.personalDocument = document
         userBBDD.secondLastName = userToConvert.secondLastName
         userBBDD.terminalCode = userToConvert.terminalCode
+        userBBDD.thirdPartyAcceptance = userToConvert.thirdPartyAcceptance
         userBBDD.token = userToConvert.token
         userBBDD.type = userToConvert.type
         userBBDD.username = userToConvert.username

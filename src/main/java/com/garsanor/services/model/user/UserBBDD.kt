@@ -67,6 +67,7 @@ open class UserBBDD(
         user.personalDocument = document
         user.secondLastName = userbbdd.secondLastName
         user.terminalCode = userbbdd.terminalCode
+        user.thirdPartyAcceptance = userbbdd.thirdPartyAcceptance ?: false
         user.token = userbbdd.token
         user.type = userbbdd.type
         user.username = userbbdd.username
