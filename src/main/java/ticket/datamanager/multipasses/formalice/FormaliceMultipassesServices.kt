@@ -151,7 +151,6 @@ object FormaliceMultipassesServices {
         inTicketBean.locationBean = BaseConstuctor.buildLocation()
 
         val seatInBeanArray = SeatInBeanArraySerializer()
-        val seatInfo = SeatInfo()
         val selectedGoSeats = PurchaseManager.selectedGoSeats
         // With no seats selected, one empty SeatInfo is sent so seatInfoPack always holds at least
         // one element.
@@ -161,6 +160,7 @@ object FormaliceMultipassesServices {
         }
         else {
             for (selectedSeat in PurchaseManager.selectedGoSeats!!) {
+                val seatInfo = SeatInfo()
                 seatInfo?.seatCode = selectedSeat.seatCode
                 seatInfo?.seatDirection = selectedSeat.seatDirection
                 seatInfo?.seatState = selectedSeat.seatState
