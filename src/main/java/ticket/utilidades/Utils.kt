@@ -19,7 +19,7 @@ object Utils {
   fun getPaymentUnits(cardSelected: String?): String {
     return if (cardSelected == Constants.METODO_PAGO_TARJETA_CREDITO) {
       Constants.MONEDA_EURO
-    } else if (cardSelected == Constants.METODO_PAGO_TARJETA_CREDITO) {
+    } else if (cardSelected == Constants.METODO_PAGO_TARJETA_TEMPO) {
       Constants.PUNTOS_TYPE
     } else {
       Constants.MONEDA_EURO
