@@ -120,7 +120,8 @@ object PriceServices {
                 } else {
 
                     stn += view?.findViewById<TicketTextField>(R.id.fare_selector_return)?.code + ";;;;null;;" + (view?.findViewById<TicketTextField>(R.id.fare_selector_return)?.codeCommercialClass.takeIf { !it.isNullOrEmpty() }
-                            ?: "null") + ";;" + (PurchaseManager.controlClassReturnSelected.takeIf { !it.isNullOrEmpty() }
+                            ?: "null") + ";;" + ((FareManager.fareList?.returnJourneyFare?.firstOrNull()?.fare?.lastOrNull { it?.fareCode.equals(view?.findViewById<TicketTextField>(R.id.fare_selector_return)?.code, ignoreCase = true) }?.codeControlClass
+                            ?: PurchaseManager.controlClassReturnSelected).takeIf { !it.isNullOrEmpty() }
                             ?: "null")
                 }
 
