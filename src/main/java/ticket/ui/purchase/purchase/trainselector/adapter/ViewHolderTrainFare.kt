@@ -209,7 +209,7 @@ class ViewHolderTrainFare (
                 val currency = when (PurchaseManager.typeCardSelected) {
                     Constants.METODO_PAGO_TARJETA_CREDITO ->
                         Constants.MONEDA_EURO
-                    Constants.METODO_PAGO_TARJETA_CREDITO ->
+                    Constants.METODO_PAGO_TARJETA_TEMPO ->
                         Constants.PUNTOS_TYPE
                     else ->
                         Constants.MONEDA_EURO
