@@ -40,10 +40,11 @@ class NumberPicker @JvmOverloads constructor(
         try {
             MIN = typedArray.getInt(R.styleable.NumberPicker_minValue, 0)
             MAX = typedArray.getInt(R.styleable.NumberPicker_maxValue, 0)
-            // MIN and MAX are read first so that setValue clamps against them.
-            setValue(typedArray.getInt(R.styleable.NumberPicker_defaultValue, 0))
             init()
             listeners()
+            // MIN and MAX are read first so that setValue clamps against them; it runs after init,
+            // which shows MIN, and after listeners, so the text watcher recolours the buttons.
+            setValue(typedArray.getInt(R.styleable.NumberPicker_defaultValue, 0))
         } finally {
             typedArray.recycle()
         }
