@@ -3,6 +3,8 @@ package ticket.components.toolbar;
 import android.app.Activity;
 import android.view.View;
 
+import com.garsanor.ticket.R;
+
 import ticket.ui.help.HelpRouter;
 import ticket.ui.linkticket.LinkTicketRouter;
 
@@ -28,7 +30,10 @@ public final class ToolBarClickDispatcher implements View.OnClickListener {
       LinkTicketRouter.INSTANCE.launch((Activity) this.toolBar.getContext());
         break;
       default:
+      // infoOnClickListener only installs the info icon's listener; clicking the icon runs it,
+      // which shows the info menu.
       this.toolBar.infoOnClickListener();
+      this.toolBar.findViewById(R.id.imgInfoToolBar).performClick();
         break;
     }
   }
