@@ -37,6 +37,7 @@ class FareMenuViewHolder constructor(itemView: View, var editTextFare: TicketTex
         editTextFare.setTextInField(fareInfo!!.fareDescription!!)
         editTextFare.code = fareInfo.fareCode
         editTextFare.codeCommercialClass = fareInfo.codeCommercialClass
+        editTextFare.codeControlClass = fareInfo.codeControlClass
         editTextFare.fareDocuments = fareInfo.documents
 
         view.findViewById<RecyclerView>(R.id.fare_aditional_adapter).layoutManager = LinearLayoutManager(activity)
