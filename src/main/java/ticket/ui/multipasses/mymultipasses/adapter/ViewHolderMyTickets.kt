@@ -29,12 +29,14 @@ import ticket.utilidades.WSMException
 class ViewHolderMyTickets(itemView: View, var activity: Activity) :
     RecyclerView.ViewHolder(itemView) {
     /**
-     * A map whose smallest key is 1 is a month header, and item[1] must be a FORMATOFECHA7 date
-     * string. Otherwise item[2] must be an AbonoBean.
+     * A map whose smallest key is 1 is a month header, and item[1] is "ANULADOS" (shown as is, as
+     * the adapter's sticky header does) or a FORMATOFECHA7 date string. Otherwise item[2] must be
+     * an AbonoBean.
      */
     fun bind(item: Map<Int, Any>, flow: Int) {
         if (item.keys.minOrNull()?.equals(1) == true) {
             itemView.findViewById<TextView>(com.garsanor.ticket.R.id.monthHeader).textToPut(
+                if ((item[1] as String).contentEquals("ANULADOS")) item[1] as String else
                 FechasUtilidad.date2String(
                     FechasUtilidad.string2Date(
                         item[1] as String,
