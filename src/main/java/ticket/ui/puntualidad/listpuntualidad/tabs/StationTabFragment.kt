@@ -20,17 +20,19 @@ import ticket.ui.puntualidad.listpuntualidad.PunctualityRouter
 import ticket.utilidades.Listed
 
 /**
- * The presenter and btn_puntualidad are reached through the activity passed in here.
+ * The presenter and btn_puntualidad are reached through the host activity. It is read on use, not
+ * passed in, so the fragment manager can rebuild the fragment with its no-argument constructor.
  */
-class StationTabFragment(var activity: PunctualityActivity) : Fragment()
+class StationTabFragment : Fragment()
 {
+    val activity: PunctualityActivity get() = requireActivity() as PunctualityActivity
 
     companion object {
 
 
         @JvmStatic
         fun newInstance(activity: PunctualityActivity): StationTabFragment {
-            return StationTabFragment(activity)
+            return StationTabFragment()
         }
     }
 
