@@ -16,9 +16,12 @@ import ticket.utilidades.Listed
 
 /**
  * Single-field tab. The search button takes its style from whether the first field has text. The
- * activity is kept so the presenter and the button in the activity's view tree can be reached.
+ * host activity is read on use, not passed in, so the fragment manager can rebuild the fragment
+ * with its no-argument constructor; through it the presenter and the button in the activity's
+ * view tree are reached.
  */
-class TicketTabFragment(var activity: PunctualityActivity) : Fragment() {
+class TicketTabFragment : Fragment() {
+    val activity: PunctualityActivity get() = requireActivity() as PunctualityActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflates the same layout as the train tab. Only the first field is configured and
@@ -124,7 +127,7 @@ class TicketTabFragment(var activity: PunctualityActivity) : Fragment() {
     companion object {
         @JvmStatic
         fun newInstance(activity: PunctualityActivity): TicketTabFragment {
-            return TicketTabFragment(activity)
+            return TicketTabFragment()
         }
     }
 }
