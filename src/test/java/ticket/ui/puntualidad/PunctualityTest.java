@@ -1,5 +1,6 @@
 package ticket.ui.puntualidad;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ticket.MenuSteps.*;
 import static ticket.Screens.texts;
@@ -14,7 +15,9 @@ import com.garsanor.ticket.R;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import ticket.TestBackend;
 import ticket.ui.puntualidad.listpuntualidad.PunctualityActivity;
 
@@ -67,6 +70,16 @@ public class PunctualityTest {
         TrainRouteActivity route = next(tabs, TrainRouteActivity.class);
         String shown = texts(laidOut(route.findViewById(R.id.routes_stations_list)));
         assertTrue(shown, shown.contains("GUADALAJARA") && shown.contains("LLEIDA"));
+    }
+
+    /** The screen is rebuilt with its tabs when it is recreated, as after a rotation. */
+    @Test
+    public void recreatedScreenKeepsItsTabs() throws Exception {
+        ActivityController<PunctualityActivity> screen = Robolectric.buildActivity(PunctualityActivity.class, punctuality().getIntent()).setup();
+        settle();
+        screen.recreate();
+        settle();
+        assertNotNull(screen.get().findViewById(R.id.first_textfield_station));
     }
 
     /** The ticket tab shows the punctuality of the ticket's train; an unknown ticket gets the server's message. */

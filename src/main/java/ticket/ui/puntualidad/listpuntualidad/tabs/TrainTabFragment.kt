@@ -18,9 +18,12 @@ import ticket.utilidades.Listed
 
 /**
  * Train tab with three fields. The first is typed, and the second and third are filled through
- * station search. The button turns on only when all three hold text.
+ * station search. The button turns on only when all three hold text. The host activity is read on
+ * use, not passed in, so the fragment manager can rebuild the fragment with its no-argument
+ * constructor.
  */
-class TrainTabFragment(var activity: PunctualityActivity) : Fragment() {
+class TrainTabFragment : Fragment() {
+    val activity: PunctualityActivity get() = requireActivity() as PunctualityActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(com.garsanor.wsm.R.layout.fragment_list_train, container, false)
@@ -92,7 +95,7 @@ class TrainTabFragment(var activity: PunctualityActivity) : Fragment() {
     companion object {
         @JvmStatic
         fun newInstance(activity: PunctualityActivity): TrainTabFragment {
-            return TrainTabFragment(activity)
+            return TrainTabFragment()
         }
     }
 }
