@@ -1,6 +1,5 @@
 package ticket.ui.puntualidad;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ticket.MenuSteps.*;
 import static ticket.Screens.texts;
@@ -72,14 +71,17 @@ public class PunctualityTest {
         assertTrue(shown, shown.contains("GUADALAJARA") && shown.contains("LLEIDA"));
     }
 
-    /** The screen is rebuilt with its tabs when it is recreated, as after a rotation. */
+    /** The screen is rebuilt with its tabs when it is recreated, as after a rotation, and still takes a station. */
     @Test
     public void recreatedScreenKeepsItsTabs() throws Exception {
         ActivityController<PunctualityActivity> screen = Robolectric.buildActivity(PunctualityActivity.class, punctuality().getIntent()).setup();
         settle();
         screen.recreate();
         settle();
-        assertNotNull(screen.get().findViewById(R.id.first_textfield_station));
+        PunctualityActivity tabs = screen.get();
+        tabs.findViewById(R.id.first_textfield_station).findViewById(R.id.editTextCompuest).performClick();
+        pickStation(tabs, "70000", "SEVILLA");
+        assertTrue(texts(tabs.findViewById(R.id.first_textfield_station)).contains("SEVILLA"));
     }
 
     /** The ticket tab shows the punctuality of the ticket's train; an unknown ticket gets the server's message. */

@@ -41,10 +41,11 @@ class MyViewPageStateAdapter(var activity: FragmentActivity,var fragments:ArrayL
     }
 
     /**
-     * Throws for a position outside fragments rather than returning null.
+     * The page the fragment manager shows at position (after a recreation, the one it rebuilt), else
+     * fragments' entry. Throws for a position outside fragments rather than returning null.
      */
     fun getActiveFragment(position: Int): Fragment? {
-        return fragments.get(position)
+        return activity.supportFragmentManager.findFragmentByTag("f" + getItemId(position)) ?: fragments.get(position)
     }
 
     /**
