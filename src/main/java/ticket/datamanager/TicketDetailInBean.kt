@@ -68,13 +68,12 @@ class TicketDetailInBean
         return null
     }
 
-    // Only the first ten properties are serialized; civ and transportista are not counted
+    // All twelve properties are serialized, civ and transportista included
     override fun getPropertyCount(): Int {
-        return 10
+        return 12
     }
 
-    // Each index maps to an element name and type qualified with NAMESPACE. Indices 10 and 11 are
-    // answered here too, although the count returned above keeps them out of a serialization pass.
+    // Each index maps to an element name and type qualified with NAMESPACE.
     override fun getPropertyInfo(index: Int, properties: Hashtable<*, *>, info: PropertyInfo) {
         when (index) {
             0 -> {
