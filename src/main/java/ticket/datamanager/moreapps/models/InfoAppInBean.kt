@@ -79,19 +79,19 @@ class InfoAppInBean : KvmSerializable, Serializable {
                 }
             2 ->        //Forma separada para establecer la metainformacion de un objeto.
                 info.run {
-                    type = PropertyInfo.STRING_CLASS
+                    type = LocationBean.TYPE
                     name = NAME_ELEM2
                     namespace = NAMESPACE
                 }
             3 ->        //Forma separada para establecer la metainformacion de un objeto.
                 info.run {
-                    type = LocationBean.TYPE
+                    type = CredentialData.TYPE
                     name = NAME_ELEM3
                     namespace = NAMESPACE
                 }
             4 ->        //Forma separada para establecer la metainformacion de un objeto.
                 info.run {
-                    type = CredentialData.TYPE
+                    type = PropertyInfo.STRING_CLASS
                     name = NAME_ELEM4
                     namespace = NAMESPACE
                 }
