@@ -68,17 +68,17 @@ class RouteTrainInBean : KvmSerializable, Serializable {
                 info.namespace = NAMESPACE
             }
             2 -> {
-                info.type = PropertyInfo.STRING_CLASS
+                info.type = LocationBean.TYPE
                 info.name = NAME_ELEM2
                 info.namespace = NAMESPACE
             }
             3 -> {
-                info.type = LocationBean.TYPE
+                info.type = CredentialData.TYPE
                 info.name = NAME_ELEM3
                 info.namespace = NAMESPACE
             }
             4 -> {
-                info.type = CredentialData.TYPE
+                info.type = PropertyInfo.STRING_CLASS
                 info.name = NAME_ELEM4
                 info.namespace = NAMESPACE
             }
