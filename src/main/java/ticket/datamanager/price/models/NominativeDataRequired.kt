@@ -34,15 +34,16 @@ class NominativeDataRequired : KvmSerializable, Serializable {
             3 -> surname1 = value as Int
             4 -> numDoc = value as Int
             5 -> telephoneOrEmail = value as Int
+            6 -> surname2 = value as Int
         }
     }
 
     override fun getPropertyCount(): Int {
-        return 6
+        return 7
     }
 
     /**
-     * Returns boxed Int values, and any index other than 0 to 5 returns null.
+     * Returns boxed Int values, and any index other than 0 to 6 returns null.
      */
     override fun getProperty(index: Int): Any? {
         when (index) {
@@ -52,6 +53,7 @@ class NominativeDataRequired : KvmSerializable, Serializable {
             3 -> return surname1
             4 -> return numDoc
             5 -> return telephoneOrEmail
+            6 -> return surname2
         }
         return null
     }
@@ -60,7 +62,7 @@ class NominativeDataRequired : KvmSerializable, Serializable {
 
         when (index) {
             0 -> {
-                // All six elements are INTEGER_CLASS with a null namespace, so they are written as
+                // All seven elements are INTEGER_CLASS with a null namespace, so they are written as
                 // unqualified integers.
                 info.type = PropertyInfo.INTEGER_CLASS
                 info.name = NAME_ELEM0
@@ -91,6 +93,11 @@ class NominativeDataRequired : KvmSerializable, Serializable {
                 info.name = NAME_ELEM5
                 info.namespace = null
             }
+            6 -> {
+                info.type = PropertyInfo.INTEGER_CLASS
+                info.name = NAME_ELEM6
+                info.namespace = null
+            }
         }
     }
 
@@ -105,6 +112,7 @@ class NominativeDataRequired : KvmSerializable, Serializable {
         private val NAME_ELEM3 = "surname1"
         private val NAME_ELEM4 = "numDoc"
         private val NAME_ELEM5 = "telephoneOrEmail"
+        private val NAME_ELEM6 = "surname2"
 
         val NAMESPACE = "http://nominativo.bean.wsm.rail.example"
         val NAME = "NominativeDataRequired"
