@@ -111,9 +111,9 @@ class PunctualityPresenter @Inject constructor() : CoroutineScope {
 
         // Keep the same order as tab_titles, because the page adapter pairs fragments[i] with
         // titles[i].
-        arrfragments.add(StationTabFragment.newInstance(activity))
-        arrfragments.add(TrainTabFragment.newInstance(activity))
-        arrfragments.add(TicketTabFragment.newInstance(activity))
+        arrfragments.add(StationTabFragment.newInstance())
+        arrfragments.add(TrainTabFragment.newInstance())
+        arrfragments.add(TicketTabFragment.newInstance())
 
         setStatePageAdapter(activity.tab_titles, arrfragments)
 

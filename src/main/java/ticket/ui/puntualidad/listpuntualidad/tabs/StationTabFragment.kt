@@ -31,7 +31,7 @@ class StationTabFragment : Fragment()
 
 
         @JvmStatic
-        fun newInstance(activity: PunctualityActivity): StationTabFragment {
+        fun newInstance(): StationTabFragment {
             return StationTabFragment()
         }
     }

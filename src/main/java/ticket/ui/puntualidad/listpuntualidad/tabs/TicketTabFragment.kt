@@ -126,7 +126,7 @@ class TicketTabFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(activity: PunctualityActivity): TicketTabFragment {
+        fun newInstance(): TicketTabFragment {
             return TicketTabFragment()
         }
     }

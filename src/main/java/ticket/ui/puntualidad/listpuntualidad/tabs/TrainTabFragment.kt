@@ -94,7 +94,7 @@ class TrainTabFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(activity: PunctualityActivity): TrainTabFragment {
+        fun newInstance(): TrainTabFragment {
             return TrainTabFragment()
         }
     }
