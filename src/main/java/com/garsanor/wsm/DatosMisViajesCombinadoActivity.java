@@ -825,6 +825,11 @@ public class DatosMisViajesCombinadoActivity extends IntermediateActivity implem
 						Date tmpInterval2 = DateUtils.parse(ticket2.getFechaSalida().replace("/", "-") + " " +ticket2.getHoraSalida(), "dd-MM-yyyy HH:mm");
 						TextView detallesHoraSalidaScroll = (TextView) scrollExterno.findViewById(R.id.detallesBilleteValFSalidaCombinado);
 						TextView detallesHoraLlegadaScroll = (TextView) scrollExterno.findViewById(R.id.detallesBilleteValLlegadaCombinado);
+						// From here on the action views are this page's own, so the main page keeps
+						// the first ticket's state.
+						buttonsTileLayout = scrollExterno.findViewById(R.id.tableRowBotonesAnular);
+						botonCopiarAgenda = (Button) scrollExterno.findViewById(R.id.botonCopiarAgendaCombinado);
+						btn_detail_fidelizar = (Button) scrollExterno.findViewById(R.id.btn_detail_fidelizar);
 
 						if (TodayDate.after(tmpInterval2)) {
 							buttonsTileLayout.setVisibility(View.GONE);
