@@ -266,6 +266,7 @@ public class ListaViajesActivity extends IntermediateListActivity
                     tmptrip.setFavorite(isCancellable(tmptrip));
 
                     Date dateTrip = df.parse(tmptrip.getFecha()+" "+tmptrip.getHora());
+                    viaje = Boolean.FALSE;
                     if(loadFirst || dateTrip.getTime() > now) {
                         viaje = Boolean.TRUE;
                     }
