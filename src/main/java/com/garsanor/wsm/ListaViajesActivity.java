@@ -223,6 +223,7 @@ public class ListaViajesActivity extends IntermediateListActivity
     private List<TripBean> fetchTrips() throws AppException {
 
         try {
+            showingFallback = false;
             TripBean trip = null;
             // When loadFirst is set, the first known trip (or today at 00:00) is passed to the request
             if(loadFirst) {
