@@ -756,10 +756,13 @@ public class AsociarBilleteActivity extends IntermediateActivity implements
 	protected void onSuccess(TicketAssociationResponse result) {
 		dialog.dismiss();
 		if(result!=null){	
-			// Trips are consulted only when a response exists and carries no error.
+			// Trips are consulted only when a response exists and carries no error; an error is
+			// shown as the generic stError00.
 			if(result.getError()==null){
 				new ConsultTripsTask().execute(activity);
 
+			}else{
+				activity.showError(new AppException("stError00"));
 			}
 		}
 			
