@@ -350,8 +350,8 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
                 ticketVuelta.setFareCode(precioBlock.getFare().getCode());
                 ticketVuelta.setFareName(precioBlock.getFare().getName());
                 ticketVuelta.setServiceClass(precioBlock.getFare().getServiceClass());
-                ticketVuelta.setDiscountType(precioBlock.getDiscounts().get(0).getDiscountType());
-                ticketVuelta.setDiscountName(precioBlock.getDiscounts().get(0).getDiscountName());
+                ticketVuelta.setDiscountType(precioBlock.getDiscounts().get(precioBlock.getSelectedDiscountIndex()).getDiscountType());
+                ticketVuelta.setDiscountName(precioBlock.getDiscounts().get(precioBlock.getSelectedDiscountIndex()).getDiscountName());
                 ticketVuelta.setPassengerType(precioBlock.getDiscounts().get(precioBlock.getSelectedDiscountIndex()).getPassengerFares().get(0).getPassengerType());
                 ticketVuelta.setPassengerPrice(precioBlock.getDiscounts().get(precioBlock.getSelectedDiscountIndex()).getPassengerFares().get(0).getPassengerPrice());
                 ticketVuelta.setDepartureStation(trainBean.getDeparture().getStation());
@@ -374,8 +374,8 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
                     segundoTicket.setFareCode(precioBlock.getFare().getCode());
                     segundoTicket.setFareName(precioBlock.getFare().getName());
                     segundoTicket.setServiceClass(precioBlock.getFare().getServiceClass());
-                    segundoTicket.setDiscountType(precioBlock.getDiscounts().get(0).getDiscountType());
-                    segundoTicket.setDiscountName(precioBlock.getDiscounts().get(0).getDiscountName());
+                    segundoTicket.setDiscountType(precioBlock.getDiscounts().get(precioBlock.getSelectedDiscountIndex()).getDiscountType());
+                    segundoTicket.setDiscountName(precioBlock.getDiscounts().get(precioBlock.getSelectedDiscountIndex()).getDiscountName());
                     segundoTicket.setPassengerType(precioBlock.getDiscounts().get(precioBlock.getSelectedDiscountIndex()).getPassengerFares().get(0).getPassengerType());
                     segundoTicket.setPassengerPrice(precioBlock.getDiscounts().get(precioBlock.getSelectedDiscountIndex()).getPassengerFares().get(0).getPassengerPrice());
                     segundoTicket.setDepartureStation(trainBean.getDeparture().getStation());
