@@ -295,9 +295,9 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
             // ticket, which must exist at index 1. Any other value updates ticket 0 only.
             if (viaje.getPassengerCount().equals("2")) {
                 TicketBean segundoTicket = viaje.getTickets().get(1);
-                // The second passenger's ticket is only filled when it has no fare code yet, so a
-                // fare already set for it is kept.
-                if (segundoTicket.getFareCode() == null) {
+                // The second passenger's ticket gets the selected train and fare on each pick, like
+                // the first, so picking another train after going back updates both tickets.
+                if (segundoTicket != null) {
                     segundoTicket.setPrice(precioBlock.getPrice());
                     segundoTicket.setPriceLabel(precioBlock.getPriceLabel());
                     segundoTicket.setTrainNumber(trainBean.getTrainNumber());
