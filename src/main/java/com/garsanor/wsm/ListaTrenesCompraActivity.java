@@ -563,6 +563,7 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
         private TripBean viaje;
         private ListaTrenesCompraActivity activity;
         private ChangeRequest tarifa;
+        private AppException fallo;
 
         private ProgressDialog progressDialog;
         private PrecioManager precioService = new PrecioManager();
@@ -636,15 +637,23 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
                     }
                 });
 
+                fallo = ae;
                 throw ae;
             } finally {
-                // cualquier fallo ya se ha notificado; la tarea termina siempre sin resultado
+                // cualquier fallo ya se ha notificado y queda en fallo, que onResult pasa a
+                // onException; la tarea termina siempre sin resultado
                 return null;
             }
         }
 
         @Override
         protected void onResult(Void result) {
+            // A failure kept by runInBackground goes to onException instead of being taken as a
+            // validated trip.
+            if (fallo != null) {
+                onException(fallo);
+                return;
+            }
             // Results are rejected when offline use is disabled and the device was offline, or
             // when the trip has no tickets.
             if ((!AppConfig.offlineEnabled && !onlineMode) || viaje.getTickets() == null) {
