@@ -3,6 +3,7 @@ package ticket.datamanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import ticket.datamanager.model.TicketInfo;
 import ticket.datamanager.mytickets.TicketsRealmManager;
 import ticket.datamanager.stations.StationsRealmManager;
 import ticket.datamanager.stations.StationsService;
+import ticket.datamanager.stations.model.TrainStationInBean;
 import ticket.datamanager.user.UserManager;
 import ticket.datamanager.user.UserRealmManager;
 import ticket.ui.main.MainActivity;
@@ -61,6 +63,15 @@ public class LocalStoresTest {
         assertTrue(StationsRealmManager.INSTANCE.existStations());
         assertEquals(codes(fetched), codes(StationsRealmManager.INSTANCE.getStations()));
         assertFalse(StationsRealmManager.INSTANCE.isMoreThanMonthFromDate());
+    }
+
+    /** A reply with an error code and no stations is a failed call, not an empty list to keep. */
+    @Test
+    public void stationsErrorReplyIsAFailure() throws Exception {
+        TestBackend.device();
+        TrainStationInBean request = StationsService.INSTANCE.buildTrainStation();
+        request.setApplicationCode("");
+        assertNull(StationsService.INSTANCE.getStationsListFromService(request));
     }
 
     /** A trip kept after its detail is read is listed once per purchase, stamped, and removed by its locator. */

@@ -86,7 +86,8 @@ object StationsService {
     }
 
     /**
-     * Returns null when the call fails for any reason: timeout, WSMException, TLS handshake or any
+     * Returns null when the call fails for any reason: timeout, WSMException (also raised for an
+     * errorCode in the reply), TLS handshake or any
      * other exception. On success it returns a list, possibly empty, so callers can tell a failed
      * call from a reply with no stations.
      */
@@ -162,7 +163,8 @@ object StationsService {
                 LogUtils.generateSoapLog(RSConst.WSStation, transport)
                 trainStationResponse = envelope.response as TrainStationOutBean
             }
-            trainStationResponse.errorCode
+            if (trainStationResponse.errorCode != null)
+                throw WSMException(trainStationResponse.errorCode, trainStationResponse.errorDescription)
             Log.e("Stations response: ", envelope.response.toString())
             return buildStationList(trainStationResponse)
         } catch (e: SocketTimeoutException) {

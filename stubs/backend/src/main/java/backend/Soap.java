@@ -96,7 +96,7 @@ final class Soap {
 
     private void run(String op, Element in, Xml x) {
         switch (op) {
-            case "stations": stations(x); break;
+            case "stations": stations(in, x); break;
             case "banners": banners(x); break;
             case "apps": apps(x); break;
             case "route": route(in, x); break;
@@ -153,8 +153,9 @@ final class Soap {
 
     // ---- operations ----
 
-    /** Every station. */
-    private void stations(Xml x) {
+    /** Every station; a request without an application code is refused. */
+    private void stations(Element in, Xml x) {
+        if (Xml.text(in, "applicationCode").isEmpty()) throw new Store.Fail("VL01", "Falta el código de aplicación");
         for (Seed.Station s : seed.stations.values())
             x.open("n43:station").leaf("code", s.code()).leaf("description", s.desc()).leaf("descriptionLong", s.longDesc())
                     .leaf("stationType", s.type()).close();
