@@ -193,7 +193,8 @@ object UtilServices {
         val infoTotal = cadena.split(SEPARADOR_FARE).toTypedArray()
         for (infoCadena in infoTotal) {
             // Each fare needs at least five ";;" fields, or the index below throws. Only the sixth
-            // field is read further, as documents; any later fields are ignored.
+            // field is read further, as documents when it holds "]" (without documents
+            // fareInfoToWS puts nominative data or the traveler there); any later fields are ignored.
             val info = infoCadena.split(SEPARADOR_PROP_FARE).toTypedArray()
             val fareInfo = FareInfo()
             fareInfo.fareCode = info[0]
@@ -201,7 +202,7 @@ object UtilServices {
             fareInfo.fareDescription = info[2]
             fareInfo.codeCommercialClass = info[3]
             fareInfo.codeControlClass = info[4]
-            if(info.size > 5 && info[5].isNotEmpty())
+            if(info.size > 5 && info[5].contains(SEPARADOR_PROP_DOCS))
             {
                 val docs = info[5].split(SEPARADOR_DOCS).toTypedArray()
                 val listaDocs = ArrayList<DocInformation>()
