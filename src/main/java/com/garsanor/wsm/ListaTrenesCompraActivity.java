@@ -640,18 +640,17 @@ public class ListaTrenesCompraActivity extends IntermediateListActivity implemen
                 fallo = ae;
                 throw ae;
             } finally {
-                // cualquier fallo ya se ha notificado y queda en fallo, que onResult pasa a
-                // onException; la tarea termina siempre sin resultado
+                // cualquier fallo ya se ha notificado y queda en fallo, que onResult comprueba;
+                // la tarea termina siempre sin resultado
                 return null;
             }
         }
 
         @Override
         protected void onResult(Void result) {
-            // A failure kept by runInBackground goes to onException instead of being taken as a
-            // validated trip.
+            // A failure kept by runInBackground was already shown by its catch, so it is not taken
+            // as a validated trip.
             if (fallo != null) {
-                onException(fallo);
                 return;
             }
             // Results are rejected when offline use is disabled and the device was offline, or
