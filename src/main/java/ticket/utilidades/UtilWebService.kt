@@ -77,8 +77,8 @@ object UtilWebService {
 
     /**
      * Each fare needs at least 5 ";;"-separated tokens, and each document needs at least 4
-     * "]"-separated tokens, or indexing throws. Tokens after position 5, such as nominative data,
-     * are not read back. A trailing "@@" yields an empty fare string and fails on tokensFare[1].
+     * "]"-separated tokens, or indexing throws. Token 5 is read as documents only when it holds
+     * "]"; nominative data or a traveler there (a fare without documents) is not read back. A trailing "@@" yields an empty fare string and fails on tokensFare[1].
      */
     fun stringToFareInfo(cadena: String?): List<FareInfo> {
         val lista: MutableList<FareInfo> = ArrayList<FareInfo>()
@@ -94,7 +94,7 @@ object UtilWebService {
                 fare.codeControlClass = (tokensFare[4])
                 if (tokensFare.size > 5) {
                     val cadenaDOCS = tokensFare[5]
-                    if (cadenaDOCS.length > 0) {   //lista de documentos
+                    if (cadenaDOCS.contains(SEPARADOR_PROP_DOCS)) {   //lista de documentos
                         val aCadenaDOC = cadenaDOCS.split(SEPARADOR_DOCS)
                         val listaDOC: MutableList<DocInformation> =
                             ArrayList<DocInformation>()
