@@ -305,7 +305,7 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 		}
 
 		@Override
-		protected Void runInBackground(final DatosMisViajesActivity... parameters) {
+		protected Void runInBackground(final DatosMisViajesActivity... parameters) throws AppException {
 			TripBean viaje;
 			List<TripBean> annulTravels = new ArrayList<TripBean>();
 			String contractNumber;
@@ -319,8 +319,10 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 				this.respuesta = service.queryAnnulment(this.peticion);
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
+				throw new AppException("stError00");
 			} catch (ParseException e) {
 				e.printStackTrace();
+				throw new AppException("stError00");
 			}
 			if (this.respuesta != null) {
 				if (this.respuesta.getCodigoError() == null) {
