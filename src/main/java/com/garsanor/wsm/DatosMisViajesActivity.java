@@ -606,8 +606,8 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 		}
 
 		@Override
-		protected Void runInBackground(final DatosMisViajesActivity... parameters) {
-			// Cualquier error de este bloque queda silenciado
+		protected Void runInBackground(final DatosMisViajesActivity... parameters) throws AppException {
+			// Any error of this block reaches onFailure; one that is not an AppException as stError00.
 			try {
 				try {
 					this.actividad = parameters[0];
@@ -738,10 +738,11 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 				} catch (AppException ex) {
 					huboError = true;
 					dialogo.dismiss();
-					throw new AppException(ex.getMensaje());
+					throw ex;
 
 				}
-			} catch (Throwable ignorada) {
+			} catch (Throwable error) {
+				throw error instanceof AppException ? (AppException) error : new AppException("stError00");
 			}
 			return null;
 		}
