@@ -625,19 +625,23 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 					// An invalid result or an error raises a dialog and sets huboError. Ticket
 					// building still continues below, so travelValidate is stored either way.
 					if ((!validacion.esValida()) || (validacion.getError() != null)) {
-						AlertDialog.Builder builder = new AlertDialog.Builder(DatosMisViajesActivity.this);
-						builder.setMessage(R.string.stError07).setCancelable(false)
-								.setPositiveButton(this.actividad.getString(R.string.alertAccept), new DialogInterface.OnClickListener() {
-									@Override
-									public void onClick(final DialogInterface dialog, final int id) {
+						runOnUiThread(new Runnable() {
+							public void run() {
+								AlertDialog.Builder builder = new AlertDialog.Builder(DatosMisViajesActivity.this);
+								builder.setMessage(R.string.stError07).setCancelable(false)
+										.setPositiveButton(CambioValidateTask.this.actividad.getString(R.string.alertAccept), new DialogInterface.OnClickListener() {
+											@Override
+											public void onClick(final DialogInterface dialog, final int id) {
 
-									}
-								});
-						AlertDialog alert = builder.create();
-						alert.setTitle(this.actividad.getString(R.string.err_msg_travel_chng));
-						alert.setIcon(R.drawable.icon);
-						alert.setCancelable(false);
-						alert.show();
+											}
+										});
+								AlertDialog alert = builder.create();
+								alert.setTitle(CambioValidateTask.this.actividad.getString(R.string.err_msg_travel_chng));
+								alert.setIcon(R.drawable.icon);
+								alert.setCancelable(false);
+								alert.show();
+							}
+						});
 						huboError = true;
 
 					}
