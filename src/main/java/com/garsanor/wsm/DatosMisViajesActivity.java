@@ -1406,6 +1406,9 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 						Button fidelizaButton2 = (Button) scrollView.findViewById(R.id.btn_detail_fidelizar);
 						fidelizaButton2.setOnClickListener(this);
 						LinearLayout fila2 = (LinearLayout) scrollView.findViewById(R.id.tableRowBotonesAnular);
+						// From here on v is this page's own annul row, so the main page keeps the
+						// first ticket's state.
+						v = fila2;
 						if (o.getCodigoTarifa().equals("GL021")) {
 							fidelizaButton2.setVisibility(View.INVISIBLE);
 							fila2.setVisibility(View.GONE);
