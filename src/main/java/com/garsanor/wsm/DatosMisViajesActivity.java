@@ -1289,6 +1289,7 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 			if ((billete.getCaracteristicas() != null) && (billete.getCaracteristicas().size() != 0)) {
 				labelCaracteristicas.setVisibility(View.VISIBLE);
 				layoutCaracteristicas.setVisibility(View.VISIBLE);
+				layoutCaracteristicas.removeAllViews();
 				for (String caracteristica : billete.getCaracteristicas()) {
 					TextView textView = new TextView(this);
 
@@ -1391,6 +1392,9 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 				ScrollView scroll = (ScrollView) findViewById(R.id.widgetscroll);
 				boolean isFirst = true;
 				int countHeader = 1;
+				// Pages from an earlier render are dropped so they are built again from the
+				// current trip.
+				flipper.removeViews(1, flipper.getChildCount() - 1);
 				for (TicketBean o : viajes.getBilletes()) {
 					if (!isFirst) {
 						// billeteActual and "billete" end up pointing at the last ticket once the
@@ -1769,6 +1773,8 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 					}
 					isFirst = false;
 				}
+				// Dropping the pages may have moved the flipper back to the main page.
+				flipper.setDisplayedChild(indiceBillete);
 			}
 
 		} catch (Exception ex) {
@@ -1837,6 +1843,9 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 			layout.addView(nameView, lp);
 			layout.addView(descriptionView, lp);
 
+			// A row from an earlier render of the same page is replaced, not repeated.
+			layout.setTag("documento" + i);
+			parentLayout.removeView(parentLayout.findViewWithTag("documento" + i));
 			parentLayout.addView(layout);
 
 			if ("0012".equals(doc.getCodigo())) {
