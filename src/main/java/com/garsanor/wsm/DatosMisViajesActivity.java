@@ -1818,11 +1818,11 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 	/**
 	 * Each document adds one two-column row to the grandparent of tvDocs2. Both columns have zero
 	 * width and weight 1 against a weight sum of 2, so they split the width evenly. Document code
-	 * "0012" hides the annul row of the main layout.
+	 * "0012" hides the annul row of the page that holds tvDocs2.
 	 */
 	private void mostrarDocumentos(List<Document> documents, TextView tvDocs2, TextView tvDocs) {
 		int i;
-		View v = (View) findViewById(R.id.tableRowBotonesAnular);
+		View v = (View) tvDocs2.getRootView().findViewById(R.id.tableRowBotonesAnular);
 		for (i = 0; i < documents.size(); i++) {
 			Document doc = documents.get(i);
 			LinearLayout parentLayout = (LinearLayout) tvDocs2.getParent().getParent();
