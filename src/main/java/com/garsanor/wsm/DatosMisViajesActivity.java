@@ -1816,7 +1816,8 @@ public class DatosMisViajesActivity extends IntermediateActivity implements View
 	}
 
 	/**
-	 * Each document adds one two-column row to the grandparent of tvDocs2. Both columns have zero
+	 * Each document adds one two-column row to the grandparent of tvDocs2, replacing the row a
+	 * previous render of that page added for the same position. Both columns have zero
 	 * width and weight 1 against a weight sum of 2, so they split the width evenly. Document code
 	 * "0012" hides the annul row of the page that holds tvDocs2.
 	 */
