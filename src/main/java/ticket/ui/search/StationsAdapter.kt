@@ -20,15 +20,22 @@ class StationsAdapter(
     stationsArray: ArrayList<StationBean>?
 ) : RecyclerView.Adapter<StationsAdapter.ViewHolder>() {
     /**
-     * stationsArray must not be null; a null list throws here.
+     * stationsArray must not be null; a null list throws here. addData pages from this list, which
+     * filter replaces with its result.
      */
-    private val stationAllList: ArrayList<StationBean> = stationsArray!!
+    private var stationAllList: ArrayList<StationBean> = stationsArray!!
     /**
      * Filtering always searches this copy of the full list, never the shared visible list.
      */
     private var filterArray: ArrayList<StationBean> = ArrayList(stationAllList)
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
     private var mClickListener: ItemClickListener? = null
+
+    init {
+        // Starts from the first page, whatever an earlier opening left in the shared list.
+        visibleArray.clear()
+        visibleArray.addAll(StationsManager.getVisibleStationsList())
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = mInflater.inflate(R.layout.simple_row, parent, false)
@@ -89,6 +96,7 @@ class StationsAdapter(
                 }
             }
         }
+        stationAllList = ArrayList(visibleArray)
         notifyDataSetChanged()
     }
 
@@ -98,8 +106,8 @@ class StationsAdapter(
             var beginIndex: Int
             var endIndex: Int
             // Copies by index from stationAllList starting at visibleArray.size, so the visible
-            // list must be the leading part of the full list. Example: 120 stations with 100
-            // visible gives endIndex 100 + 20 = 120.
+            // list must be the leading part of it: the full list, or the filter's result. Example:
+            // 120 stations with 100 visible gives endIndex 100 + 20 = 120.
             if (stationAllList.size - visibleArray.size >= 50) {
                 beginIndex = visibleArray.size
                 endIndex = beginIndex + 50
@@ -115,8 +123,8 @@ class StationsAdapter(
     }
 
     /**
-     * visibleArray is StationsManager's list, shared by every adapter instance and read by the
-     * activity in onItemClick.
+     * visibleArray is one list, shared by every adapter instance (each refills it with
+     * StationsManager's first page) and read by the activity in onItemClick.
      */
     companion object {
         val visibleArray: ArrayList<StationBean> = StationsManager.getVisibleStationsList()

@@ -122,6 +122,30 @@ public class TrainSearchTest {
     }
 
     @Test
+    public void scrollingASearchToItsEndAddsNoOtherStation() throws Exception {
+        TestBackend.device();
+        TravelSelectorActivity travel = PurchaseSteps.travelSelector();
+        PurchaseSteps.tap(PurchaseSteps.field(travel, R.id.originStation));
+        StationsSearchActivity search = Robolectric.buildActivity(StationsSearchActivity.class,
+                shadowOf(travel).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView list = search.findViewById(R.id.stationList);
+        ((SearchView) search.findViewById(R.id.stationSearchView)).setQuery("e", false);
+        // 28 of the 51 stations have an "e", more than a 600 px high list shows at once.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(0, 100000);
+        Screens.settle();
+        assertEquals(28, list.getAdapter().getItemCount());
+
+        // The search opened again starts from the first page of all the stations.
+        PurchaseSteps.tap(PurchaseSteps.field(travel, R.id.destinationStation));
+        StationsSearchActivity again = Robolectric.buildActivity(StationsSearchActivity.class,
+                shadowOf(travel).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(51, ((RecyclerView) again.findViewById(R.id.stationList)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void searchWithoutAnAdultIsRefused() throws Exception {
         TestBackend.device();
         TravelSelectorActivity travel = PurchaseSteps.travelSelector();
