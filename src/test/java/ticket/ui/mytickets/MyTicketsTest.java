@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 import com.garsanor.ticket.R;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -129,6 +130,21 @@ public class MyTicketsTest {
         assertEquals(Intent.ACTION_INSERT, calendar.getAction());
         assertEquals(LocalDate.now().plusDays(3).atTime(7, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+    }
+
+    @Test
+    public void eachTicketCardIsReadOutWithOnlyItsOwnTicket() throws Exception {
+        TestBackend.device();
+        TestUser.logIn(TestUser.ANA, TestUser.ANA_PASSWORD);
+        TestPurchase.chooseFirstTrain("10000", "30000", TestPurchase.goDate(12), 2);
+        String locator = TestPurchase.bookWithSavedCard(UserRealmManager.INSTANCE.getUser());
+        TicketDetailActivity detail = detail(myTrips(), locator);
+        RecyclerView cards = (RecyclerView) ((ViewPager2) detail.findViewById(R.id.ticketCardList)).getChildAt(0);
+        assertTrue("the second card", waitFor(() -> cards.findViewHolderForAdapterPosition(1) != null));
+
+        String second = cards.findViewHolderForAdapterPosition(1).itemView.getContentDescription().toString();
+        assertTrue(second, second.startsWith(" billete 2 "));
+        assertTrue(second, !second.contains("billete 1"));
     }
 
     /** The text of one of the app's own text views (ticket.components.textView.TextView). */

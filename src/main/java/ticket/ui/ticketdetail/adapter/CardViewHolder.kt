@@ -56,8 +56,8 @@ import ticket.utilidades.accesibility.Accesibility
 import ticket.utilidades.cellGenerator.GetFromJSON
 
 /**
- * Each bind appends its labels to arrContentDescription and never clears it, so the list is shared
- * state owned by the caller and keeps growing across binds.
+ * arrContentDescription is the caller's list, shared by every holder of the adapter; each bind
+ * clears it before collecting its own labels.
  */
 class CardViewHolder(itemView: View, var activity: Activity, private var arrContentDescription : ArrayList<String>, val userApi: UserApi?) : RecyclerView.ViewHolder(itemView) {
 
@@ -75,6 +75,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
     {
         // Recuperamos el contentDescription de tipo de billete
         boundTicket = item
+        arrContentDescription.clear()
         arrContentDescription.add(ticketDetailActivity.getString(com.garsanor.wsm.R.string.ticket)+(itemPosition + 1))
 
         // Card shape follows list position. For arraySize 3, positions 0 and 2 get Default and
@@ -208,7 +209,7 @@ class CardViewHolder(itemView: View, var activity: Activity, private var arrCont
 
         itemView.findViewById<ImageView>(R.id.ticketQR).contentDescription = activity.getString(com.garsanor.wsm.R.string.accesQRCode).lowercase(Locale.getDefault())
 
-        // The whole card is announced as one button built from every label collected so far.
+        // The whole card is announced as one button built from the labels this bind collected.
         Accesibility.setContentDescription(itemView,arrContentDescription,activity.getString(com.garsanor.wsm.R.string.lblBoton))
 
         // Mejora para la accesibilidad: añadimos el contentDescription al botón Anular
