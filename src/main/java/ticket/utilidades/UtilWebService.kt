@@ -78,7 +78,8 @@ object UtilWebService {
     /**
      * Each fare needs at least 5 ";;"-separated tokens, and each document needs at least 4
      * "]"-separated tokens, or indexing throws. Token 5 is read as documents only when it holds
-     * "]"; nominative data or a traveler there (a fare without documents) is not read back. A trailing "@@" yields an empty fare string and fails on tokensFare[1].
+     * "]"; nominative data or a traveler there (a fare without documents) is not read back. A
+     * trailing "@@" yields an empty fare string and fails on tokensFare[1].
      */
     fun stringToFareInfo(cadena: String?): List<FareInfo> {
         val lista: MutableList<FareInfo> = ArrayList<FareInfo>()

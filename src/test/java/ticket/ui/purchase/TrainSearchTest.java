@@ -108,9 +108,7 @@ public class TrainSearchTest {
     public void stationSearchMatchesAnyPartOfTheNameInAnyCase() throws Exception {
         TestBackend.device();
         TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.tap(PurchaseSteps.field(travel, R.id.originStation));
-        StationsSearchActivity search = Robolectric.buildActivity(StationsSearchActivity.class,
-                shadowOf(travel).getNextStartedActivityForResult().intent).setup().get();
+        StationsSearchActivity search = openSearch(travel, R.id.originStation);
         SearchView query = search.findViewById(R.id.stationSearchView);
         RecyclerView list = search.findViewById(R.id.stationList);
         query.setQuery("Ar", false);
@@ -125,9 +123,7 @@ public class TrainSearchTest {
     public void scrollingASearchToItsEndAddsNoOtherStation() throws Exception {
         TestBackend.device();
         TravelSelectorActivity travel = PurchaseSteps.travelSelector();
-        PurchaseSteps.tap(PurchaseSteps.field(travel, R.id.originStation));
-        StationsSearchActivity search = Robolectric.buildActivity(StationsSearchActivity.class,
-                shadowOf(travel).getNextStartedActivityForResult().intent).setup().get();
+        StationsSearchActivity search = openSearch(travel, R.id.originStation);
         RecyclerView list = search.findViewById(R.id.stationList);
         ((SearchView) search.findViewById(R.id.stationSearchView)).setQuery("e", false);
         // 28 of the 51 stations have an "e", more than a 600 px high list shows at once.
@@ -139,9 +135,7 @@ public class TrainSearchTest {
         assertEquals(28, list.getAdapter().getItemCount());
 
         // The search opened again starts from the first page of all the stations.
-        PurchaseSteps.tap(PurchaseSteps.field(travel, R.id.destinationStation));
-        StationsSearchActivity again = Robolectric.buildActivity(StationsSearchActivity.class,
-                shadowOf(travel).getNextStartedActivityForResult().intent).setup().get();
+        StationsSearchActivity again = openSearch(travel, R.id.destinationStation);
         assertEquals(51, ((RecyclerView) again.findViewById(R.id.stationList)).getAdapter().getItemCount());
     }
 
@@ -178,5 +172,12 @@ public class TrainSearchTest {
         String shown = Screens.texts(trains.findViewById(R.id.list_trains));
         assertTrue(shown, shown.contains("03101\nAVE 03101\n07:00\nMadrid - Central\n08:20\nZaragoza - Central\n"));
         assertTrue(shown, shown.contains("18301\nMD 18301\n10:15\nMadrid - Central\n13:05\nZaragoza - Central\nCompra en estación\n"));
+    }
+
+    /** Taps one of the selector's station fields and opens the station search it starts. */
+    private static StationsSearchActivity openSearch(TravelSelectorActivity travel, int field) throws Exception {
+        PurchaseSteps.tap(PurchaseSteps.field(travel, field));
+        return Robolectric.buildActivity(StationsSearchActivity.class,
+                shadowOf(travel).getNextStartedActivityForResult().intent).setup().get();
     }
 }
